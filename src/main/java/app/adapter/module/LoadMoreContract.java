@@ -1,0 +1,7 @@
+package app.adapter.module;
+
+/**
+ * Marker type with no members.
+ */
+public interface LoadMoreContract {
+}

@@ -1,0 +1,12 @@
+package app.chat.callback;
+
+public final class ChatRoomListenerHolder {
+    /**
+     * Static slot read by LeaveRoomCallback on success. It is skipped while null.
+     */
+    public static RoomLeaveListener listener;
+
+    public interface RoomLeaveListener {
+        void onLeave();
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.callback;
+
+import android.util.Log;
+
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+
+import y0.j.b.Intrinsics;
+
+public final class GroupLeaveCallback implements EMValueCallBack {
+    public final String groupId;
+
+    public GroupLeaveCallback(String str) {
+        this.groupId = str;
+    }
+
+    public void onError(int i, String str) {
+        Intrinsics.e(str, "p1");
+        // The error code is appended straight after the message, with no separator.
+        Log.e("onError", str + i);
+    }
+
+    public void onSuccess(Object obj) {
+        // The result must be an EMGroup, or this cast throws before the leave request.
+        EMGroup group = (EMGroup) obj;
+        String str = this.groupId;
+        Intrinsics.e(str, "groupId");
+        // The leave is asynchronous. LeaveRoomCallback reports its outcome.
+        EMClient.getInstance().groupManager().asyncLeaveGroup(str, new LeaveRoomCallback());
+    }
+}

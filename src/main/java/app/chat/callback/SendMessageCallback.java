@@ -1,0 +1,24 @@
+package app.chat.callback;
+
+import com.hyphenate.EMCallBack;
+
+import app.text.TextHelper;
+
+/**
+ * Only logs the send outcome. Progress is ignored and errors are not retried.
+ */
+public final class SendMessageCallback implements EMCallBack {
+    @Override // com.hyphenate.EMCallBack
+    public void onError(int i, String str) {
+        String message = TextHelper.concatStrings("onMessageReceived:失败", str);
+        e1.a.a.c.e(message, new Object[0]);
+    }
+
+    public void onProgress(int i, String str) {
+    }
+
+    @Override // com.hyphenate.EMCallBack
+    public void onSuccess() {
+        e1.a.a.c.e("onMessageReceived:发送成功", new Object[0]);
+    }
+}

@@ -1,0 +1,53 @@
+package app.course.hilt;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvefen.base.ui.base.BaseActivity;
+import com.jalmezo.sport.ui.course.CourseDetailsActivity;
+
+import k.m.a.b.x.h;
+
+import t0.a.a.c.c.a;
+import t0.a.b.b;
+
+public abstract class CourseDetailsActivityBase extends BaseActivity implements b {
+    /**
+     * Volatile so the double-checked read sees a fully constructed manager.
+     */
+    public volatile a componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Created lazily with double-checked locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new a(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate, so injected fields are already set when
+        // BaseActivity's onCreate runs; the flag keeps it to once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((CourseDetailsInjector) generatedComponent()).injectCourseDetailsActivity((CourseDetailsActivity) this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return h.J0(this);
+    }
+}

@@ -1,0 +1,91 @@
+package app.course.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvefen.base.ui.base.BaseFragment;
+import com.jalmezo.sport.ui.course.CourseFragment;
+
+import k.m.a.b.x.h;
+
+import t0.a.a.c.c.e;
+import t0.a.a.c.c.f;
+import t0.a.b.b;
+
+public abstract class CourseFragmentBase extends BaseFragment implements b {
+    /**
+     * Null until the first attach, so getContext() returns null before then.
+     */
+    public ContextWrapper componentContext;
+
+    /**
+     * Volatile so the double-checked read sees a fully constructed manager.
+     */
+    public volatile e componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        // Both onAttach overloads call this; only the first call builds the wrapper, so the second
+        // is a no-op.
+        if (this.componentContext == null) {
+            this.componentContext = new f(super.getContext(), this);
+            // A separate flag keeps injection to one run per instance.
+            if (!this.injected) {
+                this.injected = true;
+                ((CourseFragmentInjector) generatedComponent()).injectCourseFragment((CourseFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Created lazily with double-checked locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True when no wrapper exists yet, or when e.b of the existing wrapper is this activity.
+        boolean sameContext = this.componentContext == null || e.b(this.componentContext) == activity;
+        h.Q(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return h.T0(this);
+    }
+}

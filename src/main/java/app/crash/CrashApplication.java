@@ -1,0 +1,45 @@
+package app.crash;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.garvefen.base.event.RxBus;
+import com.garvefen.crash.CrashCaught;
+import com.example.myapplication.AppConfig;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.event.BooleanEvent;
+import io.reactivex.functions.Consumer;
+
+import y0.j.b.o;
+
+public final class CrashApplication extends Application {
+   @Override
+   public void onCreate() {
+      super.onCreate();
+      String processName = q0.y.b.K();
+      if (processName != null && o.a(this.getPackageName(), processName)) {
+         RxBus.INSTANCE.toObservable(BooleanEvent.class).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object t) {
+               BooleanEvent it = (BooleanEvent) t;
+               CrashApplication.this.installBugly();
+            }
+         });
+      }
+
+   }
+
+   private void installBugly() {
+      Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+      CrashCaught.INSTANCE.install(this, new DelegatingExceptionHandler(this, defaultHandler));
+      Log.e("123", "initBugly");
+      Application application = this;
+      AppConfig config = new AppConfig();
+      Application app = q0.y.b.C();
+      o.b(app, "Utils.getApp()");
+      String packageName = app.getPackageName();
+      o.b(packageName, "Utils.getApp().packageName");
+      CrashReport.initCrashReport(application, config.getBugLyAppId(packageName), false, new CrashReport.UserStrategy(application));
+   }
+}

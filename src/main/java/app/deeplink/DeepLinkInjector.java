@@ -1,0 +1,7 @@
+package app.deeplink;
+
+import com.jalmezo.base.ui.deeplink.DeepLinkActivity;
+
+public interface DeepLinkInjector {
+   void injectDeepLinkActivity(DeepLinkActivity activity);
+}

@@ -1,0 +1,82 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentManager;
+
+import y0.j.b.o;
+
+public abstract class BaseDialog2 extends q0.l.a.k_2 {
+    public void  _$_clearFindViewByIdCache() {
+    }
+
+    public abstract Object getLayout();
+
+    public abstract void setupViews();
+
+    public final <T extends View> T findDialogView(int viewId) {
+        Dialog dialog = getDialog();
+        return dialog != null ? (T) dialog.findViewById(viewId) : null;
+    }
+
+    @Override
+    public  void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setCancelable(true);
+        Dialog dialog = getDialog();
+        o.c(dialog);
+        o.d(dialog, "dialog!!");
+        Window window = dialog.getWindow();
+        o.c(window);
+        window.setGravity(17);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(-2, -2);
+        setupViews();
+    }
+
+    @Override
+    public  View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o.e(inflater, "inflater");
+        Object layout = this.getLayout();
+        View view;
+        if (layout instanceof Integer) {
+            view = inflater.inflate(((Number) layout).intValue(), container, false);
+        } else {
+            if (!(layout instanceof View)) {
+                throw new IllegalArgumentException("getLayoutResOrView() only return view/LayoutRes");
+            }
+
+            view = (View) layout;
+        }
+
+        return view;
+    }
+
+    @Override
+    public void showNow( FragmentManager manager,  String tag) {
+        o.e(manager, "manager");
+        if (!manager.D) {
+            try {
+                q0.l.a.a transaction = new q0.l.a.a(manager);
+                transaction.q(this);
+                transaction.d();
+                super.show(manager, tag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public  void onDestroyView() {
+        super.onDestroyView();
+        this._$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,84 @@
+package app.inject.sport.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvefen.base.ui.base.BaseFragment;
+
+/**
+ * Same attach and injection flow as GeneratedBaseSportModeFragment. The cast in
+ * initializeComponentContext means only MainFragment may extend this class.
+ */
+public abstract class GeneratedMainFragment extends BaseFragment implements
+    t0.a.b.b {
+  public ContextWrapper componentContext;
+
+  public volatile t0.a.a.c.c.e componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on the volatile field, so at most one manager is created per
+    // instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new t0.a.a.c.c.e(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before the first attach.
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return k.m.a.b.x.h.T0(this);
+  }
+
+  public final void initializeComponentContext() {
+    // Injection runs inside this first-attach branch. Fields are set before onAttach returns and
+    // are never injected again on a later attach.
+    if (componentContext == null) {
+      componentContext = new t0.a.a.c.c.f(super.getContext(), this);
+      if (!injected) {
+        injected = true;
+        ((MainFragmentInjector) generatedComponent()).injectMainFragment((MainFragment) this);
+      }
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    k.m.a.b.x.h.Q(wrappedContext == null || t0.a.a.c.c.e.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+  }
+}

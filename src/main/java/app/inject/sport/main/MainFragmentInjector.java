@@ -1,0 +1,6 @@
+package app.inject.sport.main;
+
+public interface MainFragmentInjector {
+
+    void injectMainFragment(MainFragment fragment);
+}

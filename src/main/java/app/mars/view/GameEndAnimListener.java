@@ -1,0 +1,46 @@
+package app.mars.view;
+
+import android.animation.Animator;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import y0.j.b.o;
+
+/**
+ * Reports the event as finished only when the animation ends. A cancelled run leaves the event
+ * state untouched.
+ */
+public final class GameEndAnimListener implements Animator.AnimatorListener {
+    public final EventSprite event;
+    public final LottieAnimationView animationView;
+    public final MarsGameView gameView;
+
+    public GameEndAnimListener(LottieAnimationView animation, MarsGameView gv, EventSprite arg) {
+        this.animationView = animation;
+        this.gameView = gv;
+        this.event = arg;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        o.e(animator, "animator");
+        this.animationView.h();
+        // Called after the animation view call, with false and the event that started it.
+        this.gameView.updateEventState(false, event);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        o.e(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        o.e(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        o.e(animator, "animator");
+    }
+}

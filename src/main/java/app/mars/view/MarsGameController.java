@@ -1,0 +1,41 @@
+package app.mars.view;
+
+import android.graphics.RectF;
+
+import com.garvefen.base.ext.ExtKt;
+import com.jalmezo.sport.ui.main.customview.mars.MarsGame;
+import com.jalmezo.sport.ui.main.customview.mars.TileHelper;
+
+import y0.j.b.o;
+
+public final class MarsGameController {
+    public final float groundY;
+    public MarsGameView activeView;
+    public MarsGameView gameView;
+    public MarsGame game;
+    public TileHelper tileHelper;
+    public final int targetFps;
+
+    public MarsGameController(MarsGameView gameView) {
+        o.e(gameView, "gameView");
+        this.gameView = gameView;
+        // Ground level is the shared radar offset.
+        this.groundY = MarsGame.radarOffsetDp;
+        this.tileHelper = new TileHelper();
+        MarsGame newGame = new MarsGame();
+        this.game = newGame;
+        this.targetFps = 60;
+        this.activeView = this.gameView;
+        // The rover hitbox is 67 dp wide, starting at x 0.
+        newGame.rover.setBounds(new RectF(0.0F, newGame.roverX - 1, ExtKt.getDp(67.0F), newGame.roverX + ExtKt.getDp(15)));
+        // The game starts stopped, with no attacks counted.
+        newGame.running = false;
+        newGame.attackCount = 0;
+    }
+
+    public final void updateRoverPosition() {
+        MarsGame current = this.game;
+        // Puts the rover one third of the way across, e.g. width 900 → x 300.
+        current.rover.offset.x = current.width / 3;
+    }
+}

@@ -1,0 +1,27 @@
+package app.mars.view;
+
+import android.view.ViewTreeObserver;
+
+public final class ViewDrawRunnable implements Runnable {
+    public final MarsGameView gameView;
+
+    @Override
+    public final void run() {
+        // Each run adds another listener, and two runs mean two frame updates per draw.
+        this.gameView.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+            @Override
+            public final void onDraw() {
+                MarsGameView view = ViewDrawRunnable.this.gameView;
+                view.getController();
+                view.updateFrame();
+            }
+        });
+        // Draws the first frame now instead of waiting for a draw pass.
+        this.gameView.updateFrame();
+    }
+
+    public ViewDrawRunnable(MarsGameView gameView) {
+        super();
+        this.gameView = gameView;
+    }
+}

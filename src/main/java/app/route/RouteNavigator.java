@@ -1,0 +1,54 @@
+package app.route;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.garvefen.base.ext.ExtKt;
+import com.garvefen.base.spi.IRoute;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt__IndentKt;
+import y0.j.b.o;
+
+public final class RouteNavigator implements IRoute {
+    @Override
+    public void navigation(Context context, String route, Pair<String, ? extends Object>... queryParameters) {
+        o.e(route, "route");
+        o.e(queryParameters, "queryParameters");
+        if (StringsKt__IndentKt.F(route, "mobisport", false, 2)) {
+            Uri uri = Uri.parse(route);
+            o.d(uri, "Uri.parse(route)");
+            DeepLinkHandler.handleUri(context, uri);
+        } else {
+            if (StringsKt__IndentKt.F(route, "http", false, 2)) {
+                    ExtKt.navigation(this, "/app/web?url=" + route);
+            } else if (StringsKt__IndentKt.F(route, "/", false, 2)) {
+                String query = "";
+                Pair<String, ? extends Object>[] pairs = queryParameters;
+
+                for(int i = 0; i < pairs.length; ++i) {
+                    Pair<String, ? extends Object> pair = pairs[i];
+                    query = query+ "&" +(String)pair.c() + "=" + pair.d();
+
+                }
+
+                // the first '&' starts the query string
+                int index = StringsKt__IndentKt.m(query, "&", 0, false, 2);
+                if (index >= 0) {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(query, 0, index);
+                    builder.append((CharSequence) "?");
+                    builder.append(query, index + 1, query.length());
+                    query = builder.toString();
+                }
+                Uri fromDeepLinkProtocol = Uri.parse("mobisport://mobi" + route + query);
+                o.d(fromDeepLinkProtocol, "Uri.parse(\"mobisport://mobi$route$query\")");
+                DeepLinkHandler.handleUri(context, fromDeepLinkProtocol);
+            } else {
+                Uri uri = Uri.parse(route);
+                o.d(uri, "Uri.parse(route)");
+                DeepLinkHandler.handleUri(context, uri);
+            }
+        }
+    }
+}

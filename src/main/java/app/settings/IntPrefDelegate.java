@@ -1,0 +1,39 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import y0.j.b.o;
+import y0.n.i;
+
+/**
+ * Int property stored in the owner's preferences under the property name. Renaming the property
+ * orphans its stored value.
+ */
+public final class IntPrefDelegate implements y0.k.b<UserSettings, Integer> {
+    public final int defaultValue;
+
+    @Override
+    public Object getValue(Object thisObject, i property) {
+        UserSettings thisRef = (UserSettings)thisObject;
+        o.e(thisRef, "thisRef");
+        o.e(property, "property");
+        return thisRef.preferences.getInt(property.getName(), this.defaultValue);
+    }
+
+    @Override
+    public void setValue(Object thisObject, i property, Object newValue) {
+        UserSettings thisRef = (UserSettings)thisObject;
+        int value = ((Number)newValue).intValue();
+        o.e(thisRef, "thisRef");
+        o.e(property, "property");
+        SharedPreferences.Editor editor = thisRef.preferences.edit();
+        String name = property.getName();
+        // apply writes to disk in the background, but a read right after already sees the new
+        // value.
+        editor.putInt(name, value).apply();
+    }
+
+    public IntPrefDelegate(int defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}

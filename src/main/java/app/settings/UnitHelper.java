@@ -1,0 +1,113 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garvefen.base.ext.UIKt;
+import com.jalmezo.base.R;
+
+import y0.j.b.o;
+
+public final class UnitHelper {
+    /**
+     * Independent of LocaleHelper.prefs. It is opened on first read under the "locale_language"
+     * file name.
+     */
+    public static SharedPreferences prefs = null;
+    /**
+     * Set on the first getUnitSetting and never cleared here, so later writes to "locale_unit" go
+     * unseen while this holds a value.
+     */
+    public static String cachedUnit;
+
+
+    public static final UnitHelper instance = new UnitHelper();
+
+    // When bit 0 of mask is set, the application context replaces the given one.
+    public static String getUnitLabelDefault(UnitHelper helper, Context context, int mask) {
+        Context unitContext;
+        if ((mask & 1) != 0) {
+            unitContext = q0.y.b.C();
+        } else {
+            unitContext = context;
+        }
+        return helper.getUnitLabel(unitContext);
+    }
+
+    public final String getUnitSetting(Context ctx) {
+        o.e(ctx, "ctx");
+        boolean isEmpty = true;
+        if (cachedUnit != null && cachedUnit.length() != 0) {
+            isEmpty = false;
+        }
+
+        if (isEmpty) {
+            if (prefs == null) {
+                prefs = ctx.getSharedPreferences("locale_language", 0);
+            }
+
+            SharedPreferences preferences = prefs;
+            o.c(preferences);
+            // Falls back to the metric_value string when no unit is stored.
+            String unitValue = preferences.getString("locale_unit", q0.y.b.C().getString(R.string.metric_value));
+            cachedUnit = unitValue;
+
+            return unitValue;
+        } else {
+            return cachedUnit;
+        }
+    }
+
+    public final String toImperial(Context ctx, String value) {
+        o.e(ctx, "ctx");
+        o.e(value, "value");
+        String unitSetting = getUnitSetting(ctx);
+        String result;
+        if (o.a(unitSetting, ctx.getString(R.string.metric_value))) {
+            result = value;
+        } else if (o.a(unitSetting, ctx.getString(R.string.imperial_value))) {
+            // Example: 220.46 / 2.2046 = 100. A non-numeric value throws NumberFormatException.
+            result = String.valueOf(k.m.a.b.x.h.Q1(Double.parseDouble(value) / 2.2046));// pounds to kilograms
+        } else {
+            // An unknown unit gives "", whereas toMetric gives "0.0".
+            result = "";
+        }
+
+        return result;
+    }
+
+    public final String toMetric(Context ctx, String value) {
+        o.e(ctx, "ctx");
+        o.e(value, "value");
+        String unitSetting = getUnitSetting(ctx);
+        String result;
+        if (o.a(unitSetting, ctx.getString(R.string.metric_value))) {
+            result = value;
+        } else if (o.a(unitSetting, ctx.getString(R.string.imperial_value))) {
+            // Example: 6.21371 / 0.621371 = 10. A non-numeric value throws NumberFormatException.
+            result = UIKt.format(Double.parseDouble(value) / 0.6213710, 1);// miles to kilometres
+        } else {
+            result = "0.0";
+        }
+
+        return result;
+    }
+
+    /**
+     * unit_km for metric, unit_miles for imperial, "" for any other stored unit.
+     */
+    public final String getUnitLabel(Context ctx) {
+        o.e(ctx, "ctx");
+        String label;
+        String unitSetting = getUnitSetting(ctx);
+        if(o.a(unitSetting, ctx.getString(R.string.metric_value)))
+            label = ctx.getString(R.string.unit_km);
+        else
+        if(o.a(unitSetting, ctx.getString(R.string.imperial_value)))
+            label = ctx.getString(R.string.unit_miles);
+         else label = "";
+
+        return label;
+    }
+
+}

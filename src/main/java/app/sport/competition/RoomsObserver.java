@@ -1,0 +1,91 @@
+package app.sport.competition;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garvefen.result.data.response.RoomSync;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalmezo.sport.R;
+import com.jalmezo.sport.data.api.request.PageInfoKt;
+import com.jalmezo.sport.data.api.response.NewRoom;
+import com.jalmezo.sport.ui.competition.CompetitionListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies each page of rooms to the fragment's list and updates the refresh and load-more state.
+ */
+public final class RoomsObserver<T> implements Observer<List<? extends NewRoom>> {
+  public RoomsObserver(CompetitionListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(List<? extends NewRoom> it) {
+    SwipeRefreshLayout swipeRefreshLayout =
+        (SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.swipeRefreshLayout);
+    // This stops the spinner and reverses the i(false) call that RefreshListener makes when a
+    // refresh starts.
+    swipeRefreshLayout.setRefreshing(false);
+    fragment.adapter.getLoadMoreModule().i(true);
+
+    List<RoomSync> roomSyncs = normalFun(it);
+
+    // Keep only rooms that somebody has joined
+    List<RoomSync> filterRoomSyncs = new ArrayList<>();
+    for (RoomSync roomSync : roomSyncs) {
+      int people;
+      // A null entry counts as zero joined and is dropped.
+      if (roomSync != null) {
+        people = roomSync.getNumber_of_joined();
+      } else {
+        people = 0;
+      }
+      if (people != 0) {
+        filterRoomSyncs.add(roomSync);
+      }
+    }
+    // The first page replaces the list, and later pages append to it.
+    if (fragment.pageInfo.isFirstPage()) {
+      fragment.allRooms.clear();
+      // With no rooms left after filtering, the adapter gets the empty list plus the placeholder
+      // layout.
+      if (filterRoomSyncs.isEmpty()) {
+        fragment.adapter.setList(fragment.allRooms);
+        View view = fragment.getLayoutInflater().inflate(R.layout.competition_empty, null);
+        BaseQuickAdapter adapter = fragment.adapter;
+        adapter.setEmptyView(view);
+      } else {
+        fragment.allRooms.addAll(filterRoomSyncs);
+        fragment.adapter.setList(fragment.allRooms);
+      }
+    } else {
+      fragment.allRooms.addAll(filterRoomSyncs);
+      fragment.adapter.addData(fragment.allRooms);
+    }
+    // Paging ends when fewer kept rooms than PAGE_SIZE arrive. Otherwise load more stays
+    // available.
+    if (filterRoomSyncs.size() < PageInfoKt.getPAGE_SIZE()) {
+      k.b.a.a.a.a.a.g(fragment.adapter.getLoadMoreModule(), false, 1, null);
+    } else {
+      fragment.adapter.getLoadMoreModule().f();
+    }
+  }
+
+  public final CompetitionListFragment fragment;
+
+  // Parses each room's ext JSON into a RoomSync
+  private List<RoomSync> normalFun(List<? extends NewRoom> list) {
+    // The result keeps the input's order and length, one entry per room.
+    List<RoomSync> roomSyncs = new ArrayList<>(k.m.a.b.x.h.Y(list, 10));
+
+    for (NewRoom room : list) {
+      roomSyncs.add((RoomSync) new k.m.d.j().b(room.getExt(), RoomSync.class));
+    }
+
+    return roomSyncs;
+  }
+}

@@ -1,0 +1,33 @@
+package app.sport.controls;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.jalmezo.sport.R;
+
+import y0.j.b.o;
+
+public final class RpmPanelSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final WorkoutOptionView3 panel;
+
+    public RpmPanelSeekListener(WorkoutOptionView3 panel) {
+        this.panel = panel;
+    }
+
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        o.e(seekBar, "seekBar");
+        TextView rpmValue = (TextView) this.panel.findViewCached(R.id.rpmValue);
+        o.d(rpmValue, "rpmValue");
+        // SeekBar progress starts at 0, so the shown rpm is one higher: progress 0 shows 1,
+        // progress 59 shows 60.
+        rpmValue.setText(String.valueOf(progress + 1));
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        o.e(seekBar, "seekBar");
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        o.e(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,35 @@
+package app.sport.controls;
+
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.jalmezo.sport.R;
+
+import java.util.Objects;
+
+/**
+ * Ties the SPM check box to the SPM seek bar on the host view.
+ */
+public final class SpmCheckListener implements CompoundButton.OnCheckedChangeListener {
+   public final WorkoutOptionView host;
+
+   public SpmCheckListener(WorkoutOptionView host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      WorkoutOptionView host = this.host;
+      AppCompatSeekBar spmSeekBar = (AppCompatSeekBar)host.findCachedView(R.id.spmSeekBar);
+      SeekBar seekBar = spmSeekBar;
+      y0.j.b.o.d(seekBar, "spmSeekBar");
+      Objects.requireNonNull(host);
+      // Checking disables the bar and swaps in the gray track and thumb drawables; unchecking
+      // restores both. Progress stays as it was.
+      spmSeekBar.setEnabled(!isChecked);
+      spmSeekBar.setProgressDrawable(isChecked ? q0.y.b.C().getDrawable(R.drawable.bg_gray_bar) : q0.y.b.C().getDrawable(R.drawable.bg_bar));
+      spmSeekBar.setThumb(isChecked ? q0.y.b.C().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : q0.y.b.C().getDrawable(R.drawable.sport_seek_bar_thumb));
+   }
+}

@@ -1,0 +1,36 @@
+package app.sport.controls;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.jalmezo.sport.R;
+
+public final class StrokeSeekListener implements SeekBar.OnSeekBarChangeListener {
+   public final WorkoutOptionView host;
+
+   public StrokeSeekListener(WorkoutOptionView host) {
+      this.host = host;
+   }
+
+   /**
+    * Also updates the label for programmatic changes, since fromUser is not checked.
+    */
+   @Override
+   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      y0.j.b.o.e(seekBar, "seekBar");
+      TextView textView = (TextView)this.host.findCachedView(R.id.strokeValue);
+      y0.j.b.o.d(textView, "strokeValue");
+      // Progress maps to the stroke value (p + 1) * 10, so 0 shows 10 and 4 shows 50.
+      textView.setText(String.valueOf((progress + 1) * 10));
+   }
+
+   @Override
+   public void onStartTrackingTouch(SeekBar seekBar) {
+      y0.j.b.o.e(seekBar, "seekBar");
+   }
+
+   @Override
+   public void onStopTrackingTouch(SeekBar seekBar) {
+      y0.j.b.o.e(seekBar, "seekBar");
+   }
+}

@@ -1,0 +1,41 @@
+package app.sport.controls;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.garvefen.base.ext.ExtKt;
+import com.jalmezo.sport.R;
+
+import y0.j.b.o;
+
+/**
+ * 功能作用：时间监听回调对象
+ **/
+public final class TimeProgressListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final WorkoutOptionView3 owner;
+
+    public TimeProgressListener(WorkoutOptionView3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        o.e(seekBar, "seekBar");
+        TextView timeValue = (TextView) owner.findViewCached(R.id.timeValue);
+        o.d(timeValue, "timeValue");
+        // Each step is worth 10 units before formatting. For example, progress 0 passes 10 and
+        // progress 5 passes 60 to hourMinuteSecond.
+        timeValue.setText(ExtKt.hourMinuteSecond((i + 1) * 10));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        o.e(seekBar, "seekBar");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        o.e(seekBar, "seekBar");
+    }
+}

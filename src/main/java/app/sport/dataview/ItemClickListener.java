@@ -1,0 +1,32 @@
+package app.sport.dataview;
+
+import android.view.View;
+
+import com.jalmezo.sport.data.api.response.SportDataModelEnum;
+
+import y0.j.a.l;
+import y0.j.b.o;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final SportDataAdapter adapter;
+
+    public final SportDataModelEnum dataModel;
+
+    public ItemClickListener(SportDataAdapter receiver, SportDataModelEnum model) {
+        adapter = receiver;
+        dataModel = model;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // onItemClick must be set on the adapter before any item is clicked.
+        l onItemClick = adapter.onItemClick;
+        if (onItemClick != null) {
+            onItemClick.invoke(dataModel);
+        } else {
+            // A click with no handler set ends in an exception instead of being ignored.
+            o.n("onItemClick");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.sport.plan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvefen.base.ui.base.BaseFragment;
+import com.jalmezo.sport.ui.plan.CreatePlanFragment;
+
+/**
+ * Injection casts this to CreatePlanFragment, so only that type may extend this class.
+ */
+public abstract class Hilt_CreatePlanFragment extends BaseFragment implements t0.a.b.b {
+    public ContextWrapper componentContext;
+    /**
+     * This is volatile so the double-checked lock in generatedComponent publishes a fully built
+     * component to other threads.
+     */
+    public volatile t0.a.a.c.c.e component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+        @Override
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return k.m.a.b.x.h.T0(this);
+        }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built on the first attach only. Until then getContext returns null.
+        if (this.componentContext == null) {
+            this.componentContext = new t0.a.a.c.c.f(super.getContext(), this);
+            // This flag keeps injection to once per instance.
+            if (!this.injected) {
+                this.injected = true;
+                ((CreatePlanFragmentInjector) generatedComponent()).injectCreatePlanFragment((CreatePlanFragment) this);
+            }
+        }
+    }
+
+        @Override
+        public final Object generatedComponent() {
+            if (this.component == null) {
+                synchronized (this.componentLock) {
+                    if (this.component == null) {
+                        this.component = new t0.a.a.c.c.e(this);
+                    }
+                }
+            }
+            return this.component.generatedComponent();
+        }
+
+        @Override
+        public Context getContext() {
+            return this.componentContext;
+        }
+
+        @Override
+        public void onAttach(Context context) {
+            super.onAttach(context);
+            // Both onAttach overloads call this. The null check makes the second call a no-op.
+            initializeComponentContext();
+        }
+
+        @Override
+        public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+            LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+            // Views inflated by this fragment see a wrapper around the inflater rather than the
+            // bare one.
+            return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+        }
+
+        @Override
+        public void onAttach(Activity activity) {
+            super.onAttach(activity);
+            ContextWrapper contextWrapper = this.componentContext;
+            boolean attachedToSameActivity = false;
+            // This is true on the first attach, with no wrapper yet, or when e.b of the existing
+            // wrapper is this same activity.
+            if (contextWrapper == null || t0.a.a.c.c.e.b(contextWrapper) == activity) {
+                attachedToSameActivity = true;
+            }
+            k.m.a.b.x.h.Q(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            initializeComponentContext();
+        }
+}

@@ -1,0 +1,63 @@
+package app.sport.plan
+
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.garvefen.base.ext.format
+import com.garvefen.base.ext.toast
+import com.jalmezo.base.data.response.Resource
+import com.jalmezo.base.ext.convertBodyWeight
+import com.jalmezo.base.ext.getUnitBodyWeight
+import com.jalmezo.sport.R
+import com.jalmezo.sport.data.api.response.LossWeightRecordResponse
+import com.jalmezo.sport.ui.plan.WeightRecordActivity
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Observer<T> {
+
+
+    override fun onChanged(resource: T & Any) {
+        // This relies on the enum's declaration order: 0 is a success carrying data and 1 is an
+        // error with a message. Other statuses do nothing.
+        when ((resource as Resource<*>).status.ordinal) {
+            0 -> {
+                (resource.data as LossWeightRecordResponse?)?.let { response ->
+                    activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                    if (response.success) {
+                        activity.recordAdapter.loadMoreModule.i(true)
+                        // Page 0 replaces the list so that a refresh drops the old rows; later
+                        // pages append.
+                        if (activity.pageState.pageIndex == 0) {
+                            activity.recordAdapter.setList(response.record_list)
+                        } else {
+                            activity.recordAdapter.addData(response.record_list)
+                        }
+                        val size = response.record_list.size
+                        // A page shorter than pageSize is taken as the last one, so load-more
+                        // stops.
+                        if (size < activity.pageSize) {
+                            activity.recordAdapter.loadMoreModule.loadMoreEnd()
+                        } else {
+                            activity.recordAdapter.loadMoreModule.f()
+                        }
+                        // The page index only advances on a successful response. For the total,
+                        // 15400 / 7700 formats as "2.00", which parses back to 2.0 before
+                        // convertBodyWeight.
+                        activity.pageState.pageIndex += 1
+
+                        // Fixed symbols so the formatted value can be parsed back in any locale
+                        activity.findViewById<TextView>(R.id.text_loss_total).text =
+                            activity.getString(R.string.total_loss_kg, DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((response.total_calorie / 7700)).toDouble().convertBodyWeight().format(2), getUnitBodyWeight(activity))
+                    } else {
+                        toast(response.message)
+                    }
+                }
+            }
+            1 -> {
+                toast(resource.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.sport.treadmill.ease;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalmezo.sport.ui.main.treadmill.ease.TreadmillEaseFragment;
+
+import k.m.a.b.x.h;
+
+import sport.treadmill.TreadmillSportFragment;
+
+import t0.a.a.c.c.e;
+import t0.a.a.c.c.f;
+
+/**
+ * Attaching wraps the host context once and injects this fragment; getContext() then returns that
+ * wrapper.
+ */
+public abstract class TreadmillEaseHiltBase extends TreadmillSportFragment {
+
+    public ContextWrapper componentContext;
+
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes only on the first attach, or when e.b of the stored wrapper is this activity.
+        h.Q(componentContext == null
+                || e.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        if (componentContext == null) {
+            componentContext = new f(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (componentContext == null) {
+            componentContext = new f(super.getContext(), this);
+            inject();
+        }
+    }
+
+    /**
+     * Null until the first onAttach runs.
+     */
+    @Override
+    public Context getContext() {
+        return componentContext;
+    }
+
+    @Override
+    public void inject() {
+        // The flag limits injection to one run, since both onAttach overloads call inject().
+        if (!injected) {
+            injected = true;
+            ((TreadmillEaseInjector) (generatedComponent())).injectTreadmillEaseFragment(
+                    (TreadmillEaseFragment) this);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.treadmill.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import sport.treadmill.TreadmillSportFragment;
+
+import com.jalmezo.sport.ui.main.treadmill.workout.TreadmillWorkoutFragment;
+
+import k.m.a.b.x.h;
+
+import t0.a.a.c.c.e;
+import t0.a.a.c.c.f;
+
+/**
+ * Subclasses must be TreadmillWorkoutFragment, because inject() casts this to that type.
+ */
+public abstract class TreadmillWorkoutFragmentBase extends TreadmillSportFragment {
+    public ContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, so the result is null until the first onAttach.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void inject() {
+        // The flag limits injection to one run per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((TreadmillWorkoutFragmentInjector) generatedComponent()).injectTreadmillWorkoutFragment((TreadmillWorkoutFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Only the first attach builds the wrapper and injects; later attaches keep both.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new f(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper attachedWrapper = this.contextWrapper;
+        boolean sameContext = false;
+        // True when no wrapper exists yet, or when e.b of the existing wrapper is this activity.
+        if (attachedWrapper == null || e.b(attachedWrapper) == activity) {
+            sameContext = true;
+        }
+        h.Q(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new f(super.getContext(), this);
+            inject();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.progress
+
+import android.animation.ValueAnimator
+import com.jalmezo.sport.R
+import com.jalmezo.sport.ui.widget.CustomProgressBar
+
+class ProgressUpdateListener(
+        private val holder: AnimatorHolder) : ValueAnimator.AnimatorUpdateListener {
+
+    /**
+     * The animator must produce Int values, e.g. from ValueAnimator.ofInt; Float values make the
+     * cast throw.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val progressBar = holder.owner.viewLazy.value.findViewById<CustomProgressBar>(R.id.progressBar)
+        progressBar.progress = animation.animatedValue as Int
+    }
+
+}

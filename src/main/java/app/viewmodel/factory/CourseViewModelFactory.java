@@ -1,0 +1,22 @@
+package app.viewmodel.factory;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.jalmezo.sport.data.repository.CourseRepository;
+import com.jalmezo.sport.ui.vm.CourseViewModel;
+
+public final class CourseViewModelFactory implements q0.m.a.b {
+   public final w0.a.a<CourseRepository> courseRepositoryProvider;
+
+   public CourseViewModelFactory(w0.a.a<CourseRepository> courseRepositoryProvider) {
+      this.courseRepositoryProvider = courseRepositoryProvider;
+   }
+
+   @Override
+   public ViewModel create(SavedStateHandle savedStateHandle) {
+      // The saved state handle goes unused; each call to create asks the provider for a repository
+      // through get().
+      return new CourseViewModel(this.courseRepositoryProvider.get());
+   }
+}

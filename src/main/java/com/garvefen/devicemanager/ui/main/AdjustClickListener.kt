@@ -1,0 +1,76 @@
+package com.garvefen.devicemanager.ui.main
+
+import android.view.View
+import com.garvefen.mobi.device.MobiDeviceInfo
+import com.garvefen.mobi.device.MobiDeviceModule
+
+/**
+ * The action codes 0–5 are resistance up/down, speed up/down and incline up/down. target must be a
+ * FactoryDataActivity, or any press throws ClassCastException.
+ */
+class AdjustClickListener(
+    private val action: Int,
+    private val target: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {//阻力+
+                (target as FactoryDataActivity).res++
+                val res = (target as FactoryDataActivity).res
+                // This dereferences the current device with !!. The activity only wires these
+                // buttons when that device is non-null.
+                val max = MobiDeviceInfo.currentMobiDeviceEntity!!.resistanceMAX
+                // A press that would go above resistanceMAX sends nothing and sets res back to the
+                // max. With max 10 and res 10, the press gives 11, which is reset to 10.
+                if (res in 1..max) {
+                    MobiDeviceModule.controlDeviceRes((target as FactoryDataActivity).res)
+                    ((target as FactoryDataActivity)).showResistance((target as FactoryDataActivity).res)
+                }else{
+                    (target as FactoryDataActivity).res =   MobiDeviceInfo.currentMobiDeviceEntity!!.resistanceMAX
+                }
+            }
+            1 -> {//阻力-
+                (target as FactoryDataActivity).res--
+                val  res =   (target as FactoryDataActivity).res
+                val  max  = MobiDeviceInfo.currentMobiDeviceEntity!!.resistanceMAX
+                // A press that would go below 1 sends nothing and resets res to 1. With res 1, the
+                // press gives 0, which is reset to 1. If res is above max here, for example after
+                // the device changed, it also drops to 1.
+                if(res < 1 || max<res){
+                    (target as FactoryDataActivity).res =  1
+                }else{
+                    MobiDeviceModule.controlDeviceRes((target as FactoryDataActivity).res)
+                    ((target as FactoryDataActivity)).showResistance((target as FactoryDataActivity).res)
+                }
+            }
+            2 -> {//push速度+
+                (target as FactoryDataActivity).spm++
+                val  spm =   (target as FactoryDataActivity).spm
+                // Speed is sent without a range check, so repeated presses can go to 0 or below.
+                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm)
+                ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
+            }
+            3 -> {//push速度-
+                (target as FactoryDataActivity).spm--
+                val  spm =   (target as FactoryDataActivity).spm
+                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm)
+                ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
+            }
+            4 -> {//push坡度+
+                (target as FactoryDataActivity).incline++
+                val  incline =   (target as FactoryDataActivity).incline
+                // Incline is likewise sent without a range check.
+                MobiDeviceModule.controlTreadmillIncline((target as FactoryDataActivity).incline)
+                ((target as FactoryDataActivity)).showIncline((target as FactoryDataActivity).incline)
+
+            }
+            5 -> {//push坡度-
+                (target as FactoryDataActivity).incline--
+                val  incline =   (target as FactoryDataActivity).incline
+                MobiDeviceModule.controlTreadmillIncline((target as FactoryDataActivity).incline)
+                ((target as FactoryDataActivity)).showIncline((target as FactoryDataActivity).incline)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvefen.message.ui;
+
+/**
+ * Declares no fields or methods, and being final it cannot be subclassed.
+ */
+public final class MessageViewModel {
+}

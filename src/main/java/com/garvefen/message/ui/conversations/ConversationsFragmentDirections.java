@@ -1,0 +1,73 @@
+package com.garvefen.message.ui.conversations;
+
+import q0.r.k_2;
+
+public final class ConversationsFragmentDirections {
+
+    public static final Companion Companion = new Companion();
+
+    private ConversationsFragmentDirections() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Packs both navigation arguments; nickname is stored as given, including null.
+         */
+        public final k_2 conversationsConversation(int mobiId, String nickname) {
+            return new ConversationsFragmentDirections.ConversationsConversation(mobiId, nickname);
+        }
+    }
+
+    public static final class ConversationsConversation implements k_2 {
+
+        public final int mobiId;
+        public final String nickname;
+
+        @Override
+        public String toString() {
+            // A null nickname prints as text, e.g. ConversationsConversation(mobiId=5,
+            // nickname=null).
+            return new StringBuilder("ConversationsConversation(mobiId=").append(this.mobiId).append(", nickname=")
+                    .append(this.nickname).append(")").toString();
+        }
+
+        @Override
+        public int hashCode() {
+            // Hash is mobiId * 31 plus the nickname hash, with null counting as 0, e.g. mobiId 5
+            // with a null nickname gives 155.
+            int result = this.mobiId;
+            String nickname = this.nickname;
+            return result * 31 + (nickname != null ? nickname.hashCode() : 0);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            // Equal only when mobiIds match and nicknames are both null or equal strings, which
+            // keeps equals consistent with hashCode.
+            if (this != other) {
+                if (other instanceof ConversationsFragmentDirections.ConversationsConversation) {
+                    ConversationsFragmentDirections.ConversationsConversation directions =
+                            (ConversationsFragmentDirections.ConversationsConversation) other;
+                    if (this.mobiId == directions.mobiId && (this.nickname == null
+                            ? directions.nickname == null
+                            : this.nickname.equals(directions.nickname))) {
+                        return true;
+                    }
+                }
+
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        public ConversationsConversation(int mobiId, String nickname) {
+            this.mobiId = mobiId;
+            this.nickname = nickname;
+        }
+
+    }
+}

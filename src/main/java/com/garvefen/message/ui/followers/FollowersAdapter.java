@@ -1,0 +1,4 @@
+package com.garvefen.message.ui.followers;
+
+public final class FollowersAdapter {
+}

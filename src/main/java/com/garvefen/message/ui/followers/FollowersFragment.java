@@ -1,0 +1,7 @@
+package com.garvefen.message.ui.followers;
+
+/*
+ *     desc   : 粉丝
+* */
+public final class FollowersFragment {
+}

@@ -1,0 +1,4 @@
+package com.garvefen.message.ui.following;
+
+public final class FollowingAdapter {
+}

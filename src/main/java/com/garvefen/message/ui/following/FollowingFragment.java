@@ -1,0 +1,7 @@
+package com.garvefen.message.ui.following;
+
+/*
+ *     desc   : 关注
+* */
+public final class FollowingFragment {
+}

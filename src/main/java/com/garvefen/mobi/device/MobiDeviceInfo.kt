@@ -1,0 +1,58 @@
+package com.garvefen.mobi.device
+
+import android.annotation.SuppressLint
+import android.provider.Settings
+import com.garvefen.base.ext.preferences
+import com.garvefen.database.db.entity.MobiDeviceEntity
+import com.garvefen.mobi.device.event.HeartRateDeviceConnectState
+import com.garvefen.mobi.device.event.MobiDeviceConnectState
+import com.garvefen.mobi.device.tools.Sp
+import kotlin.properties.Delegates
+
+object MobiDeviceInfo {
+    var currentMobiDeviceEntity: MobiDeviceEntity? = null
+    /**
+     * Every assignment, even of the same value, logs and posts an event. Only CONNECTED and
+     * DISCONNECTED update the stored connect flag.
+     */
+    var mobiDeviceConnectState by Delegates.observable(
+        MobiDeviceState.DISCONNECTED
+    ) { _, _, newValue ->
+        when (newValue) {
+            MobiDeviceState.CONNECTED -> {
+                preferences.setConnectDevice(true)
+            }
+
+            MobiDeviceState.DISCONNECTED -> {
+                preferences.setConnectDevice(false)
+            }
+
+            else -> {}
+        }
+        e1.a.a.c.e("mobiDeviceConnectState: ${newValue.name}")
+        MobiDeviceBus.send(MobiDeviceConnectState(newValue))
+    }
+
+    var currentHeartRateDeviceEntity: MobiDeviceEntity? = null
+    /**
+     * Only logs and posts an event; nothing is persisted for this device.
+     */
+    var heartRateDeviceConnectState by Delegates.observable(
+        MobiDeviceState.DISCONNECTED
+    ) { property, oldValue, newValue ->
+        e1.a.a.c.e("heartRateDeviceConnectState: ${newValue.name}")
+        MobiDeviceBus.send(HeartRateDeviceConnectState(newValue))
+    }
+
+    /**
+     * Re-read from secure settings on every access.
+     */
+    @get:SuppressLint("HardwareIds")
+    val DEVICE_TOKEN: String
+        get() = Settings.Secure.getString(MobiDeviceModule.app.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /**
+     * Initial value is read once from Sp when this object is first used.
+     */
+    var autoConnect: Boolean = Sp().getAutoConnect()
+}

@@ -1,0 +1,13 @@
+package com.garvefen.mobi.device.bluetoothLe
+
+import e1.a.a
+import k.j.a.e.b
+
+object Characteristic8a01Logger : (ByteArray) -> Unit {
+    override fun invoke(data: ByteArray) {
+        val sb = StringBuilder("BluetoothLeService-characteristic 8a01: ")
+        // The whole packet goes to b.a; nothing is parsed or stored.
+        val value = sb.append(b.a(data, true)).toString()
+        a.c.i(value)
+    }
+}

@@ -1,0 +1,6 @@
+package com.garvefen.mobi.device.bluetoothLe
+
+/**
+ * A no-op: invoking it does nothing and returns Unit.
+ */
+private val JudgmentIntervalValue1: () -> Unit = {}

@@ -1,0 +1,20 @@
+package com.garvefen.mobi.device.bluetoothLe
+
+import com.garvefen.mobi.device.MobiDeviceInfo
+import com.garvefen.mobi.device.tools.isNotNull
+import k.j.a.e.b
+
+/**
+ * 机器类型
+ */
+object MachineTypeHandler : (ByteArray) -> Unit {
+    override fun invoke(data: ByteArray) {
+        // The full packet passed to b.a becomes machineType; this is skipped without a current
+        // entity.
+        val machineType = b.a(data, true)
+        MobiDeviceInfo.currentMobiDeviceEntity.isNotNull {
+            it.machineType = machineType
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.garvefen.mobi.device.bluetoothLe
+
+import timber.log.Timber
+
+/**
+ * Logs only; the bytes returned by the device are not examined.
+ */
+private val WriteResistanceSuccess: (ByteArray) -> Unit = {
+	Timber.i("BluetoothLeService-onWriteSuccess")
+}

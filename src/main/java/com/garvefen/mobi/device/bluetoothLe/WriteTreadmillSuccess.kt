@@ -1,0 +1,10 @@
+package com.garvefen.mobi.device.bluetoothLe
+
+import timber.log.Timber
+
+/**
+ * Same log text as the resistance callback, so log lines cannot tell them apart.
+ */
+private val WriteTreadmillSuccess: (ByteArray) -> Unit = {
+	Timber.i("BluetoothLeService-onWriteSuccess")
+}

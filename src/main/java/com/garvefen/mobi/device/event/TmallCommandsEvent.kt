@@ -1,0 +1,3 @@
+package com.garvefen.mobi.device.event
+
+data class TmallCommandsEvent(val code: Int)

@@ -1,0 +1,3 @@
+package com.garvefen.mobi.device.event
+
+data class VotingOptionsEvent(val option: VotingOption)

@@ -1,0 +1,102 @@
+package com.garvefen.mobi.device.heart
+
+import com.garvefen.base.event.RxBus
+import com.garvefen.mobi.device.event.HeartRateData
+import com.garvefen.mobi.device.tools.RxTimerUtil
+import com.huawei.hihealthkit.data.store.HiHealthDataStore
+import com.huawei.hihealthkit.data.store.HiRealTimeListener
+import e1.a.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.properties.Delegates
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import q0.y.b
+
+object HeartRateRecord {
+    private val compositeDisposable = CompositeDisposable()
+
+    internal val heartRateBandInterceptor = HeartRateBandInterceptor()
+
+    internal val heartRateMonitorInterceptor = HeartRateMonitorInterceptor()
+
+    internal val heartRateMachineInterceptor = HeartRateMachineInterceptor()
+
+    /**
+     * Interceptors are listed band, monitor, machine, and the chain starts at index 0.
+     */
+    internal val heartRateChain by lazy {
+        RealHeartInterceptorChain(
+            arrayListOf(
+                heartRateBandInterceptor,//手环
+                heartRateMonitorInterceptor,//心率带
+                heartRateMachineInterceptor
+            ),
+            0
+        )
+    }
+    /**
+     * Delegates.observable fires on every assignment, even when the value is unchanged. Each set
+     * posts a HeartRateData tagged "HeartRateRecord", and HeartRateDispatcher drops that tag.
+     */
+    var heartRate by Delegates.observable(-1) { _, old, new ->
+        RxBus.post(HeartRateData(new, javaClass.simpleName))
+    }
+    /**
+     * The subscription starts when this object is first initialized, not in init(). init() only
+     * registers it so that unInit() can dispose it.
+     */
+    private val heartRateDataListener =
+        RxBus.toObservable(HeartRateData::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(HeartRateDispatcher)
+
+    fun init() {
+        a.c.e("HeartRateRecord---init")
+        compositeDisposable.add(heartRateDataListener)
+        HiHealthDataStore.startReadingHeartRate(b.C(), hiHealthListener)
+        // Every 1000 ms HeartRateTickAction recomputes heartRate from heartRateChain.
+        RxTimerUtil().interval(1000L, HeartRateTickAction)
+    }
+
+    fun unInit() {
+        a.c.e("HeartRateRecord---unInit")
+        compositeDisposable.clear()
+        HiHealthDataStore.stopReadingHeartRate(b.C(), hiHealthListener)
+    }
+
+    private val hiHealthListener = object : HiRealTimeListener {
+        override fun onResult(state: Int) {
+            // A non-zero start state resets the band reading to 0.
+            if (state != 0) heartRateBandInterceptor.heartRate = 0
+            a.c.e("startReadingHeartRate onResult state:${state}")
+        }
+
+        override fun onChange(errCode: Int, value: String) {
+            //"value":"[{\"hr_info\":118,\"intelligent_interval\":20}]","data_type":7}
+            when (errCode) {
+                // Only codes 0 and 100000 carry a reading. Any other code resets the band rate to
+                // 0.
+                0, 100000 -> {
+                    try {//value may be a JSON array or a single object
+                        setHeart(JSONArray(value).getString(0))
+                    } catch (e: JSONException) {
+                        setHeart(value)
+                    }
+                }
+                else -> {
+                    heartRateBandInterceptor.heartRate = 0
+                }
+            }
+            a.c.e("startReadingHeartRate onChange value:${value}")
+        }
+
+        private fun setHeart(it: String) {
+            val jsonObject = JSONObject(it)
+            // For example, {"hr_info":118,"intelligent_interval":20} sets the band rate to 118.
+            heartRateBandInterceptor.heartRate = jsonObject.getInt("hr_info")
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.garvefen.mobi.device.impl
+
+import com.garvefen.base.ext.showAlert
+import com.garvefen.base.ext.toast
+import com.garvefen.deviceinterface.DeviceInterface
+import com.garvefen.mobi.device.R
+import com.huawei.hms.common.ApiException
+import com.huawei.hms.support.api.entity.auth.Scope
+import com.huawei.hms.support.feature.service.AuthService
+import com.huawei.hms.support.hwid.HuaweiIdAuthManager
+import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams
+import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper
+import com.huawei.hms.support.hwid.service.HuaweiIdAuthService
+import e1.a.a
+import q0.y.b
+
+class DeviceInterfaceImpl : DeviceInterface {
+
+    /**
+     * Sign-in starts only from the alert's confirm action.
+     */
+    override fun goHiHealthAuth() {
+        b.X().showAlert(
+                R.drawable.device_heart_rate,
+                b.C().getString(R.string.device_hihealth_heart_hint),
+                confirmAction = { signIn() },
+                confirmString = b.C().getString(R.string.device_hihealth_confirm)
+        )
+    }
+
+    private fun signIn() {
+        val list = ArrayList<Scope>()
+        // Heart-rate read is the only scope requested.
+        list.add(Scope("https://www.huawei.com/healthkit/heartrate.read"))
+        val params: HuaweiIdAuthParams
+        params = HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
+                .setIdToken()
+                .setAccessToken()
+                .setScopeList(list)
+                .createParams()
+//初始化HuaweiIdAuthService对象
+        val service: HuaweiIdAuthService = HuaweiIdAuthManager.getService(b.C(), params)
+//通过自动登录处理登录结果
+        service.silentSignIn()
+                .addOnSuccessListener { authHuaweiId ->
+                    toast(b.C().getString(R.string.device_auth_success))
+                    // 自动登录成功
+                    a.c.e("silentSignIn success")
+
+                }
+                .addOnFailureListener { e ->
+                    // 自动登录失败则触发您的登录页面
+                    if (e is ApiException) {
+                        a.c.e("sign failed status:" + e.getStatusCode())
+                        a.c.e("begin sign in by intent")
+                        // The service must also implement AuthService, or this cast throws.
+                        val authService = service as AuthService
+
+                        val signInIntent = authService.getSignInIntent()
+                        //触发华为账号登录界面增加Scope权限申请
+                        b.X()
+                                .startActivityForResult(signInIntent, REQUEST_SIGN_IN_LOGIN)
+                    }
+                }
+    }
+
+    companion object {
+        /**
+         * The activity's onActivityResult receives the sign-in result under code 1002.
+         */
+        private const val REQUEST_SIGN_IN_LOGIN = 1002
+    }
+
+}

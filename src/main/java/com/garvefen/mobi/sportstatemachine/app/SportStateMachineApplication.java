@@ -1,0 +1,29 @@
+package com.garvefen.mobi.sportstatemachine.app;
+
+import android.app.Application;
+
+import com.garvefen.base.util.ThreadPoolTool;
+
+import e1.a.a;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import q0.y.b;
+
+public final class SportStateMachineApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // A null result counts as a mismatch, so initialisation is skipped rather than failing.
+        String processAppName = b.K();
+        // Only initialise in the main application process
+        if (processAppName == null || !Intrinsics.areEqual(getPackageName(), processAppName)) {
+            return;
+        }
+        a.c.e(Reflection.getOrCreateKotlinClass(SportStateMachineApplication.class).getSimpleName(), new Object[0]);
+        // InitTask is handed to the shared pool instead of being run here, so onCreate does not
+        // wait for MotionData.init.
+        ThreadPoolTool.Companion.getInstance().submit(InitTask.instance);
+    }
+}

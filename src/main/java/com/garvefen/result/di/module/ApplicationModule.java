@@ -1,0 +1,21 @@
+package com.garvefen.result.di.module;
+
+import com.garvefen.result.service.SportDataService;
+
+import retrofit2.Retrofit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApplicationModule {
+
+    /**
+     * Turns SportDataService into a Retrofit HTTP client. Nothing here caches the result, so each
+     * call builds a new one.
+     */
+    public final SportDataService getSportDataService(Retrofit retrofit) {
+        Intrinsics.e(retrofit, "retrofit");
+        Object create = retrofit.create(SportDataService.class);
+        Intrinsics.d(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
+        return (SportDataService) create;
+    }
+}

@@ -1,0 +1,87 @@
+package com.garvefen.serialport.driver;
+
+import android.util.Log;
+
+import java.io.File;
+import java.util.Vector;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import y0.j.b.m;
+import y0.j.b.o;
+
+/**
+ * Lists entries under /dev that match deviceRoot for one named driver.
+ */
+public final class SerialPortDriver {
+
+    private static final String TAG = "SerialPortDriver";
+    public static final Companion Companion = new Companion(null);
+
+    private final String name;
+    private final String deviceRoot;
+
+    public SerialPortDriver(String name, String deviceRoot) {
+        o.f(name, "name");
+        o.f(deviceRoot, "deviceRoot");
+        this.name = name;
+        this.deviceRoot = deviceRoot;
+    }
+
+    private Vector<File> serialPortDevices;
+
+    public final String getName() {
+        return this.name;
+    }
+
+    /**
+     * Scans /dev only on the first call and then returns the same cached Vector, even if devices
+     * appear later. If listFiles returns null, the empty Vector is cached and no rescan happens.
+     */
+    public final Vector<File> getDevices() {
+        if (this.serialPortDevices == null) {
+            this.serialPortDevices = new Vector();
+
+            File folder = new File("/dev");
+            File[] files = folder.listFiles();
+            if (files != null) {
+                int count = files.length;
+
+                for (int index = 0; index < count; ++index) {
+                    File file = files[index];
+                    o.b(file, "file");
+                    String absolutePath = file.getAbsolutePath();
+                    o.b(absolutePath, "file.absolutePath");
+                    // Matching entries are logged and added in the order listFiles returns them.
+                    if (StringsKt__IndentKt.F(absolutePath, deviceRoot, false, 2)) {
+                        Log.d(TAG, "Found new device: " + file);
+                        Vector devices = this.serialPortDevices;
+                        if (devices == null) {
+                            o.m();
+                            throw null;
+                        }
+
+                        devices.add(file);
+                    }
+                }
+            }
+        }
+
+        Vector devices = this.serialPortDevices;
+        if (devices != null) {
+            return devices;
+        } else {
+            o.m();
+            throw null;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(m marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvefen.user.data.api.service;
+
+import com.jalmezo.base.data.api.request.RefreshTokenRequest;
+import com.jalmezo.base.data.response.BaseResult;
+import com.jalmezo.base.data.response.TokenResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import y0.g.c;
+
+public interface TokenService {
+    /**
+     * Uses the same /o/token/ path as the token calls elsewhere. Only the RefreshTokenRequest body
+     * sets it apart.
+     */
+    @POST("/o/token/")
+    Object refreshTokenSync(@Body RefreshTokenRequest refreshTokenRequest, c<? super BaseResult<TokenResponse>> continuation);
+}

@@ -1,0 +1,62 @@
+package com.garvefen.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.garvefen.user.R;
+import com.contrarywind.view.WheelView;
+
+import q0.b0.a;
+
+/**
+ * Binds R.layout.height_dialog_layout, whose only required view is the WheelView wheel.
+ */
+public final class HeightDialogLayoutBinding implements a {
+  private final LinearLayout rootView;
+
+  public final WheelView wheel;
+
+  private HeightDialogLayoutBinding(LinearLayout rootView, WheelView wheel) {
+    this.rootView = rootView;
+    this.wheel = wheel;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static HeightDialogLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static HeightDialogLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so bind gets the layout root rather than the parent. A null parent with
+    // attachToParent true fails on addView.
+    View root = inflater.inflate(R.layout.height_dialog_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static HeightDialogLayoutBinding bind(View rootView) {
+    // id holds the first required view that could not be found.
+    int id;
+    missingId: {
+      id = R.id.wheel;
+      WheelView wheel = rootView.findViewById(id);
+      if (wheel == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, or this cast throws ClassCastException.
+      return new HeightDialogLayoutBinding((LinearLayout) rootView, wheel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package com.garvefen.user.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvefen.base.ui.base.BaseFragment;
+import com.garvefen.user.R;
+
+import java.util.HashMap;
+
+import y0.j.b.o;
+
+public final class WelcomeFragment extends BaseFragment {
+    private HashMap _$_findViewCache;
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o.e(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_welcome, container, false);
+    }
+    
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        o.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+    }
+    
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (_$_findViewCache != null)
+            _$_findViewCache.clear();
+    }
+    
+    /**
+     * With no view, returns null and caches nothing; a null result is stored but looked up again
+     * on the next call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null)
+            _$_findViewCache = new HashMap();
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = getView();
+            if (findViewById == null)
+                return null;
+            view = findViewById.findViewById(i);
+            _$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so views from a destroyed hierarchy are not handed out for the next one.
+        _$_clearFindViewByIdCache();
+    }
+}

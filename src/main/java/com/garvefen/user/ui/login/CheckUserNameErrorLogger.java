@@ -1,0 +1,26 @@
+package com.garvefen.user.ui.login;
+
+import e1.a.a;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stateless singleton used as a doOnError callback. It passes a fixed string to a.c.d and ignores
+ * the Throwable.
+ */
+public final class CheckUserNameErrorLogger implements Consumer {
+    public static final CheckUserNameErrorLogger INSTANCE;
+
+    static {
+        INSTANCE = new CheckUserNameErrorLogger();
+    }
+
+    @Override  // io.reactivex.functions.Consumer
+    public void accept(Object value) {
+        this.accept(((Throwable)value));
+    }
+
+    public final void accept(Throwable error) {
+        a.c.d("doOnError", new Object[0]);
+    }
+}

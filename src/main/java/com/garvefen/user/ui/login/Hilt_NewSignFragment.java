@@ -1,0 +1,129 @@
+package com.garvefen.user.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvefen.base.ui.base.BaseFragment;
+
+import k.m.a.b.x.h;
+
+import t0.a.a.c.c.e;
+import t0.a.a.c.c.f;
+import t0.a.b.b;
+
+/**
+ * Base of NewSignFragment. It holds the component context and a lazily built component manager,
+ * and injects dependencies once per instance.
+ */
+public abstract class Hilt_NewSignFragment extends BaseFragment implements b {
+    private ContextWrapper componentContext;
+    private volatile e componentManager;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    public Hilt_NewSignFragment() {
+        super();
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Only the first attach builds the wrapper and injects. Later attaches reuse it, so injection
+     * never runs twice.
+     */
+    private void initializeComponentContext() {
+        if(this.componentContext == null) {
+            this.componentContext = new f(super.getContext(), this);
+            this.inject();
+        }
+    }
+
+    public b componentManager() {
+        return this.componentManagerOrCreate();
+    }
+
+    /**
+     * Called once, under the lock, on first use. An override decides the manager that every later
+     * call returns.
+     */
+    public e createComponentManager() {
+        return new e(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManagerOrCreate().generatedComponent();
+    }
+
+    /**
+     * Returns null until the first onAttach, because componentContext is set only there.
+     */
+    @Override
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return h.T0(this);
+    }
+
+    /**
+     * The injected flag stops a second injection. The cast needs this to be a NewSignFragment and
+     * the component to implement the injector interface.
+     */
+    public void inject() {
+        if(!this.injected) {
+            this.injected = true;
+            ((NewSignFragment_GeneratedInjector)this.generatedComponent()).injectNewSignFragment(((NewSignFragment)this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        boolean attachedToSameActivity = true;
+        // This can fail only when a context already exists. On the first attach the flag stays
+        // true.
+        if(componentContext != null && e.b(componentContext) != activity) {
+            attachedToSameActivity = false;
+        }
+
+        h.Q(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+     * and createComponentManager runs at most once.
+     */
+    public final e componentManagerOrCreate() {
+        if(this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if(this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+}

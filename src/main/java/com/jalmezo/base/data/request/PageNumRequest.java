@@ -1,0 +1,37 @@
+package com.jalmezo.base.data.request;
+
+import y0.j.b.DefaultConstructorMarker;
+
+public class PageNumRequest {
+    private final int page;
+    private final int  num;
+
+
+    public final int getNum() {
+        return this.num;
+    }
+
+    public final int getPage() {
+        return this.page;
+    }
+
+    public PageNumRequest(int page, int num) {
+        this.page = page;
+        this.num = num;
+    }
+
+    /**
+     * Bit 1 of v replaces page with 0 and bit 2 replaces num with 20, ignoring the arguments
+     * passed.
+     */
+    public PageNumRequest(int page, int num, int v, DefaultConstructorMarker defaultConstructorMarker) {
+        this((v & 1) != 0 ? 0 : page, (v & 2) != 0 ? 20 : num);
+
+    }
+
+    public PageNumRequest() {
+        // Mask 3 sets both bits, so this yields page 0 and num 20.
+        this(0 ,0 ,3 ,null);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.jalmezo.base.data.response;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class BaseListResult {
+
+}

@@ -1,0 +1,27 @@
+package com.jalmezo.base.ui;
+
+import android.text.style.URLSpan;
+import android.util.Log;
+import android.view.View;
+
+import k.d.a.a.b.ARouter;
+
+import y0.j.b.Intrinsics;
+
+public final class CURLSpan extends URLSpan {
+    public CURLSpan(String str) {
+        super(str);
+        Intrinsics.e(str, "url");
+    }
+
+    /**
+     * Replaces URLSpan's default click handling; the link opens through the "/app/web" route with
+     * the URL passed as "url".
+     */
+    @Override
+    public void onClick(View view) {
+        Intrinsics.e(view, "widget");
+        Log.e("123", "onClick  url=" + getURL());
+        ARouter.b().a("/app/web").withString("url", getURL()).navigation(view.getContext());
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalmezo.sport.data.api.response;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserIdResponse {
+    private final String user_id;
+
+    /**
+     * Holds a single user_id, stored exactly as passed.
+     */
+    public UserIdResponse(String user_id) {
+        Intrinsics.e(user_id, "user_id");
+        this.user_id = user_id;
+    }
+
+    public final String getUser_id() {
+        return this.user_id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalmezo.sport.data.repository;
+
+/**
+ * 仓库申明
+ */
+public interface IRepository {
+}

@@ -1,0 +1,90 @@
+package com.jalmezo.sport.ui.realscene
+
+import android.Manifest
+import android.net.Uri
+import android.os.Bundle
+import android.widget.ImageView
+import app.sport.realscene.HiltRealSceneLiveActionFragment
+import app.sport.realscene.PlayUriConsumer
+import app.sport.realscene.RealScenePlayerListener
+import app.sport.realscene.StackTracePrinter
+import com.garvefen.base.data.SportMode
+import com.garvefen.base.ext.autoDispose
+import com.garvefen.base.ext.gone
+import com.garvefen.mobi.motionData.MotionData
+import com.garvefen.mobi.motionData.MotionStateMachine
+import com.garvefen.mobi.sportstatemachineInterface.SportState
+import com.google.android.exoplayer2.ui.PlayerView
+import com.jalmezo.sport.R
+import com.jalmezo.sport.service.PlayService
+import com.tbruyelle.rxpermissions2.RxPermissions
+import k.m.a.a.h0
+import k.m.a.b.x.h
+
+class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
+
+    private var paused = false
+
+    override fun getLayoutId(): Int = R.layout.sport_fragment_rowing_live_action
+
+    override fun setTitle(): String = getString(R.string.scenery)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        MotionStateMachine.setSportMode(SportMode.SCENE)
+        val ivMore: ImageView = requireView().findViewById(R.id.ivMore)
+        ivMore.gone()
+
+        h.B1(this, getViewModel().motionUpdate) {
+            autoManualPause()
+            // Playback counts as paused in either pause state or when the speed is exactly 0.0.
+            // The flag is kept so that onResume can restore the same state.
+            paused = MotionStateMachine.getSportStatus() == SportState.AUTO_PAUSE || MotionStateMachine.getSportStatus() == SportState.MANUAL_PAUSE || MotionData.getSpeed() == 0.0
+
+            PlayService.exoPlayer.t(!paused)
+
+            if (!paused){
+                // Playback rate follows the current rowing speed
+                val speed = MotionData.getSpeed()
+                // For example, a speed of 4.16 gives a ratio of 1.0 and 2.08 gives 0.5. The
+                // divisor is never zero and a zero speed never reaches here, because it counts as
+                // paused.
+                val playbackSpeed = (speed / 4.16).toFloat()
+                // A new value is sent only when the ratio differs from the one read back, so a
+                // steady speed causes no repeated calls.
+                if (PlayService.exoPlayer.f().a != playbackSpeed) {
+                    PlayService.exoPlayer.g(h0(playbackSpeed, 1f, false))
+                }
+            }
+        }
+        val playerView = requireView().findViewById<PlayerView>(R.id.playerView)
+        playerView.setPlayer(PlayService.exoPlayer)
+        val url = requireActivity().intent.getParcelableExtra<Uri>("sport_real_scene_url")
+
+        // The listener is registered even when no url extra was passed, and receives the null as
+        // is.
+        PlayService.exoPlayer.o(RealScenePlayerListener(this, url))
+
+        // Without a url extra, no permission request is made.
+        url?.let { mediaUri->
+            val rxPermissions = RxPermissions(this)
+            val permission =
+                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permission
+                .autoDispose(this)
+                .subscribe(PlayUriConsumer(mediaUri), StackTracePrinter)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        PlayService.exoPlayer.t(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This restores the state from the last motion update. Since paused starts false, resuming
+        // before any update passes true.
+        PlayService.exoPlayer.t(!paused)
+    }
+}

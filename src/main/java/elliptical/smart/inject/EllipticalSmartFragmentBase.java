@@ -1,0 +1,69 @@
+package elliptical.smart.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalmezo.sport.ui.main.BaseSportModeFragment;
+import com.jalmezo.sport.ui.main.elliptical.smart.EllipticalSmartFragment;
+
+import k.m.a.b.x.h;
+
+import t0.a.a.c.c.e;
+import t0.a.a.c.c.f;
+
+// Wraps the fragment's context for the component and injects the fragment once.
+public abstract class EllipticalSmartFragmentBase extends BaseSportModeFragment {
+    public ContextWrapper componentContext;
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Null until the first onAttach, then the wrapper built there.
+        return componentContext;
+    }
+
+    @Override
+    public void inject(){
+        if (!injected){
+            // Set before the call, so a re-entrant or failed injection is never retried.
+            injected = true;
+            ((EllipticalSmartFragmentInjector) generatedComponent()).injectEllipticalSmartFragment((EllipticalSmartFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Only the first of the two onAttach overloads builds the wrapper and injects.
+        if (componentContext == null){
+            // The superclass context is used because this class's getContext returns the wrapper.
+            Context baseContext = super.getContext();
+            componentContext =
+                    new f(baseContext,this);
+            inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper per call, so inflated views see the wrapped context.
+        return LayoutInflater.from(
+                new f(inflater,this));
+    }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach passes only if e.b of the existing wrapper is this same activity.
+        h.Q(componentContext == null || e.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (componentContext == null) {
+            Context baseContext = super.getContext();
+            componentContext = new f(baseContext, this);
+            inject();
+        }
+    }
+}

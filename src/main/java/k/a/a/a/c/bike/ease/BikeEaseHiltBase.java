@@ -1,0 +1,65 @@
+package k.a.a.a.c.bike.ease;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalmezo.sport.ui.main.BaseSportModeFragment;
+import com.jalmezo.sport.ui.main.bike.ease.BikeEaseFragment;
+
+import k.m.a.b.x.h;
+
+import t0.a.a.c.c.e;
+import t0.a.a.c.c.f;
+
+/**
+ * Hilt fragment base that sets up one context wrapper and injects, together, on the first attach.
+ */
+public abstract class BikeEaseHiltBase extends BaseSportModeFragment {
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // This is null until the first attach sets the wrapper.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void inject() {
+        // The flag limits injection to one run per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((BikeEaseInjector) generatedComponent()).injectBikeEaseFragment((BikeEaseFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Whichever attach overload runs first does this, and later attaches skip it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new f(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new f(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.contextWrapper;
+        // This holds on the first attach, or when e.b of the held wrapper is this same activity.
+        h.Q(contextWrapper2 == null || e.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new f(super.getContext(), this);
+            inject();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package k.a.a.a.user;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvefen.base.ui.base.BaseActivity;
+import com.jalmezo.sport.ui.user.SettingActivity;
+
+/**
+ * Hilt base class of {@link SettingActivity}: injects the activity before it is created.
+ */
+public abstract class HiltSettingActivity extends BaseActivity implements t0.a.b.b {
+
+    /**
+     * Built lazily by generatedComponent(); volatile so the double-checked lock publishes it
+     * fully.
+     */
+    public volatile t0.a.a.c.c.a componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily created with double-checked locking.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new t0.a.a.c.c.a(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return k.m.a.b.x.h.J0(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injects before super.onCreate so that members are ready when the base onCreate runs; the
+        // flag keeps it to once.
+        if (!injected) {
+            injected = true;
+            ((SettingActivityInjector) generatedComponent()).injectSettingActivity((SettingActivity) this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+}

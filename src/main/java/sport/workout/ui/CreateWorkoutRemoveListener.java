@@ -1,0 +1,34 @@
+package sport.workout.ui;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.jalmezo.sport.R;
+import com.jalmezo.sport.ui.workout.CreateWorkoutActivity;
+
+import k.b.a.a.a.f.b;
+import y0.j.b.o;
+
+/**
+ * Child-click handler that removes a row and then refreshes the screen's content.
+ */
+public final class CreateWorkoutRemoveListener implements b {
+    public final CreateWorkoutActivity activity;
+
+    @Override
+    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        o.e(baseQuickAdapter, "<anonymous parameter 0>");
+        o.e(view, "view");
+        // Only taps on the close icon remove the row; other child views are ignored.
+        if (view.getId() == R.id.ivClose) {
+            this.activity.adapter.remove(i);
+            // Runs after the removal so the update sees the shortened list.
+            this.activity.updateContent(null);
+        }
+    }
+
+    public CreateWorkoutRemoveListener(CreateWorkoutActivity activity) {
+        this.activity = activity;
+    }
+}

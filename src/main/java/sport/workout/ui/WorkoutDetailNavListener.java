@@ -1,0 +1,32 @@
+package sport.workout.ui;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalmezo.sport.data.api.response.WorkoutListDetailBean;
+import com.jalmezo.sport.ui.workout.WorkoutListDetailActivity;
+
+import k.b.a.a.a.f.d;
+import y0.j.b.o;
+
+/**
+ * Opens the detail screen for the tapped workout, passing its id.
+ */
+public final class WorkoutDetailNavListener implements d {
+    public final WorkoutListDetailActivity activity;
+
+    @Override
+    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        o.e(baseQuickAdapter, "adapter");
+        o.e(view, "view");
+        ARouter.getInstance()
+                .build("/sport/workout_detail")
+                .withInt("id", ((WorkoutListDetailBean) this.activity.adapter.getData().get(i)).getId())
+                .navigation(this.activity, 0);
+    }
+
+    public WorkoutDetailNavListener(WorkoutListDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import app.sport.dataview.SportDataView;
+import y0.j.b.Intrinsics;
+
+/**
+ * Both tags pass 4 to sheetBehavior.N. Tag 1 also hides the clicked view (8 is View.GONE).
+ */
+public final class BottomSheetHideClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int tag;
+
+    public BottomSheetHideClickListener(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int tag = this.tag;
+        if (tag == 0) {
+            ((SportDataView) this.target).sheetBehavior.N(4);
+        } else if (tag == 1) {
+            Intrinsics.d(view, "it");
+            view.setVisibility(8);
+            ((SportDataView) this.target).sheetBehavior.N(4);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garvefen.base.ext.ViewExtendsKt;
+import com.garvefen.mobi.motionData.MotionStateMachine;
+import com.garvefen.mobi.sportstatemachineInterface.SportState;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.jalmezo.sport.R$id;
+
+/**
+ * Click handler for the pause dialog view. Kind 0 dismisses the dialog, hides the shade, calls the
+ * player and sets the sport state to START. Kind 1 clicks iv_back.
+ */
+public final class PauseDialogResumeClickListener implements View.OnClickListener
+{
+  public final Object target;
+  // Selects which of the grouped click actions runs.
+  public final int kind;
+
+  public PauseDialogResumeClickListener(int i, Object obj) {
+    kind = i;
+    target = obj;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = kind;
+    if (i != 0) {
+      // Any other kind throws NullPointerException.
+      if (i != 1)
+        throw null;
+      ((ImageView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R$id.iv_back)).callOnClick();
+      return;
+    }
+    // A null dialog only skips the dismissal; the shade, player and state steps still run.
+    q0.b.a.m dialog = ((_pauseDialogView$2)target).this$0.dialog;
+    if (dialog != null) {
+      dialog.dismiss();
+    }
+    View view2 = ((_pauseDialogView$2)target).this$0._$_findCachedViewById(R$id.grayShadeView);
+    ViewExtendsKt.gone(view2);
+    PlayerView playerView = (PlayerView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R$id.player_view);
+    Player player = playerView.getPlayer();
+    if (player != null) {
+      player.t(true);
+    }
+    // Runs even when no player is attached.
+    MotionStateMachine.INSTANCE.setSportStatus(SportState.START);
+  }
+}
