@@ -8,7 +8,7 @@ import com.garvefen.mobi.motionData.MotionStateMachine;
 import com.garvefen.mobi.sportstatemachineInterface.SportState;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.jalmezo.sport.R$id;
+import com.jalmezo.sport.R;
 
 /**
  * Click handler for the pause dialog view. Kind 0 dismisses the dialog, hides the shade, calls the
@@ -32,7 +32,7 @@ public final class PauseDialogResumeClickListener implements View.OnClickListene
       // Any other kind throws NullPointerException.
       if (i != 1)
         throw null;
-      ((ImageView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R$id.iv_back)).callOnClick();
+      ((ImageView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R.id.iv_back)).callOnClick();
       return;
     }
     // A null dialog only skips the dismissal; the shade, player and state steps still run.
@@ -40,9 +40,9 @@ public final class PauseDialogResumeClickListener implements View.OnClickListene
     if (dialog != null) {
       dialog.dismiss();
     }
-    View view2 = ((_pauseDialogView$2)target).this$0._$_findCachedViewById(R$id.grayShadeView);
+    View view2 = ((_pauseDialogView$2)target).this$0._$_findCachedViewById(R.id.grayShadeView);
     ViewExtendsKt.gone(view2);
-    PlayerView playerView = (PlayerView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R$id.player_view);
+    PlayerView playerView = (PlayerView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R.id.player_view);
     Player player = playerView.getPlayer();
     if (player != null) {
       player.t(true);

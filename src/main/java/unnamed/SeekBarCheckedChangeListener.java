@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.jalmezo.sport.R$id;
+import com.jalmezo.sport.R;
 import app.sport.controls.WorkoutOptionView3;
 
 /**
@@ -32,32 +32,32 @@ public final class SeekBarCheckedChangeListener implements CompoundButton.OnChec
         throw null;
       case 4: {
         WorkoutOptionView3 optionView = (WorkoutOptionView3)this.target;
-        AppCompatSeekBar rpmSeekBar = (AppCompatSeekBar)optionView.findViewCached(R$id.rpmSeekBar);
+        AppCompatSeekBar rpmSeekBar = (AppCompatSeekBar)optionView.findViewCached(R.id.rpmSeekBar);
         WorkoutOptionView3.setBarAppearance(optionView, rpmSeekBar, z);
         return;
       }
       case 3: {
         WorkoutOptionView3 optionView = (WorkoutOptionView3)this.target;
-        AppCompatSeekBar resSeekBar = (AppCompatSeekBar)optionView.findViewCached(R$id.resSeekBar);
+        AppCompatSeekBar resSeekBar = (AppCompatSeekBar)optionView.findViewCached(R.id.resSeekBar);
         WorkoutOptionView3.setBarAppearance(optionView, resSeekBar, z);
         return;
       }
       case 2: {
         WorkoutOptionView3 optionView = (WorkoutOptionView3)this.target;
-        AppCompatSeekBar spmSeekBar = (AppCompatSeekBar)optionView.findViewCached(R$id.spmSeekBar);
+        AppCompatSeekBar spmSeekBar = (AppCompatSeekBar)optionView.findViewCached(R.id.spmSeekBar);
         WorkoutOptionView3.setBarAppearance(optionView, spmSeekBar, z);
         return;
       }
       case 0: {
         WorkoutOptionView3 optionView = (WorkoutOptionView3)this.target;
-        AppCompatSeekBar inclineSeekBar = (AppCompatSeekBar)optionView.findViewCached(R$id.inclineSeekBar);
+        AppCompatSeekBar inclineSeekBar = (AppCompatSeekBar)optionView.findViewCached(R.id.inclineSeekBar);
         WorkoutOptionView3.setBarAppearance(optionView, inclineSeekBar, z);
         return;
       }
       // Case 1 comes last and leaves the switch on its own, so it needs no return.
       case 1: {
         WorkoutOptionView3 optionView = (WorkoutOptionView3)this.target;
-        AppCompatSeekBar speedSeekBar = (AppCompatSeekBar)optionView.findViewCached(R$id.speedSeekBar);
+        AppCompatSeekBar speedSeekBar = (AppCompatSeekBar)optionView.findViewCached(R.id.speedSeekBar);
         WorkoutOptionView3.setBarAppearance(optionView, speedSeekBar, z);
       }
     }

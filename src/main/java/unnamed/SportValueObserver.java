@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.database.db.DeviceType;
 import com.garvefen.mobi.motionData.MotionStateMachine;
-import com.jalmezo.sport.R$string;
+import com.jalmezo.sport.R;
 import app.sport.dataview.SportDataView;
 
 /**
@@ -51,9 +51,9 @@ public final class SportValueObserver<T> implements Observer
 		    } else {
 		      DeviceType treadmill = DeviceType.TREADMILL;
 		      if (deviceType == 3) {
-		        String string = ((SportDataView)target).context.getString(R$string.heart_rate);
+		        String string = ((SportDataView)target).context.getString(R.string.heart_rate);
 		      } else {
-		        String str = ((SportDataView)target).context.getString(R$string.power);
+		        String str = ((SportDataView)target).context.getString(R.string.power);
 		      }
 		    }
 		    return;
@@ -95,9 +95,9 @@ public final class SportValueObserver<T> implements Observer
 		    } else {
 		      DeviceType treadmill = DeviceType.TREADMILL;
 		      if (deviceType == 3) {
-		        String string = ((SportDataView)target).context.getString(R$string.heart_rate);
+		        String string = ((SportDataView)target).context.getString(R.string.heart_rate);
 		      } else {
-		        String str = ((SportDataView)target).context.getString(R$string.power);
+		        String str = ((SportDataView)target).context.getString(R.string.power);
 		      }
 		    }
 		    return;

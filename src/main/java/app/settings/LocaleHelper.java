@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import java.util.Locale;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the chosen language and country in SharedPreferences, with static caches so reads after a
@@ -31,10 +31,10 @@ public final class LocaleHelper {
      * e.g. Locale("en", "US") stores "en" and "US".
      */
     public static void applyLocale(Context context, Locale locale, boolean save) {
-        o.e(context, "context");
-        o.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Resources resources = context.getResources();
-        o.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         DisplayMetrics display = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         // On API 24 and up the single-entry LocaleList is set as well, because getLocale reads its
@@ -61,13 +61,13 @@ public final class LocaleHelper {
      * the legacy locale field below that.
      */
     public static final Locale getLocale(Context context) {
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        o.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Configuration configuration = resources.getConfiguration();
         Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
-            o.d(configuration, "configuration");
+            Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
             locale = configuration.getLocales().get(0);
         }
         else {
@@ -75,12 +75,12 @@ public final class LocaleHelper {
             locale = configuration.locale;
         }
 
-        o.d(locale, "locale");
+        Intrinsics.checkNotNullExpressionValue(locale, "locale");
         return locale;
     }
 
     public static final String getLanguage(Context ctx) {
-        o.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         boolean hasCached = cachedLanguage != null && cachedLanguage.length() != 0;
         if (hasCached) {
             return cachedLanguage;
@@ -91,14 +91,14 @@ public final class LocaleHelper {
             }
 
             SharedPreferences preferences = prefs;
-            o.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             // "zh" is returned when no language has been saved.
             return preferences.getString("locale_language", "zh");
         }
     }
 
     public static final String getCountry(Context ctx) {
-        o.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         boolean hasCached = cachedCountry != null && cachedCountry.length() != 0;
         if (hasCached) {
             return cachedCountry;
@@ -109,7 +109,7 @@ public final class LocaleHelper {
             }
 
             SharedPreferences preferences = prefs;
-            o.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             // An empty string means no country was saved.
             return preferences.getString("locale_country", "");
         }
@@ -121,17 +121,17 @@ public final class LocaleHelper {
     public static final boolean matchesLocale(Locale locale, String language, String country) {
         String lan = locale.getLanguage();
         String state = locale.getCountry();
-        return o.a(lan, language) && o.a(state, country);
+        return Intrinsics.areEqual(lan, language) && Intrinsics.areEqual(state, country);
     }
 
     public static final void saveLanguage(Context ctx, String language) {
-        o.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (prefs == null) {
             prefs = ctx.getSharedPreferences("locale_language", Context.MODE_PRIVATE);
         }
 
         SharedPreferences preferences = prefs;
-        o.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         // commit writes synchronously, so the value is stored before the cache is updated.
         preferences.edit().putString("locale_language", language).commit();
 
@@ -139,13 +139,13 @@ public final class LocaleHelper {
     }
 
     public static final void saveCountry(Context ctx, String country) {
-        o.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (prefs == null) {
             prefs = ctx.getSharedPreferences("locale_country", Context.MODE_PRIVATE);
         }
 
         SharedPreferences preferences = prefs;
-        o.c(preferences);
+        Intrinsics.checkNotNull(preferences);
         preferences.edit().putString("locale_country", country).commit();
 
         cachedCountry = country;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.garvefen.base.ext.ExtKt;
-import com.jalmezo.sport.R$styleable;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.CalorieInfo;
 import com.jalmezo.sport.data.api.response.SportCalorieResponse;
 
@@ -43,12 +43,12 @@ public final class FourWeekView extends View {
         super(context, attributeSet, 0);
         Intrinsics.e(context, "context");
         Paint paint = this.gridPaint;
-        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.sport_user_FourWeekView);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.sport_user_FourWeekView);
         Intrinsics.d(styledAttributes, "context.obtainStyledAttr….sport_user_FourWeekView)");
-        this.lineColor = styledAttributes.getColor(R$styleable.sport_user_FourWeekView_lineColor, -7829368);
-        this.roundColor = styledAttributes.getColor(R$styleable.sport_user_FourWeekView_viewRoundColor, -256);
-        this.topTextColor = styledAttributes.getColor(R$styleable.sport_user_FourWeekView_topTextColor, -16777216);
-        this.roundWidth = styledAttributes.getDimension(R$styleable.sport_user_FourWeekView_roundWidth, ExtKt.getDp(10.0f));
+        this.lineColor = styledAttributes.getColor(R.styleable.sport_user_FourWeekView_lineColor, -7829368);
+        this.roundColor = styledAttributes.getColor(R.styleable.sport_user_FourWeekView_viewRoundColor, -256);
+        this.topTextColor = styledAttributes.getColor(R.styleable.sport_user_FourWeekView_topTextColor, -16777216);
+        this.roundWidth = styledAttributes.getDimension(R.styleable.sport_user_FourWeekView_roundWidth, ExtKt.getDp(10.0f));
         // All attribute reads must come before recycle.
         styledAttributes.recycle();
         // Paints are set up after the attributes are read so they use the styled colors and width.

@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jalmezo.base.R$id;
-import com.jalmezo.base.R$layout;
+import com.jalmezo.base.R;
 
 import java.util.HashMap;
 
@@ -51,7 +50,7 @@ public final class DeepLinkActivity extends DeepLinkBaseActivity {
 
     @Override
     public Integer getLayoutId() {
-        return Integer.valueOf(R$layout.activity_base_deep_link);
+        return Integer.valueOf(R.layout.activity_base_deep_link);
     }
 
     /**
@@ -77,7 +76,7 @@ public final class DeepLinkActivity extends DeepLinkBaseActivity {
                 fragment.setArguments(intent2.getExtras());
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 FragmentTransaction backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.g(R$id.container, fragment);
+                backStackRecord.g(R.id.container, fragment);
                 backStackRecord.e();
                 // Kept so onActivityResult can forward results to the shown fragment.
                 this.currentFragment = fragment;

@@ -7,9 +7,7 @@ import android.widget.TextView;
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jalmezo.sport.R$color;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.AreaBean;
 
 /**
@@ -18,13 +16,13 @@ import com.jalmezo.sport.data.api.response.AreaBean;
  */
 public final class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> {
     public AreaAdapter(Context context) {
-        super(R$layout.language_item, null, 2, null);
+        super(R.layout.language_item, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, AreaBean areaBean) {
-        TextView textView = (TextView) baseViewHolder.getView(R$id.tv_language);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R$id.iv_selected);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_language);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_selected);
         // Both branches set color and visibility, because a recycled holder keeps the state of the
         // row it showed before.
         textView.setText(areaBean.getArea());
@@ -35,7 +33,7 @@ public final class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder
             return;
         }
         Context context = getContext();
-        int black_03 = R$color.black_03;
+        int black_03 = R.color.black_03;
         Object obj = q0.g.b.a.a_4;
         textView.setTextColor(q0.g.b.a.d.a(context, black_03));
         ViewExtendsKt.gone(imageView);

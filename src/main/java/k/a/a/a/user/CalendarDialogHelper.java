@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.garvefen.base.ui.dialog.CommonDialog;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 
 /**
  * Fixed 300x400 dp dialog that tapping outside does not close; the action button runs the callback
@@ -28,7 +27,7 @@ public final class CalendarDialogHelper {
         boolean z2 = (i & 2) != 0 ? false : z;
         this.showDay = z2;
         this.onActionClick = onActionClick;
-        this.mDialog = new CommonDialog.Builder(context, 0, 2, null).setContentView(R$layout.spori_user_calendar_dialog).setWidthAndHeight(ExtKt.getDp(300), ExtKt.getDp(400)).setCancelableOnTouchOutside(false).create();
+        this.mDialog = new CommonDialog.Builder(context, 0, 2, null).setContentView(R.layout.spori_user_calendar_dialog).setWidthAndHeight(ExtKt.getDp(300), ExtKt.getDp(400)).setCancelableOnTouchOutside(false).create();
     }
 
     /**
@@ -40,11 +39,11 @@ public final class CalendarDialogHelper {
     }
 
     public final void show() {
-        TextView textView = (TextView) this.mDialog.findViewById(R$id.tv_action);
+        TextView textView = (TextView) this.mDialog.findViewById(R.id.tv_action);
         // The day wheel is only ever made visible here, so with showDay false it keeps whatever
         // visibility the layout gives it.
         if (this.showDay) {
-            View findViewById = this.mDialog.findViewById(R$id.wheel_view_day_ll);
+            View findViewById = this.mDialog.findViewById(R.id.wheel_view_day_ll);
             ViewExtendsKt.visible(findViewById);
         }
         // Each show() sets a new listener that replaces the previous one.

@@ -7,8 +7,7 @@ import com.garvefen.base.ext.NormalExtendsKt;
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.FollowingItem;
 
 public final class FollowerAdapter extends BaseQuickAdapter<FollowingItem, BaseViewHolder> implements k.b.a.a.a.a.e {
@@ -24,15 +23,15 @@ public final class FollowerAdapter extends BaseQuickAdapter<FollowingItem, BaseV
     }
 
     public FollowerAdapter() {
-        super(R$layout.sport_item_follower, null, 2, null);
+        super(R.layout.sport_item_follower, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, FollowingItem followingItem) {
-        ImageView imageView = (ImageView) baseViewHolder.getView(R$id.iv_avatar);
-        RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R$id.rv_love);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_avatar);
+        RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R.id.rv_love);
         NormalExtendsKt.loadImageUrl(imageView, followingItem.getAvatar(), true);
-        baseViewHolder.setText(R$id.tv_nick_name, followingItem.getNickname());
+        baseViewHolder.setText(R.id.tv_nick_name, followingItem.getNickname());
         // Both branches set visibility, because recycled holders keep the previous row's state.
         if (followingItem.is_following()) {
             ViewExtendsKt.gone(relativeLayout);

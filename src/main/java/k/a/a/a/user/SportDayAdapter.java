@@ -6,21 +6,20 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.SportDateDayBean;
 
 public final class SportDayAdapter extends BaseQuickAdapter<SportDateDayBean, BaseViewHolder> {
     public SportDayAdapter() {
-        super(R$layout.sport_user_item_day, null, 2, null);
+        super(R.layout.sport_user_item_day, null, 2, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, SportDateDayBean sportDateDayBean) {
-        TextView textView = (TextView) baseViewHolder.getView(R$id.tv_day_of_mouth);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_day_of_mouth);
         // Cleared first so that a recycled holder from a dated cell shows no text in a -1 cell.
         textView.setText("");
-        ImageView imageView = (ImageView) baseViewHolder.getView(R$id.iv_bg);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_bg);
         // -1 marks a cell without a day
         if (sportDateDayBean.getDay() != -1) {
             textView.setText(String.valueOf(sportDateDayBean.getDay()));

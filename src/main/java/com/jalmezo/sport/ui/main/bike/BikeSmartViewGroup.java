@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 
 import java.util.HashMap;
 
@@ -33,19 +32,19 @@ public final class BikeSmartViewGroup extends RelativeLayout {
         baseRpm = 20;
         maxRpm = 200;
 
-        inflate(context, R$layout.sport_bike_smart_layout, this);
+        inflate(context, R.layout.sport_bike_smart_layout, this);
 
-        FrameLayout backLayout = (FrameLayout) findCachedView(R$id.backgroundView);
+        FrameLayout backLayout = (FrameLayout) findCachedView(R.id.backgroundView);
         backLayout.addView(new RowingEaseBackgroundView(context, null, 0, 6));
 
-        LottieAnimationView bikeAnimation = (LottieAnimationView) findCachedView(R$id.bikeView);
+        LottieAnimationView bikeAnimation = (LottieAnimationView) findCachedView(R.id.bikeView);
         bikeAnimation.setAnimation("bike.json");
         // A repeat count of -1 makes the animation loop indefinitely.
         bikeAnimation.setRepeatCount(-1);
         AnimationRepeatPauser repeatPauser = new AnimationRepeatPauser(bikeAnimation);
         bikeAnimation.e.c.b.add(repeatPauser);
 
-        ImageView setStandardRpm = (ImageView) findCachedView(R$id.ivSetStandardRpm);
+        ImageView setStandardRpm = (ImageView) findCachedView(R.id.ivSetStandardRpm);
         setStandardRpm.setOnClickListener(new GroupClickListener(this));
 
     }
@@ -66,7 +65,7 @@ public final class BikeSmartViewGroup extends RelativeLayout {
         if(rpmText != null) {
             rpmText.setText(this.baseRpm + index + "RPM");
         }
-        TextView standardRpm = (TextView) this.findCachedView(R$id.tvStandardRpm);
+        TextView standardRpm = (TextView) this.findCachedView(R.id.tvStandardRpm);
         standardRpm.setText(String.valueOf(this.baseRpm + index));
     }
 

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garvefen.mobi.device.MobiDeviceModule;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.widget.bike.BikeCompetitionViewGroup;
 
 import java.util.HashMap;
@@ -15,12 +14,12 @@ import k.a.a.a.c.bike.competition.BikeCompetitionHiltBase;
 public final class BikeCompetitionFragment extends BikeCompetitionHiltBase {
     @Override
     public int getLayoutId() {
-        return R$layout.sport_fragment_bike_competition;
+        return R.layout.sport_fragment_bike_competition;
     }
 
     @Override
     public void initContentView() {
-        ((BikeCompetitionViewGroup)_$_findCachedViewById(R$id.bikeCompetitionViewGroup)).setBoat(this.getUserList());
+        ((BikeCompetitionViewGroup)_$_findCachedViewById(R.id.bikeCompetitionViewGroup)).setBoat(this.getUserList());
     }
 
     @Override

@@ -8,9 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garvefen.mobi.motionData.MotionData;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
-import com.jalmezo.sport.R$string;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.widget.WaveView;
 import com.jalmezo.sport.ui.widget.bike.BikeEaseViewGroup;
 
@@ -22,12 +20,12 @@ import k.m.a.b.x.h;
 public final class BikeEaseFragment extends BikeEaseHiltBase {
     @Override
     public int getLayoutId() {
-        return R$layout.sport_fragment_bike_ease_mode;
+        return R.layout.sport_fragment_bike_ease_mode;
     }
 
     @Override
     public String setTitle() {
-        String title = this.getString(R$string.brief);
+        String title = this.getString(R.string.brief);
         return title;
     }
 
@@ -40,14 +38,14 @@ public final class BikeEaseFragment extends BikeEaseHiltBase {
             @Override
             public final void onChanged(Object t) {
                 Integer it = (Integer)t;
-                BikeEaseViewGroup group = (BikeEaseViewGroup)BikeEaseFragment.this._$_findCachedViewById(R$id.rowingViewGroup);
-                int bikeView = R$id.bikeView;
+                BikeEaseViewGroup group = (BikeEaseViewGroup)BikeEaseFragment.this._$_findCachedViewById(R.id.rowingViewGroup);
+                int bikeView = R.id.bikeView;
                 LottieAnimationView bikeAnimation = (LottieAnimationView) group.findCachedView(bikeView);
                 if (!bikeAnimation.e()) {
                     ((LottieAnimationView) group.findCachedView(bikeView)).g();
                 }
                 int rpm = h.Q1(MotionData.INSTANCE.getRpm());
-                WaveView waveView = (WaveView) group.findCachedView(R$id.waveView);
+                WaveView waveView = (WaveView) group.findCachedView(R.id.waveView);
                 float rpmValue = rpm;
                 // rpmValue is a float, so the division does not truncate. The ratio is rpm over
                 // maxRpm, so an rpm above maxRpm gives a ratio over 1.
@@ -56,7 +54,7 @@ public final class BikeEaseFragment extends BikeEaseHiltBase {
                 // The playback speed scales with cadence: 30 rpm plays at 1x, 60 at 2x, and 0
                 // gives speed 0.
                 speedAnimation.setSpeed(rpmValue / 30);
-                TextView rpmText = (TextView) group.findCachedView(R$id.tvRpm);
+                TextView rpmText = (TextView) group.findCachedView(R.id.tvRpm);
                 rpmText.setText(String.valueOf(rpm));
                 BikeEaseFragment.this.autoManualPause();
             }

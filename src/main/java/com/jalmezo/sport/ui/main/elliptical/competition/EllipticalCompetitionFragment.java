@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garvefen.mobi.device.MobiDeviceModule;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.widget.elliptical.EllipticalCompetitionViewGroup;
 
 import java.util.HashMap;
@@ -47,12 +46,12 @@ public final class EllipticalCompetitionFragment extends EllipticalCompetitionHi
 
     @Override
     public int getLayoutId() {
-        return R$layout.sport_fragment_elliptical_competition;
+        return R.layout.sport_fragment_elliptical_competition;
     }
 
     @Override
     public void initContentView() {
-        ((EllipticalCompetitionViewGroup) _$_findCachedViewById(R$id.competitionViewGroup)).setBoat(getUserList());
+        ((EllipticalCompetitionViewGroup) _$_findCachedViewById(R.id.competitionViewGroup)).setBoat(getUserList());
     }
 
     @Override

@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.mobi.motionData.MotionData;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
-import com.jalmezo.sport.R$string;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.widget.WaveCurveView;
 import com.jalmezo.sport.ui.widget.elliptical.EllipticalEaseViewGroup;
 
@@ -53,7 +51,7 @@ public final class EllipticalEaseFragment extends EllipticalEaseFragmentBase {
 
     @Override
     public int getLayoutId() {
-        return R$layout.sport_fragment_elliptical_ease_mode;
+        return R.layout.sport_fragment_elliptical_ease_mode;
     }
 
     @Override
@@ -63,11 +61,11 @@ public final class EllipticalEaseFragment extends EllipticalEaseFragmentBase {
         getViewModel().updateEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
-                EllipticalEaseViewGroup group = (EllipticalEaseViewGroup) _$_findCachedViewById(R$id.rowingViewGroup);
+                EllipticalEaseViewGroup group = (EllipticalEaseViewGroup) _$_findCachedViewById(R.id.rowingViewGroup);
                 int rpm = h.Q1(MotionData.INSTANCE.getRpm());
-                TextView tvRpm = (TextView) group._$_findCachedViewById(R$id.tvRpm);
+                TextView tvRpm = (TextView) group._$_findCachedViewById(R.id.tvRpm);
                 tvRpm.setText(String.valueOf(rpm));
-                ((WaveCurveView) group._$_findCachedViewById(R$id.waveCurveView)).setData(rpm);
+                ((WaveCurveView) group._$_findCachedViewById(R.id.waveCurveView)).setData(rpm);
                 autoManualPause();
             }
         });
@@ -81,7 +79,7 @@ public final class EllipticalEaseFragment extends EllipticalEaseFragmentBase {
 
     @Override
     public String setTitle() {
-        String string = getString(R$string.brief);
+        String string = getString(R.string.brief);
         return string;
     }
 }

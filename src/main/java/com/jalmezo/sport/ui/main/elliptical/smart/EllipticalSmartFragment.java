@@ -9,9 +9,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.base.helper.extens.RxJavaExtensKt;
 import com.garvefen.mobi.device.MobiDeviceModule;
 import com.garvefen.mobi.motionData.MotionData;
-import com.jalmezo.sport.R$id;
-import com.jalmezo.sport.R$layout;
-import com.jalmezo.sport.R$string;
+import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.widget.WaveCurveView;
 import com.jalmezo.sport.ui.widget.elliptical.EllipticalSmartViewGroup;
 
@@ -59,7 +57,7 @@ public final class EllipticalSmartFragment extends EllipticalSmartFragmentBase {
 
     @Override
     public int getLayoutId() {
-        return R$layout.sport_fragment_elliptical_smart_mode;
+        return R.layout.sport_fragment_elliptical_smart_mode;
     }
 
     @Override
@@ -69,13 +67,13 @@ public final class EllipticalSmartFragment extends EllipticalSmartFragmentBase {
         getViewModel().updateEvent.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
-                EllipticalSmartViewGroup group = (EllipticalSmartViewGroup) _$_findCachedViewById(R$id.rowingViewGroup);
+                EllipticalSmartViewGroup group = (EllipticalSmartViewGroup) _$_findCachedViewById(R.id.rowingViewGroup);
                 MotionData data = MotionData.INSTANCE;
                 int rpm = h.Q1(data.getRpm());
-                TextView tvRpm = (TextView) group._$_findCachedViewById(R$id.tvRpm);
+                TextView tvRpm = (TextView) group._$_findCachedViewById(R.id.tvRpm);
                 tvRpm.setText(String.valueOf(rpm));
-                ((WaveCurveView) group._$_findCachedViewById(R$id.waveCurveView)).setData(rpm);
-                TextView tvResistance = (TextView) group._$_findCachedViewById(R$id.tvResistance);
+                ((WaveCurveView) group._$_findCachedViewById(R.id.waveCurveView)).setData(rpm);
+                TextView tvResistance = (TextView) group._$_findCachedViewById(R.id.tvResistance);
                 // Shows the resistance the device reports, which can differ from resistanceLevel
                 // until the next tick sends it.
                 tvResistance.setText(String.valueOf(data.getResistance()));
@@ -121,7 +119,7 @@ public final class EllipticalSmartFragment extends EllipticalSmartFragmentBase {
 
     @Override
     public String setTitle() {
-        String string = getString(R$string.sport_smart_mode);
+        String string = getString(R.string.sport_smart_mode);
         return string;
     }
 }
