@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.sport.dataview.SportDataView;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both tags pass 4 to sheetBehavior.N. Tag 1 also hides the clicked view (8 is View.GONE).
@@ -23,7 +23,7 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
         if (tag == 0) {
             ((SportDataView) this.target).sheetBehavior.N(4);
         } else if (tag == 1) {
-            Intrinsics.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             view.setVisibility(8);
             ((SportDataView) this.target).sheetBehavior.N(4);
         } else {

@@ -20,7 +20,7 @@ import app.mars.view.EventSprite;
 import app.mars.view.MarsGameController;
 import app.mars.view.MarsView;
 import k.m.a.a.q0_2;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for SportGamePlayActivity streams, selected by tag. Tag 0 handles game events, 1 sets
@@ -80,7 +80,7 @@ public final class SportGamePlayObserver<T> implements Observer {
                     q0_2 player = sportGamePlayActivity.player;
                     if (player != null) {
                         Uri uri = RawResourceDataSource.buildRawResourceUri(R.raw.sport_game_jet);
-                        Intrinsics.d(uri, "RawResourceDataSource.bu…                        )");
+                        Intrinsics.checkNotNullExpressionValue(uri, "RawResourceDataSource.bu…                        )");
                         player.a(sportGamePlayActivity.buildMediaSource(uri));
                     }
                     MarsGame marsGame2 = marsView2.getController().game;
@@ -121,15 +121,15 @@ public final class SportGamePlayObserver<T> implements Observer {
             Integer seconds = (Integer) value;
             SportGamePlayActivity sportGamePlayActivity4 = (SportGamePlayActivity) this.target;
             View findViewById = sportGamePlayActivity4.findViewById(R.id.tvTime);
-            Intrinsics.d(findViewById, "findViewById<TextView>(R.id.tvTime)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.tvTime)");
             TextView textView = (TextView) findViewById;
             String format = sportGamePlayActivity4.getResources().getString(R.string.sport_time_format);
-            Intrinsics.d(format, "resources.getString(R.string.sport_time_format)");
+            Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.sport_time_format)");
             // Splits seconds into minutes and seconds, e.g. 125 gives 2 and 5. A null value passes
             // null for both arguments to the format string.
             Object[] formatArgs = {seconds != null ? Integer.valueOf(seconds.intValue() / 60) : null, seconds != null ? Integer.valueOf(seconds.intValue() % 60) : null};
             String format2 = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             textView.setText(format2);
         } else {
             throw null;

@@ -8,7 +8,7 @@ import app.sport.controls.WorkoutOptionView2;
 
 import com.jalmezo.sport.R;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per seek bar of WorkoutOptionView2. Tag 0 is incline, 1 speed, 2 spm, 3 res and 4
@@ -32,27 +32,27 @@ public final class SportSeekBarCheckedListener implements CompoundButton.OnCheck
             // The bar is looked up through the view's cache on every change instead of being
             // stored in the listener.
             AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) workoutOptionView2._$_findCachedViewById(R.id.inclineSeekBar);
-            Intrinsics.d(appCompatSeekBar, "inclineSeekBar");
+            Intrinsics.checkNotNullExpressionValue(appCompatSeekBar, "inclineSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView2, appCompatSeekBar, z);
         } else if (tag == 1) {
             WorkoutOptionView2 workoutOptionView22 = (WorkoutOptionView2) this.target;
             AppCompatSeekBar appCompatSeekBar2 = (AppCompatSeekBar) workoutOptionView22._$_findCachedViewById(R.id.speedSeekBar);
-            Intrinsics.d(appCompatSeekBar2, "speedSeekBar");
+            Intrinsics.checkNotNullExpressionValue(appCompatSeekBar2, "speedSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView22, appCompatSeekBar2, z);
         } else if (tag == 2) {
             WorkoutOptionView2 workoutOptionView23 = (WorkoutOptionView2) this.target;
             AppCompatSeekBar appCompatSeekBar3 = (AppCompatSeekBar) workoutOptionView23._$_findCachedViewById(R.id.spmSeekBar);
-            Intrinsics.d(appCompatSeekBar3, "spmSeekBar");
+            Intrinsics.checkNotNullExpressionValue(appCompatSeekBar3, "spmSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView23, appCompatSeekBar3, z);
         } else if (tag == 3) {
             WorkoutOptionView2 workoutOptionView24 = (WorkoutOptionView2) this.target;
             AppCompatSeekBar appCompatSeekBar4 = (AppCompatSeekBar) workoutOptionView24._$_findCachedViewById(R.id.resSeekBar);
-            Intrinsics.d(appCompatSeekBar4, "resSeekBar");
+            Intrinsics.checkNotNullExpressionValue(appCompatSeekBar4, "resSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView24, appCompatSeekBar4, z);
         } else if (tag == 4) {
             WorkoutOptionView2 workoutOptionView25 = (WorkoutOptionView2) this.target;
             AppCompatSeekBar appCompatSeekBar5 = (AppCompatSeekBar) workoutOptionView25._$_findCachedViewById(R.id.rpmSeekBar);
-            Intrinsics.d(appCompatSeekBar5, "rpmSeekBar");
+            Intrinsics.checkNotNullExpressionValue(appCompatSeekBar5, "rpmSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView25, appCompatSeekBar5, z);
         } else {
             // Tags above 4 throw a NullPointerException.

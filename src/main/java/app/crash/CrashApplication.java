@@ -11,14 +11,14 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.event.BooleanEvent;
 import io.reactivex.functions.Consumer;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashApplication extends Application {
    @Override
    public void onCreate() {
       super.onCreate();
       String processName = q0.y.b.K();
-      if (processName != null && o.a(this.getPackageName(), processName)) {
+      if (processName != null && Intrinsics.areEqual(this.getPackageName(), processName)) {
          RxBus.INSTANCE.toObservable(BooleanEvent.class).subscribe(new Consumer() {
             @Override
             public final void accept(Object t) {
@@ -37,9 +37,9 @@ public final class CrashApplication extends Application {
       Application application = this;
       AppConfig config = new AppConfig();
       Application app = q0.y.b.C();
-      o.b(app, "Utils.getApp()");
+      Intrinsics.checkExpressionValueIsNotNull(app, "Utils.getApp()");
       String packageName = app.getPackageName();
-      o.b(packageName, "Utils.getApp().packageName");
+      Intrinsics.checkExpressionValueIsNotNull(packageName, "Utils.getApp().packageName");
       CrashReport.initCrashReport(application, config.getBugLyAppId(packageName), false, new CrashReport.UserStrategy(application));
    }
 }

@@ -1,10 +1,12 @@
 package app.crash;
 
+import timber.log.Timber;
+
 import android.os.Looper;
 
 import com.garvefen.crash.ExceptionHandler;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingExceptionHandler extends ExceptionHandler {
    public final Thread.UncaughtExceptionHandler defaultHandler;
@@ -16,12 +18,12 @@ public final class DelegatingExceptionHandler extends ExceptionHandler {
    @Override
    public void onMayBeBlackScreen(Throwable thr) {
       Looper mainLooper = Looper.getMainLooper();
-      o.d(mainLooper, "Looper.getMainLooper()");
+      Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
       Thread mainThread = mainLooper.getThread();
-      o.d(mainThread, "Looper.getMainLooper().thread");
+      Intrinsics.checkNotNullExpressionValue(mainThread, "Looper.getMainLooper().thread");
       String message = "--->onUncaughtExceptionHappened:" + mainThread + "<---";
       Object[] args = new Object[0];
-      e1.a.a.c.e(thr, message, args);
+      Timber.e(thr, message, args);
       this.defaultHandler.uncaughtException(mainThread, new RuntimeException("black screen"));
    }
 

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentManager;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialog2 extends q0.l.a.k_2 {
     public void  _$_clearFindViewByIdCache() {
@@ -30,10 +30,10 @@ public abstract class BaseDialog2 extends q0.l.a.k_2 {
         super.onActivityCreated(savedInstanceState);
         setCancelable(true);
         Dialog dialog = getDialog();
-        o.c(dialog);
-        o.d(dialog, "dialog!!");
+        Intrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNullExpressionValue(dialog, "dialog!!");
         Window window = dialog.getWindow();
-        o.c(window);
+        Intrinsics.checkNotNull(window);
         window.setGravity(17);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setLayout(-2, -2);
@@ -42,7 +42,7 @@ public abstract class BaseDialog2 extends q0.l.a.k_2 {
 
     @Override
     public  View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Object layout = this.getLayout();
         View view;
         if (layout instanceof Integer) {
@@ -60,7 +60,7 @@ public abstract class BaseDialog2 extends q0.l.a.k_2 {
 
     @Override
     public void showNow( FragmentManager manager,  String tag) {
-        o.e(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         if (!manager.D) {
             try {
                 q0.l.a.a transaction = new q0.l.a.a(manager);

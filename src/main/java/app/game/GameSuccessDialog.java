@@ -1,5 +1,7 @@
 package app.game;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -38,7 +40,7 @@ public final class GameSuccessDialog extends DialogFragment {
             @Override
             public final void onClick(View clicked) {
                 // No close listener is ever set, so this reports it as an uninitialized property.
-                y0.j.b.o.n("mListener");
+                Intrinsics.throwUninitializedPropertyAccessException("mListener");
                 throw null;
             }
         });

@@ -11,13 +11,13 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.text.StringsKt__IndentKt;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkHandler {
    public static final boolean handleUri(Context context, Uri uri) {
-      o.e(uri, "uri");
+      Intrinsics.checkNotNullParameter(uri, "uri");
       String backUrl = uri.toString();
-      o.d(backUrl, "uri.toString()");
+      Intrinsics.checkNotNullExpressionValue(backUrl, "uri.toString()");
       if(StringsKt__IndentKt.F(backUrl, "http", false, 2)){
          return false;
       }
@@ -36,10 +36,10 @@ public final class DeepLinkHandler {
          if(StringsKt__IndentKt.b(backUrl, "/user/profile", false, 2) && !StringsKt__IndentKt.b(backUrl, "/user/profile_edit", false, 2)){
             toBackUrl = StringsKt__IndentKt.x(backUrl, "/user/profile", "/home/profile", false, 4);
             toUri = Uri.parse(toBackUrl);
-            o.d(toUri, "Uri.parse(backUrl.replac…ofile\", \"/home/profile\"))");
+            Intrinsics.checkNotNullExpressionValue(toUri, "Uri.parse(backUrl.replac…ofile\", \"/home/profile\"))");
          }
          String targetUrl = toUri.toString();
-         o.d(targetUrl, "uri.toString()");
+         Intrinsics.checkNotNullExpressionValue(targetUrl, "uri.toString()");
          if (StringsKt__IndentKt.F(targetUrl, "mobisport", false, 2)) {
             String path = toUri.getPath();
             Set<String> parameters = toUri.getQueryParameterNames();
@@ -73,7 +73,7 @@ public final class DeepLinkHandler {
                         if (isInt) {
                            bundle.putInt(parameter, Integer.parseInt(value));
                         } else {
-                           boolean isBoolean = o.a("true", value) || o.a("false", value);
+                           boolean isBoolean = Intrinsics.areEqual("true", value) || Intrinsics.areEqual("false", value);
 
                            if (isBoolean) {
                               bundle.putBoolean(parameter, Boolean.parseBoolean(value));

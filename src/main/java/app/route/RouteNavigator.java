@@ -8,16 +8,16 @@ import com.garvefen.base.spi.IRoute;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt__IndentKt;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteNavigator implements IRoute {
     @Override
     public void navigation(Context context, String route, Pair<String, ? extends Object>... queryParameters) {
-        o.e(route, "route");
-        o.e(queryParameters, "queryParameters");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(queryParameters, "queryParameters");
         if (StringsKt__IndentKt.F(route, "mobisport", false, 2)) {
             Uri uri = Uri.parse(route);
-            o.d(uri, "Uri.parse(route)");
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(route)");
             DeepLinkHandler.handleUri(context, uri);
         } else {
             if (StringsKt__IndentKt.F(route, "http", false, 2)) {
@@ -42,11 +42,11 @@ public final class RouteNavigator implements IRoute {
                     query = builder.toString();
                 }
                 Uri fromDeepLinkProtocol = Uri.parse("mobisport://mobi" + route + query);
-                o.d(fromDeepLinkProtocol, "Uri.parse(\"mobisport://mobi$route$query\")");
+                Intrinsics.checkNotNullExpressionValue(fromDeepLinkProtocol, "Uri.parse(\"mobisport://mobi$route$query\")");
                 DeepLinkHandler.handleUri(context, fromDeepLinkProtocol);
             } else {
                 Uri uri = Uri.parse(route);
-                o.d(uri, "Uri.parse(route)");
+                Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(route)");
                 DeepLinkHandler.handleUri(context, uri);
             }
         }

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 import y0.n.i;
 
 /**
@@ -15,8 +15,8 @@ public final class BooleanPrefDelegate implements y0.k.b<UserSettings, Boolean> 
     @Override
     public Object getValue(Object thisObject, i property) {
         UserSettings thisRef = (UserSettings)thisObject;
-        o.e(thisRef, "thisRef");
-        o.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return thisRef.preferences.getBoolean(property.getName(), this.defaultValue);
     }
 
@@ -24,8 +24,8 @@ public final class BooleanPrefDelegate implements y0.k.b<UserSettings, Boolean> 
     public void setValue(Object thisObject, i property, Object newValue) {
         UserSettings thisRef = (UserSettings)thisObject;
         boolean value = (Boolean)newValue;
-        o.e(thisRef, "thisRef");
-        o.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor editor = thisRef.preferences.edit();
         String name = property.getName();
         // apply writes to disk in the background, but a read right after already sees the new

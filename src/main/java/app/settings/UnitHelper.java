@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.garvefen.base.ext.UIKt;
 import com.jalmezo.base.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitHelper {
     /**
@@ -35,7 +35,7 @@ public final class UnitHelper {
     }
 
     public final String getUnitSetting(Context ctx) {
-        o.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         boolean isEmpty = true;
         if (cachedUnit != null && cachedUnit.length() != 0) {
             isEmpty = false;
@@ -47,7 +47,7 @@ public final class UnitHelper {
             }
 
             SharedPreferences preferences = prefs;
-            o.c(preferences);
+            Intrinsics.checkNotNull(preferences);
             // Falls back to the metric_value string when no unit is stored.
             String unitValue = preferences.getString("locale_unit", q0.y.b.C().getString(R.string.metric_value));
             cachedUnit = unitValue;
@@ -59,13 +59,13 @@ public final class UnitHelper {
     }
 
     public final String toImperial(Context ctx, String value) {
-        o.e(ctx, "ctx");
-        o.e(value, "value");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(value, "value");
         String unitSetting = getUnitSetting(ctx);
         String result;
-        if (o.a(unitSetting, ctx.getString(R.string.metric_value))) {
+        if (Intrinsics.areEqual(unitSetting, ctx.getString(R.string.metric_value))) {
             result = value;
-        } else if (o.a(unitSetting, ctx.getString(R.string.imperial_value))) {
+        } else if (Intrinsics.areEqual(unitSetting, ctx.getString(R.string.imperial_value))) {
             // Example: 220.46 / 2.2046 = 100. A non-numeric value throws NumberFormatException.
             result = String.valueOf(k.m.a.b.x.h.Q1(Double.parseDouble(value) / 2.2046));// pounds to kilograms
         } else {
@@ -77,13 +77,13 @@ public final class UnitHelper {
     }
 
     public final String toMetric(Context ctx, String value) {
-        o.e(ctx, "ctx");
-        o.e(value, "value");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(value, "value");
         String unitSetting = getUnitSetting(ctx);
         String result;
-        if (o.a(unitSetting, ctx.getString(R.string.metric_value))) {
+        if (Intrinsics.areEqual(unitSetting, ctx.getString(R.string.metric_value))) {
             result = value;
-        } else if (o.a(unitSetting, ctx.getString(R.string.imperial_value))) {
+        } else if (Intrinsics.areEqual(unitSetting, ctx.getString(R.string.imperial_value))) {
             // Example: 6.21371 / 0.621371 = 10. A non-numeric value throws NumberFormatException.
             result = UIKt.format(Double.parseDouble(value) / 0.6213710, 1);// miles to kilometres
         } else {
@@ -97,13 +97,13 @@ public final class UnitHelper {
      * unit_km for metric, unit_miles for imperial, "" for any other stored unit.
      */
     public final String getUnitLabel(Context ctx) {
-        o.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         String label;
         String unitSetting = getUnitSetting(ctx);
-        if(o.a(unitSetting, ctx.getString(R.string.metric_value)))
+        if(Intrinsics.areEqual(unitSetting, ctx.getString(R.string.metric_value)))
             label = ctx.getString(R.string.unit_km);
         else
-        if(o.a(unitSetting, ctx.getString(R.string.imperial_value)))
+        if(Intrinsics.areEqual(unitSetting, ctx.getString(R.string.imperial_value)))
             label = ctx.getString(R.string.unit_miles);
          else label = "";
 

@@ -11,13 +11,13 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import y0.j.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CircleCropTransformation extends BitmapTransformation {
     public static final CircleCropCompanion Companion = new CircleCropCompanion(null);
 
     public static final class CircleCropCompanion {
-        public CircleCropCompanion(m marker) {
+        public CircleCropCompanion(DefaultConstructorMarker marker) {
         }
     }
 

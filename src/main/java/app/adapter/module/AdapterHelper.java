@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.touch.ItemTouchCallback;
 import q0.s.a.q;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AdapterHelper {
     public boolean enabled;
@@ -21,7 +21,7 @@ public class AdapterHelper {
      * come out negative, which isValidPosition rejects.
      */
     public final int getDataPosition(RecyclerView.ViewHolder viewHolder) {
-        o.f(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         return viewHolder.getAdapterPosition() - this.baseQuickAdapter.getHeaderLayoutCount();
     }
 
@@ -30,7 +30,7 @@ public class AdapterHelper {
     }
 
     public AdapterHelper(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        o.f(baseQuickAdapter, "baseQuickAdapter");
+        Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "baseQuickAdapter");
         this.baseQuickAdapter = baseQuickAdapter;
         this.touchCallback = new ItemTouchCallback(this);
         // The callback is built first because the helper is created from it.

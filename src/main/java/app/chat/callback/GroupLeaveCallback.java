@@ -6,7 +6,7 @@ import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupLeaveCallback implements EMValueCallBack {
     public final String groupId;
@@ -16,7 +16,7 @@ public final class GroupLeaveCallback implements EMValueCallBack {
     }
 
     public void onError(int i, String str) {
-        Intrinsics.e(str, "p1");
+        Intrinsics.checkNotNullParameter(str, "p1");
         // The error code is appended straight after the message, with no separator.
         Log.e("onError", str + i);
     }
@@ -25,7 +25,7 @@ public final class GroupLeaveCallback implements EMValueCallBack {
         // The result must be an EMGroup, or this cast throws before the leave request.
         EMGroup group = (EMGroup) obj;
         String str = this.groupId;
-        Intrinsics.e(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         // The leave is asynchronous. LeaveRoomCallback reports its outcome.
         EMClient.getInstance().groupManager().asyncLeaveGroup(str, new LeaveRoomCallback());
     }

@@ -11,7 +11,7 @@ import com.hyphenate.chat.EMMessage;
 
 import app.text.TextHelper;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the same "join" command to the group whether the join succeeds or fails. The user travels
@@ -32,10 +32,10 @@ public final class JoinRoomCallback implements EMCallBack {
         Log.e("onError: ", str + i);
         RoomSync.User user2 = this.user;
         String str2 = this.groupId;
-        Intrinsics.e(user2, "user");
-        Intrinsics.e(str2, "groupId");
+        Intrinsics.checkNotNullParameter(user2, "user");
+        Intrinsics.checkNotNullParameter(str2, "groupId");
         EMMessage createSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
-        Intrinsics.d(createSendMessage, "cmdMsg");
+        Intrinsics.checkNotNullExpressionValue(createSendMessage, "cmdMsg");
         EMCmdMessageBody buildCmdMessage = TextHelper.buildCmdMessage(createSendMessage, EMMessage.ChatType.GroupChat, "match_sync", "cmd", "join");
         // The keys groupID and info, and the match_sync/cmd/join arguments, must match in
         // onSuccess and onError.
@@ -57,10 +57,10 @@ public final class JoinRoomCallback implements EMCallBack {
     public void onSuccess() {
         RoomSync.User user2 = this.user;
         String str = this.groupId;
-        Intrinsics.e(user2, "user");
-        Intrinsics.e(str, "groupId");
+        Intrinsics.checkNotNullParameter(user2, "user");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         EMMessage createSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
-        Intrinsics.d(createSendMessage, "cmdMsg");
+        Intrinsics.checkNotNullExpressionValue(createSendMessage, "cmdMsg");
         EMCmdMessageBody buildCmdMessage = TextHelper.buildCmdMessage(createSendMessage, EMMessage.ChatType.GroupChat, "match_sync", "cmd", "join");
         createSendMessage.setAttribute("groupID", str);
         createSendMessage.setAttribute("info", ExtKt.toJson(user2));

@@ -1,17 +1,19 @@
 package app.chat.callback;
 
+import timber.log.Timber;
+
 import android.util.Log;
 
 import com.hyphenate.EMCallBack;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaveRoomCallback implements EMCallBack {
     /**
      * Failures are only logged, and the leave listener is not notified.
      */
     public void onError(int i, String str) {
-        Intrinsics.e(str, "p1");
+        Intrinsics.checkNotNullParameter(str, "p1");
         Log.e("onError: ", str);
     }
 
@@ -26,6 +28,6 @@ public final class LeaveRoomCallback implements EMCallBack {
         if (roomLeaveListener != null) {
             roomLeaveListener.onLeave();
         }
-        e1.a.a.c.e("成功离开房间", new Object[0]);
+        Timber.e("成功离开房间", new Object[0]);
     }
 }

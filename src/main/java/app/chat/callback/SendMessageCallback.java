@@ -1,5 +1,7 @@
 package app.chat.callback;
 
+import timber.log.Timber;
+
 import com.hyphenate.EMCallBack;
 
 import app.text.TextHelper;
@@ -11,7 +13,7 @@ public final class SendMessageCallback implements EMCallBack {
     @Override // com.hyphenate.EMCallBack
     public void onError(int i, String str) {
         String message = TextHelper.concatStrings("onMessageReceived:失败", str);
-        e1.a.a.c.e(message, new Object[0]);
+        Timber.e(message, new Object[0]);
     }
 
     public void onProgress(int i, String str) {
@@ -19,6 +21,6 @@ public final class SendMessageCallback implements EMCallBack {
 
     @Override // com.hyphenate.EMCallBack
     public void onSuccess() {
-        e1.a.a.c.e("onMessageReceived:发送成功", new Object[0]);
+        Timber.e("onMessageReceived:发送成功", new Object[0]);
     }
 }

@@ -10,7 +10,7 @@ import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.EpisodesBean;
 import com.jalmezo.sport.ui.widget.CustomRatingView;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseEpisodeAdapter extends BaseQuickAdapter<EpisodesBean, BaseViewHolder> implements k.b.a.a.a.a.e {
     public CourseEpisodeAdapter() {
@@ -19,8 +19,8 @@ public final class CourseEpisodeAdapter extends BaseQuickAdapter<EpisodesBean, B
 
     @Override
     public void convert(BaseViewHolder holder, EpisodesBean item) {
-        o.e(holder, "holder");
-        o.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvTitle, item.getTitle());
         // Integer division truncates: 150 gives "2min", and anything under 60 gives "0min".
         holder.setText(R.id.tvDuration, "" + (item.getDuration() / 60) + "min");

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalmezo.sport.data.api.response.EpisodesBean;
 import com.jalmezo.sport.ui.course.CourseFragment;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseItemClickListener implements k.b.a.a.a.f.d {
     public final CourseFragment fragment;
@@ -17,8 +17,8 @@ public final class CourseItemClickListener implements k.b.a.a.a.f.d {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        o.e(baseQuickAdapter, "adapter");
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Position i must be within the adapter data. The episode id is sent under the COURSE_ID
         // key.
         k.d.a.a.b.a.b().a("/course/detail").withInt("COURSE_ID", ((EpisodesBean) this.fragment.adapter.getData().get(i)).getEpisode_id()).navigation();

@@ -13,7 +13,7 @@ import k.m.a.a.k0;
 import k.m.a.a.q0_2;
 import k.m.a.a.r0_2;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the state change matters here; every other callback forwards its arguments to k0 along with
@@ -47,7 +47,7 @@ public final class CourseVideoPlayerListener implements j0.b {
         // to play, so it stays hidden while buffering or paused.
         if (playWhenReady && playbackState == 3) {
             PlayerView player_view = (PlayerView) this.activity._$_findCachedViewById(R.id.player_view);
-            o.d(player_view, "player_view");
+            Intrinsics.checkNotNullExpressionValue(player_view, "player_view");
             // This listener only makes the view visible; nothing here hides it again.
             ViewExtendsKt.visible(player_view);
         }

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.ui.main.customview.mars.AttackEventView;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the attack animation ends, this notifies the attack view and then reuses the target view
@@ -26,7 +26,7 @@ public final class CarSmashAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         animationView.h();
         // The finish callback runs before the target is moved, so it still sees the old position.
         y0.j.a.a<y0.d> onAttackFinished = attackView.onAttackFinished;
@@ -53,16 +53,16 @@ public final class CarSmashAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

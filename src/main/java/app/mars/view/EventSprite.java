@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.ui.main.customview.mars.MarsInfoModel;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventSprite extends GameSprite {
     /**
@@ -30,7 +30,7 @@ public final class EventSprite extends GameSprite {
 
     @Override
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         if (this.eventType == MarsInfoModel.MarsEventType.ADVANCE) {
             // ADVANCE hits when the two horizontal centers are less than 3 dp apart. At density 1,
             // centers 100 and 102 count as a hit.
@@ -41,17 +41,17 @@ public final class EventSprite extends GameSprite {
     }
 
     public final void setSubtitle(String string) {
-        o.e(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         this.subtitle = string;
     }
 
     public final void setDescription(String string) {
-        o.e(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         this.description = string;
     }
 
     public final void setTitle(String string) {
-        o.e(string, "<set-?>");
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
         this.title = string;
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the event as finished only when the animation ends. A cancelled run leaves the event
@@ -23,7 +23,7 @@ public final class GameEndAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.animationView.h();
         // Called after the animation view call, with false and the event that started it.
         this.gameView.updateEventState(false, event);
@@ -31,16 +31,16 @@ public final class GameEndAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

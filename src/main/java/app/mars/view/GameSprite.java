@@ -3,7 +3,7 @@ package app.mars.view;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results of collidesWith: 0 means no contact and 1 means a hit. Subclasses may also return -1.
@@ -11,7 +11,7 @@ import y0.j.b.o;
 public class GameSprite {
     public RectF bounds = new RectF();
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         return RectF.intersects(this.bounds, b) ? 1 : 0;
     }
     public Integer imageRes;
@@ -51,7 +51,7 @@ public class GameSprite {
     public y0.j.a.a<y0.d> onAppear;
 
     public final void setBounds(RectF rectF) {
-        o.e(rectF, "<set-?>");
+        Intrinsics.checkNotNullParameter(rectF, "<set-?>");
         this.bounds = rectF;
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.RectF;
 
 import com.garvefen.base.ext.ExtKt;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroundBlockSprite extends GameSprite {
     @Override
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
 
         // A hit area near the bottom, from 10 to 70 dp in from the left.
         boolean in = b.intersects(this.bounds.left + ((float)ExtKt.getDp(10)), this.bounds.bottom - 58 / ExtKt.getDp(2)

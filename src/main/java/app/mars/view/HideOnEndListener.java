@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garvefen.base.ext.ViewExtendsKt;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the animation view only on a normal end. A cancel leaves it shown.
@@ -19,23 +19,23 @@ public final class HideOnEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // gone also frees the view's layout space.
         ViewExtendsKt.gone(animationView);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -7,7 +7,7 @@ import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.main.customview.mars.MarsItemType;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HoleSprite extends GameSprite {
     /**
@@ -15,7 +15,7 @@ public final class HoleSprite extends GameSprite {
      * imageRes null.
      */
     public static final HoleSprite createHole(MarsItemType type, float x, float y) {
-        o.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         PointF origin = new PointF(x, y);
         final HoleSprite hole = new HoleSprite();
         switch (type.ordinal()) {
@@ -46,7 +46,7 @@ public final class HoleSprite extends GameSprite {
      */
     @Override
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         RectF area = bounds;
         // b counts as over the hole only when its center is past the left edge and its right edge
         // is inside.

@@ -6,7 +6,7 @@ import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.ui.main.customview.mars.MarsGame;
 import com.jalmezo.sport.ui.main.customview.mars.TileHelper;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarsGameController {
     public final float groundY;
@@ -17,7 +17,7 @@ public final class MarsGameController {
     public final int targetFps;
 
     public MarsGameController(MarsGameView gameView) {
-        o.e(gameView, "gameView");
+        Intrinsics.checkNotNullParameter(gameView, "gameView");
         this.gameView = gameView;
         // Ground level is the shared radar offset.
         this.groundY = MarsGame.radarOffsetDp;

@@ -1,5 +1,7 @@
 package app.mars.view
 
+import timber.log.Timber
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -66,7 +68,7 @@ class MarsView @JvmOverloads constructor(
     var helper = TileHelper()
 
     init {
-        e1.a.a.c.e("init")
+        Timber.e("init")
         (0..6).map {
             TileView(context) { _, _ -> }
         }.also {

@@ -6,7 +6,7 @@ import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.main.customview.mars.MarsGame;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObstacleSprite extends GameSprite {
     public int frameCount;
@@ -20,7 +20,7 @@ public final class ObstacleSprite extends GameSprite {
      */
     @Override
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         if (this.active) {
             return 0;
         }

@@ -13,7 +13,7 @@ import com.jalmezo.sport.R;
 
 import java.util.Iterator;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RobotView extends ViewGroup {
     public ImageView body;
@@ -43,17 +43,17 @@ public final class RobotView extends ViewGroup {
     }
 
     public final void setBody(ImageView body) {
-        o.e(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 
     public final void setHand(ImageView hand) {
-        o.e(hand, "<set-?>");
+        Intrinsics.checkNotNullParameter(hand, "<set-?>");
         this.hand = hand;
     }
 
     public final void setHead(ImageView head) {
-        o.e(head, "<set-?>");
+        Intrinsics.checkNotNullParameter(head, "<set-?>");
         this.head = head;
     }
 
@@ -62,7 +62,7 @@ public final class RobotView extends ViewGroup {
     }
 
     public final void setWheel(ImageView wheel) {
-        o.e(wheel, "<set-?>");
+        Intrinsics.checkNotNullParameter(wheel, "<set-?>");
         this.wheel = wheel;
     }
 

@@ -2,14 +2,14 @@ package app.mars.view;
 
 import android.graphics.RectF;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwingingSprite extends GameSprite {
     public int frameCount;
 
     @Override
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         return RectF.intersects(this.getWorldBounds(), b) ? 1 : 0;
     }
 

@@ -2,7 +2,7 @@ package app.mars.view;
 
 import android.graphics.RectF;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallSprite extends GameSprite {
     public WallSprite() {
@@ -11,7 +11,7 @@ public final class WallSprite extends GameSprite {
 
     @Override
     public int collidesWith(RectF b) {
-        o.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Only the left half of the wall counts for collisions.
         return b.intersects(this.bounds.left, this.bounds.top, this.bounds.centerX(), this.bounds.bottom) ? 1 : 0;
     }

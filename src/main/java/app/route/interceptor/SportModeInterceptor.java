@@ -12,7 +12,7 @@ import com.garvefen.mobi.motionData.MotionStateMachine;
 import k.d.a.a.a.b;
 import k.d.a.a.a.c;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ARouter interceptor with priority 1. Every route passes through process.
@@ -22,8 +22,8 @@ public final class SportModeInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback interceptorCallback) {
-        Intrinsics.e(postcard, "postcard");
-        Intrinsics.e(interceptorCallback, "callback");
+        Intrinsics.checkNotNullParameter(postcard, "postcard");
+        Intrinsics.checkNotNullParameter(interceptorCallback, "callback");
         String path = postcard.getPath();
         // The hashCode comparison is only a pre-check. equals decides whether the path matches.
         if (path != null && path.hashCode() == 1389332707 && path.equals("/sport/main")) {
@@ -41,7 +41,7 @@ public final class SportModeInterceptor implements IInterceptor {
 
     @Override
     public void init(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 }

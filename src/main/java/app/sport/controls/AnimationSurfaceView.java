@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,7 +33,7 @@ public class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.C
 
     @Override // android.view.SurfaceHolder.Callback
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        y0.j.b.o.e(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     }
 
     public final Canvas getCanvas() {
@@ -90,7 +92,7 @@ public class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.C
     }
 
     public final void setMHolder(SurfaceHolder surfaceHolder) {
-        y0.j.b.o.e(surfaceHolder, "<set-?>");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "<set-?>");
         this.holder = surfaceHolder;
     }
 
@@ -103,7 +105,7 @@ public class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.C
     }
 
     public final void setPaint(Paint paint) {
-        y0.j.b.o.e(paint, "<set-?>");
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.paint = paint;
     }
 
@@ -136,9 +138,9 @@ public class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.C
      */
     public AnimationSurfaceView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        y0.j.b.o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SurfaceHolder holder = getHolder();
-        y0.j.b.o.d(holder, "this.holder");
+        Intrinsics.checkNotNullExpressionValue(holder, "this.holder");
         this.holder = holder;
         holder.addCallback(this);
         this.paint = new Paint();
@@ -146,7 +148,7 @@ public class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.C
 
     @Override // android.view.SurfaceHolder.Callback
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        y0.j.b.o.e(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         // The size is read once, when the surface appears; surfaceChanged does not update it.
         this.screenWidth = getWidth();
         this.screenHeight = getHeight();
@@ -155,7 +157,7 @@ public class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.C
 
     @Override // android.view.SurfaceHolder.Callback
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        y0.j.b.o.e(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         // Reads false after destruction until a new surface is created.
         this.threadFlag = false;
     }

@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,9 +21,9 @@ public final class DistanceSeekListener implements SeekBar.OnSeekBarChangeListen
     */
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
       TextView textView = (TextView)this.host.findCachedView(R.id.distanceValue);
-      y0.j.b.o.d(textView, "distanceValue");
+      Intrinsics.checkNotNullExpressionValue(textView, "distanceValue");
       // The raw value is 100 + progress * 100, so 0 gives 100 and 5 gives 600; it is then
       // converted and formatted to 2 decimals.
       textView.setText(UIKt.format(ExtKt.convertDistance(100 + progress * 100), 2));
@@ -29,11 +31,11 @@ public final class DistanceSeekListener implements SeekBar.OnSeekBarChangeListen
 
    @Override
    public void onStartTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 }

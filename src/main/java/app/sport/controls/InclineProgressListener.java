@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：坡度条监听
@@ -20,9 +20,9 @@ public final class InclineProgressListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView inclineValue = (TextView) owner.findCachedView(R.id.inclineValue);
-        o.d(inclineValue, "inclineValue");
+        Intrinsics.checkNotNullExpressionValue(inclineValue, "inclineValue");
         // The value is offset by -10 so the bar can show negative incline: progress 0 shows -10
         // and progress 10 shows 0.
         inclineValue.setText(String.valueOf(i - 10));
@@ -30,12 +30,12 @@ public final class InclineProgressListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
 }

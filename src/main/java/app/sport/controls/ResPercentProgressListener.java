@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：抗阻百分比条监听
@@ -20,20 +20,20 @@ public final class ResPercentProgressListener implements SeekBar.OnSeekBarChange
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView resPercentValue = (TextView) owner.findCachedView(R.id.resPercentValue);
-        o.d(resPercentValue, "resPercentValue");
+        Intrinsics.checkNotNullExpressionValue(resPercentValue, "resPercentValue");
         // Progress 0 shows 5, and each step adds 5, so progress 19 shows 100.
         resPercentValue.setText(String.valueOf((i * 5) + 5));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

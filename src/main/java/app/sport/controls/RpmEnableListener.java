@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.jalmezo.sport.R;
 
 import q0.y.ActivityStack;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpmEnableListener implements CompoundButton.OnCheckedChangeListener {
     public final WorkoutTypeView screen;
@@ -20,7 +20,7 @@ public final class RpmEnableListener implements CompoundButton.OnCheckedChangeLi
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SeekBar rpmSeekBar = (AppCompatSeekBar) this.screen.findCachedView(R.id.rpmSeekBar);
-        o.d(rpmSeekBar, "rpmSeekBar");
+        Intrinsics.checkNotNullExpressionValue(rpmSeekBar, "rpmSeekBar");
         // A checked button locks the rpm bar and greys it out
         rpmSeekBar.setEnabled(!isChecked);
         // Drawables are loaded through ActivityStack.currentContext(), not the bar's own context.

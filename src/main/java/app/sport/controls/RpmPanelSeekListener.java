@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpmPanelSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final WorkoutOptionView3 panel;
@@ -15,19 +15,19 @@ public final class RpmPanelSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView rpmValue = (TextView) this.panel.findViewCached(R.id.rpmValue);
-        o.d(rpmValue, "rpmValue");
+        Intrinsics.checkNotNullExpressionValue(rpmValue, "rpmValue");
         // SeekBar progress starts at 0, so the shown rpm is one higher: progress 0 shows 1,
         // progress 59 shows 60.
         rpmValue.setText(String.valueOf(progress + 1));
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：转速监听回调对象
@@ -20,20 +20,20 @@ public final class RpmProgressListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView rpmValue = (TextView) owner.findCachedView(R.id.rpmValue);
-        o.d(rpmValue, "rpmValue");
+        Intrinsics.checkNotNullExpressionValue(rpmValue, "rpmValue");
         // The shown value is progress + 1, so progress 0 shows 1 and 0 is never displayed.
         rpmValue.setText(String.valueOf(i + 1));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

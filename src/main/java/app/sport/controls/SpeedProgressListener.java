@@ -7,7 +7,7 @@ import com.garvefen.base.ext.UIKt;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：速度条监听
@@ -21,9 +21,9 @@ public final class SpeedProgressListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView speedValue = (TextView) owner.findCachedView(R.id.speedValue);
-        o.d(speedValue, "speedValue");
+        Intrinsics.checkNotNullExpressionValue(speedValue, "speedValue");
         // Each step is 0.1. Progress 0 gives 1.0 and progress 15 gives 2.5, which is then
         // converted and shown with two decimals. Dividing by 10.0 keeps the tenths that integer
         // division would drop.
@@ -32,11 +32,11 @@ public final class SpeedProgressListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

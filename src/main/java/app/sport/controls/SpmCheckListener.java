@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
@@ -24,7 +26,7 @@ public final class SpmCheckListener implements CompoundButton.OnCheckedChangeLis
       WorkoutOptionView host = this.host;
       AppCompatSeekBar spmSeekBar = (AppCompatSeekBar)host.findCachedView(R.id.spmSeekBar);
       SeekBar seekBar = spmSeekBar;
-      y0.j.b.o.d(seekBar, "spmSeekBar");
+      Intrinsics.checkNotNullExpressionValue(seekBar, "spmSeekBar");
       Objects.requireNonNull(host);
       // Checking disables the bar and swaps in the gray track and thumb drawables; unchecking
       // restores both. Progress stays as it was.

@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,9 +16,9 @@ public final class SpmProgressListener implements SeekBar.OnSeekBarChangeListene
 
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
       TextView textView = (TextView)this.host.findCachedView(R.id.spmValue);
-      y0.j.b.o.d(textView, "spmValue");
+      Intrinsics.checkNotNullExpressionValue(textView, "spmValue");
       // Same mapping as on WorkoutOptionView: the shown value is progress + 1, updated whether or
       // not the user moved the bar.
       textView.setText(String.valueOf(progress + 1));
@@ -24,11 +26,11 @@ public final class SpmProgressListener implements SeekBar.OnSeekBarChangeListene
 
    @Override
    public void onStartTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：SPM条监听
@@ -20,9 +20,9 @@ public final class SpmProgressListener2 implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView spmValue = (TextView) owner.findViewCached(R.id.spmValue);
-        o.d(spmValue, "spmValue");
+        Intrinsics.checkNotNullExpressionValue(spmValue, "spmValue");
         // The shown value is progress + 1, so progress 0 shows 1, the lowest SPM the bar can
         // select.
         spmValue.setText(String.valueOf(i + 1));
@@ -30,11 +30,11 @@ public final class SpmProgressListener2 implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,20 +19,20 @@ public final class SpmSeekListener implements SeekBar.OnSeekBarChangeListener {
     */
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
       TextView textView = (TextView)this.host.findCachedView(R.id.spmValue);
-      y0.j.b.o.d(textView, "spmValue");
+      Intrinsics.checkNotNullExpressionValue(textView, "spmValue");
       // The shown value is progress + 1, so the bar's zero position reads 1; fromUser is ignored.
       textView.setText(String.valueOf(progress + 1));
    }
 
    @Override
    public void onStartTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 }

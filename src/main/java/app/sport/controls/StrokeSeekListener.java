@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -17,20 +19,20 @@ public final class StrokeSeekListener implements SeekBar.OnSeekBarChangeListener
     */
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
       TextView textView = (TextView)this.host.findCachedView(R.id.strokeValue);
-      y0.j.b.o.d(textView, "strokeValue");
+      Intrinsics.checkNotNullExpressionValue(textView, "strokeValue");
       // Progress maps to the stroke value (p + 1) * 10, so 0 shows 10 and 4 shows 50.
       textView.setText(String.valueOf((progress + 1) * 10));
    }
 
    @Override
    public void onStartTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
-      y0.j.b.o.e(seekBar, "seekBar");
+      Intrinsics.checkNotNullParameter(seekBar, "seekBar");
    }
 }

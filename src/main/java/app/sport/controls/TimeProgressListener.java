@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：时间监听回调对象
@@ -21,9 +21,9 @@ public final class TimeProgressListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView timeValue = (TextView) owner.findViewCached(R.id.timeValue);
-        o.d(timeValue, "timeValue");
+        Intrinsics.checkNotNullExpressionValue(timeValue, "timeValue");
         // Each step is worth 10 units before formatting. For example, progress 0 passes 10 and
         // progress 5 passes 60 to hourMinuteSecond.
         timeValue.setText(ExtKt.hourMinuteSecond((i + 1) * 10));
@@ -31,11 +31,11 @@ public final class TimeProgressListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

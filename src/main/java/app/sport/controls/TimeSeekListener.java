@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final WorkoutTypeView screen;
@@ -16,19 +16,19 @@ public final class TimeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         TextView timeValue = (TextView) this.screen.findCachedView(R.id.timeValue);
-        o.d(timeValue, "timeValue");
+        Intrinsics.checkNotNullExpressionValue(timeValue, "timeValue");
         // Each progress step adds 10, offset by one so zero is never shown: progress 0 passes 10
         // to hourMinuteSecond, progress 5 passes 60.
         timeValue.setText(ExtKt.hourMinuteSecond((progress + 1) * 10));
     }
 
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        o.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Camera;
 import android.graphics.Canvas;
@@ -31,7 +33,7 @@ public final class TrackProgressView extends View {
 
    public TrackProgressView(Context ctx) {
       super(ctx);
-      y0.j.b.o.e(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
       this.darkPaint = new Paint();
       this.lightPaint = new Paint();
       this.edgePaint = new Paint();
@@ -92,7 +94,7 @@ public final class TrackProgressView extends View {
       if (action != null) {
          return (y0.j.a.l<Integer, y0.d>) action;
       } else {
-         y0.j.b.o.n("action");
+         Intrinsics.throwUninitializedPropertyAccessException("action");
          throw null;
       }
    }
@@ -143,7 +145,7 @@ public final class TrackProgressView extends View {
 
    @Override
    public void onDraw(Canvas canvas) {
-      y0.j.b.o.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       SizeF size = new SizeF((float)this.getWidth(), (float)this.getHeight());
       // The dark full track is drawn first and the light progress on top of it; both start at the
@@ -162,7 +164,7 @@ public final class TrackProgressView extends View {
    }
 
    public final void setAction(y0.j.a.l<? super Integer, y0.d> action) {
-      y0.j.b.o.e(action, "<set-?>");
+      Intrinsics.checkNotNullParameter(action, "<set-?>");
       this.action = action;
    }
 

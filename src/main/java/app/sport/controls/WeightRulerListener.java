@@ -1,5 +1,7 @@
 package app.sport.controls;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import com.garvefen.base.ext.ExtKt;
@@ -22,7 +24,7 @@ public final class WeightRulerListener implements RulerView.OnValueChangeListene
         RulerDialog host = this.host;
         host.value = f;
         TextView textView = (TextView) host._$_findCachedViewById(R.id.text_selected_weight);
-        y0.j.b.o.d(textView, "text_selected_weight");
+        Intrinsics.checkNotNullExpressionValue(textView, "text_selected_weight");
         textView.setText(ExtKt.format(f, this.host.step == 100.0f ? 0 : 1));
     }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 功能作用：运动参数控件
@@ -66,7 +66,7 @@ public final class WorkoutOptionView extends LinearLayout {
         hashMap.put(WorkoutTypeEnum.STROKE.getType(), isStrokeEmpty ? 0 : Integer.parseInt(((TextView) findViewById(R.id.strokeValue)).getText().toString()));
         String type = WorkoutTypeEnum.SPM.getType();
         CheckBox spmCheckBox = (AppCompatCheckBox) findCachedView(R.id.spmCheckBox);
-        o.d(spmCheckBox, "spmCheckBox");
+        Intrinsics.checkNotNullExpressionValue(spmCheckBox, "spmCheckBox");
         int spmValue;
         // A checked SPM box is reported as -1 instead of the shown number.
         if (spmCheckBox.isChecked()) {
@@ -89,7 +89,7 @@ public final class WorkoutOptionView extends LinearLayout {
         if (optionTypeBean2 != null) {
             Integer num;
             CheckBox spmCheckBox1 = (AppCompatCheckBox) findCachedView(R.id.spmCheckBox);
-            o.d(spmCheckBox1, "spmCheckBox");
+            Intrinsics.checkNotNullExpressionValue(spmCheckBox1, "spmCheckBox");
             if (spmCheckBox1.isChecked()) {
                 num = -1;
             } else {
@@ -99,7 +99,7 @@ public final class WorkoutOptionView extends LinearLayout {
             optionTypeBean2.setSpm(num);
         }
         OptionTypeBean optionTypeBean3 = this.optionTypeBean;
-        o.c(optionTypeBean3);
+        Intrinsics.checkNotNull(optionTypeBean3);
         optionTypeBean3.setOptions(hashMap);
         return optionTypeBean3;
     }
@@ -113,30 +113,30 @@ public final class WorkoutOptionView extends LinearLayout {
      * SPM items change the controls. If a type appears twice, the last item wins.
      */
     public final void setData(List<OptionItemBean> optionItemBeans) {
-        o.e(optionItemBeans, "optionItemBeans");
+        Intrinsics.checkNotNullParameter(optionItemBeans, "optionItemBeans");
         this.optionItems.clear();
         this.optionItems.addAll(optionItemBeans);
         for (OptionItemBean optionItemBean : this.optionItems) {
             String type = optionItemBean.getType();
-            if (o.a(type, WorkoutTypeEnum.STROKE.getType())) {
+            if (Intrinsics.areEqual(type, WorkoutTypeEnum.STROKE.getType())) {
                 TextView strokeValue = (TextView) findCachedView(R.id.strokeValue);
-                o.d(strokeValue, "strokeValue");
+                Intrinsics.checkNotNullExpressionValue(strokeValue, "strokeValue");
                 // The text is (value + 1) * 10 and the progress is value / 10 - 1, with the cast
                 // truncating toward zero. For example, value 2 gives text 30 and progress (int)
                 // -0.8 = 0.
                 strokeValue.setText(String.valueOf(((int) optionItemBean.getValue() + 1) * 10));
                 AppCompatSeekBar strokeSeekBar = (AppCompatSeekBar) findCachedView(R.id.strokeSeekBar);
-                o.d(strokeSeekBar, "strokeSeekBar");
+                Intrinsics.checkNotNullExpressionValue(strokeSeekBar, "strokeSeekBar");
                 strokeSeekBar.setProgress((int) ((optionItemBean.getValue() / 10.0f) - 1));
             } else {
-                if (o.a(type, WorkoutTypeEnum.SPM.getType())) {
+                if (Intrinsics.areEqual(type, WorkoutTypeEnum.SPM.getType())) {
                     TextView spmValue = (TextView) findCachedView(R.id.spmValue);
-                    o.d(spmValue, "spmValue");
+                    Intrinsics.checkNotNullExpressionValue(spmValue, "spmValue");
                     // The SPM text is the truncated value and the progress is value - 1. For
                     // example, value 24 gives text 24 and progress 23.
                     spmValue.setText(String.valueOf((int) optionItemBean.getValue()));
                     AppCompatSeekBar spmSeekBar = (AppCompatSeekBar) findCachedView(R.id.spmSeekBar);
-                    o.d(spmSeekBar, "spmSeekBar");
+                    Intrinsics.checkNotNullExpressionValue(spmSeekBar, "spmSeekBar");
                     spmSeekBar.setProgress((int) (optionItemBean.getValue() - 1));
                 }
             }
@@ -152,45 +152,45 @@ public final class WorkoutOptionView extends LinearLayout {
      * Otherwise only the bean is stored.
      */
     public final void setData(OptionTypeBean optionTypeBean) {
-        o.e(optionTypeBean, "optionTypeBean");
+        Intrinsics.checkNotNullParameter(optionTypeBean, "optionTypeBean");
         this.optionTypeBean = optionTypeBean;
         Map<String, Number> options = optionTypeBean.getOptions();
-        if (!(options == null || options.isEmpty()) && o.a(optionTypeBean.getType(), WorkoutTypeEnum.STROKE.getType())
+        if (!(options == null || options.isEmpty()) && Intrinsics.areEqual(optionTypeBean.getType(), WorkoutTypeEnum.STROKE.getType())
                 && optionTypeBean.getStroke() != null) {
             if (optionTypeBean.getStroke() != null) {
                 Integer stroke = optionTypeBean.getStroke();
-                o.c(stroke);
+                Intrinsics.checkNotNull(stroke);
                 if (stroke.intValue() > 0) {
                     AppCompatSeekBar strokeSeekBar = (AppCompatSeekBar) findCachedView(R.id.strokeSeekBar);
-                    o.d(strokeSeekBar, "strokeSeekBar");
+                    Intrinsics.checkNotNullExpressionValue(strokeSeekBar, "strokeSeekBar");
                     Integer stroke2 = optionTypeBean.getStroke();
-                    o.c(stroke2);
+                    Intrinsics.checkNotNull(stroke2);
                     // Integer division applies here: stroke 45 gives progress 3 and text 40. The
                     // text is read back from the bar, so it shows the value after SeekBar clamps
                     // the progress to its range.
                     strokeSeekBar.setProgress((stroke2.intValue() / 10) - 1);
                     TextView strokeValue = (TextView) findCachedView(R.id.strokeValue);
-                    o.d(strokeValue, "strokeValue");
+                    Intrinsics.checkNotNullExpressionValue(strokeValue, "strokeValue");
                     AppCompatSeekBar strokeSeekBar2 = (AppCompatSeekBar) findCachedView(R.id.strokeSeekBar);
-                    o.d(strokeSeekBar2, "strokeSeekBar");
+                    Intrinsics.checkNotNullExpressionValue(strokeSeekBar2, "strokeSeekBar");
                     strokeValue.setText(String.valueOf((strokeSeekBar2.getProgress() + 1) * 10));
                 }
             }
             if (optionTypeBean.getSpm() != null) {
                 Integer spm = optionTypeBean.getSpm();
-                o.c(spm);
+                Intrinsics.checkNotNull(spm);
                 if (spm.intValue() > 0) {
                     AppCompatSeekBar spmSeekBar = (AppCompatSeekBar) findCachedView(R.id.spmSeekBar);
-                    o.d(spmSeekBar, "spmSeekBar");
+                    Intrinsics.checkNotNullExpressionValue(spmSeekBar, "spmSeekBar");
                     Integer spm2 = optionTypeBean.getSpm();
-                    o.c(spm2);
+                    Intrinsics.checkNotNull(spm2);
                     // spm 24 gives progress 23 and text 24. The early return keeps the checkbox
                     // unchanged.
                     spmSeekBar.setProgress(spm2.intValue() - 1);
                     TextView spmValue = (TextView) findCachedView(R.id.spmValue);
-                    o.d(spmValue, "spmValue");
+                    Intrinsics.checkNotNullExpressionValue(spmValue, "spmValue");
                     AppCompatSeekBar spmSeekBar2 = (AppCompatSeekBar) findCachedView(R.id.spmSeekBar);
-                    o.d(spmSeekBar2, "spmSeekBar");
+                    Intrinsics.checkNotNullExpressionValue(spmSeekBar2, "spmSeekBar");
                     spmValue.setText(String.valueOf(spmSeekBar2.getProgress() + 1));
                     return;
                 }

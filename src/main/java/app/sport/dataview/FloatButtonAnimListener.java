@@ -6,7 +6,7 @@ import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.jalmezo.sport.ui.main.customview.CustomFloatButtonBehavior;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps behavior.hidden true for as long as the hide animation runs, so the behavior can tell when
@@ -17,14 +17,14 @@ public final class FloatButtonAnimListener implements ViewPropertyAnimatorListen
 
     @Override
     public void onAnimationCancel(View view) {
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A cancelled run clears the flag but leaves the button visible.
         behavior.hidden = false;
     }
 
     @Override
     public void onAnimationEnd(View view) {
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         behavior.hidden = false;
         // INVISIBLE keeps the button's layout space. Only a finished run hides it.
         view.setVisibility(View.INVISIBLE);
@@ -36,7 +36,7 @@ public final class FloatButtonAnimListener implements ViewPropertyAnimatorListen
 
     @Override
     public void onAnimationStart(View view) {
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         behavior.hidden = true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalmezo.sport.data.api.response.SportDataModelEnum;
 
 import y0.j.a.l;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final SportDataAdapter adapter;
@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
             onItemClick.invoke(dataModel);
         } else {
             // A click with no handler set ends in an exception instead of being ignored.
-            o.n("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garvefen.base.ext.ExtKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each sheet state sets its own panel visibility. Dragging, settling and any other states change
@@ -20,7 +20,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        o.e(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             // Expanded shows only firstPanel and hides the time, data and control panels.
             owner.autoRefresh = true;
@@ -52,6 +52,6 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
      */
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
-        o.e(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 }

@@ -29,7 +29,7 @@ import q0.w.a.SupportSQLiteStatement;
 
 import y0.Unit;
 import y0.g.Continuation;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z0.a.CancellableContinuationImpl;
 import z0.a.s0_2;
@@ -117,7 +117,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                 // When suspended, the marker is returned as is and the list is delivered later
                 // through the continuation.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    Intrinsics.e(continuation, "frame");
+                    Intrinsics.checkNotNullParameter(continuation, "frame");
                 }
             }
             return result;

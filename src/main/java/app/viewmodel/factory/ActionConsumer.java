@@ -1,5 +1,7 @@
 package app.viewmodel.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.functions.Consumer;
 
 import y0.j.a.l;
@@ -14,6 +16,6 @@ public final class ActionConsumer implements Consumer {
    @Override
    public final void accept(Object value) {
       // Each value is passed to the action; the result is checked and then dropped.
-      y0.j.b.o.d(this.action.invoke(value), "invoke(...)");
+      Intrinsics.checkNotNullExpressionValue(this.action.invoke(value), "invoke(...)");
    }
 }

@@ -1,5 +1,7 @@
 package app.viewmodel.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.reactivex.functions.Consumer;
 
 import y0.j.a.l;
@@ -12,7 +14,7 @@ public final class ErrorConsumer<T> implements Consumer {
       // Input that is not a Throwable fails here with ClassCastException before the action runs.
       Throwable it = (Throwable)error;
       l action = this.action;
-      y0.j.b.o.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       action.invoke(it);
    }
 

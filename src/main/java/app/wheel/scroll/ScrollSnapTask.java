@@ -2,7 +2,7 @@ package app.wheel.scroll;
 
 import com.jalmezo.sport.customview.WheelView;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls the WheelView's scroll position. Once it is unchanged between two checks, the wheel is
@@ -69,7 +69,7 @@ public final class ScrollSnapTask implements Runnable {
             WheelView wheelView3 = this.wheelView;
             Runnable runnable = wheelView3.scrollerTask;
             if (runnable == null) {
-                Intrinsics.n("mScrollerTask");
+                Intrinsics.throwUninitializedPropertyAccessException("mScrollerTask");
                 throw null;
             }
             // The same task re-posts itself until the position stops changing. An unset

@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements IFriend by greeting a followed user over chat, then tagging the conversation that
@@ -15,8 +15,8 @@ import y0.j.b.o;
 public final class FriendImpl implements IFriend {
     @Override
     public void follow(int userId, String nickname, String avatar) {
-        o.e(nickname, "nickname");
-        o.e(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         String extField;
         // The receiver's chat id is "mobi_id_" plus the user id, so user 42 becomes "mobi_id_42".
         // The greeting is sent before any conversation data is set.
@@ -26,7 +26,7 @@ public final class FriendImpl implements IFriend {
         // Looked up by the message's own conversation id after sending, so it is the conversation
         // the greeting went into.
         EMConversation conversation = chatManager.getConversation(message.conversationId());
-        o.d(conversation, "conversation");
+        Intrinsics.checkNotNullExpressionValue(conversation, "conversation");
         // The conversation keeps the friend's data as "id::nickname::avatar".
         StringBuilder sb = new StringBuilder();
         sb.append(userId);

@@ -1,5 +1,7 @@
 package com.garvefen.mobifitnessglobal
 
+import timber.log.Timber
+
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -59,7 +61,7 @@ class MainAppService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
 
-        e1.a.a.c.e("MainAppService.onCreate")
+        Timber.e("MainAppService.onCreate")
 
         /**
          * @desc 订阅上传数据事件

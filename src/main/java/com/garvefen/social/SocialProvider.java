@@ -9,8 +9,8 @@ import com.garvefen.core.modules.BaseModulesProvider;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the app with the WeChat SDK and keeps the API instance and secret in static fields,
@@ -23,20 +23,20 @@ public final class SocialProvider extends BaseModulesProvider {
 
     @Override
     public void init(Context context) {
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The signature lookup only logs. If com.tencent.mm is not installed, the exception is
         // logged and registration below still runs.
         try {
             Signature[] signatures = context.getPackageManager().getPackageInfo("com.tencent.mm", PackageManager.GET_SIGNATURES).signatures;
-            o.d(signatures, "var5.signatures");
+            Intrinsics.checkNotNullExpressionValue(signatures, "var5.signatures");
             int count = signatures.length;
 
             for (int index = 0; index < count; ++index) {
                 Signature signature = signatures[index];
                 String chars = signature.toCharsString();
-                o.d(chars, "it.toCharsString()");
+                Intrinsics.checkNotNullExpressionValue(chars, "it.toCharsString()");
                 String lowerChars = chars.toLowerCase();
-                o.d(lowerChars, "(this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerChars, "(this as java.lang.String).toLowerCase()");
 
                 Log.i("123", "wx  signature=" + lowerChars);
             }
@@ -78,7 +78,7 @@ public final class SocialProvider extends BaseModulesProvider {
         private Companion() {
         }
 
-        public Companion(m marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

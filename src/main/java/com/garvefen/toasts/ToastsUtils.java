@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import q0.g.b.a;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ToastsUtils 工具类
@@ -25,7 +25,7 @@ public final class ToastsUtils {
      * Resolves a colour resource id against the caller's context.
      */
     public static final int getColor(Context context, int resId) {
-        o.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return a.d.a(context, resId);
     }
 
@@ -33,7 +33,7 @@ public final class ToastsUtils {
      * Resolves a drawable resource id against the caller's context.
      */
     public static final Drawable getDrawable(Context context, int resId) {
-        o.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return q0.b.b.a.a.a(context, resId);
     }
 }

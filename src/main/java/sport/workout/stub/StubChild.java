@@ -1,6 +1,6 @@
 package sport.workout.stub;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no fields; value is inherited from StubBase.
@@ -9,7 +9,7 @@ public final class StubChild extends StubBase {
 
     // The unwrapped flag is always null, so this always throws.
     public void forceUnwrapNull() {
-        o.c(null);
+        Intrinsics.checkNotNull(null);
         ((Boolean) null).booleanValue();
     }
 }

@@ -8,7 +8,7 @@ import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.workout.CreateWorkoutActivity;
 
 import k.b.a.a.a.f.b;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child-click handler that removes a row and then refreshes the screen's content.
@@ -18,8 +18,8 @@ public final class CreateWorkoutRemoveListener implements b {
 
     @Override
     public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        o.e(baseQuickAdapter, "<anonymous parameter 0>");
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only taps on the close icon remove the row; other child views are ignored.
         if (view.getId() == R.id.ivClose) {
             this.activity.adapter.remove(i);

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.request.OptionTypeBean;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts with no data; each row binds to item_workout_detail_layout.
@@ -17,8 +17,8 @@ public final class WorkoutDetailAdapter extends BaseQuickAdapter<OptionTypeBean,
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, OptionTypeBean optionTypeBean) {
-        o.e(baseViewHolder, "holder");
-        o.e(optionTypeBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(optionTypeBean, "item");
         baseViewHolder.setText(R.id.tvTitle, optionTypeBean.getTitle());
         baseViewHolder.setText(R.id.tvSubtitle, optionTypeBean.getSubtitle());
         baseViewHolder.setText(R.id.tvValue, optionTypeBean.getValueDesc());

@@ -8,7 +8,7 @@ import com.jalmezo.sport.data.api.response.WorkoutListDetailBean;
 import com.jalmezo.sport.ui.workout.WorkoutListDetailActivity;
 
 import k.b.a.a.a.f.d;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for the tapped workout, passing its id.
@@ -18,8 +18,8 @@ public final class WorkoutDetailNavListener implements d {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        o.e(baseQuickAdapter, "adapter");
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         ARouter.getInstance()
                 .build("/sport/workout_detail")
                 .withInt("id", ((WorkoutListDetailBean) this.activity.adapter.getData().get(i)).getId())

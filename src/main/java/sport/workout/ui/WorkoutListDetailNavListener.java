@@ -11,7 +11,7 @@ import com.jalmezo.sport.ui.workout.WorkoutListFragment;
 import java.util.List;
 
 import k.b.a.a.a.f.d;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the workout list detail screen for the tapped item, passing its type and title.
@@ -21,8 +21,8 @@ public final class WorkoutListDetailNavListener implements d {
 
     @Override
     public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        o.e(baseQuickAdapter, "<anonymous parameter 0>");
-        o.e(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Postcard postcard = ARouter.getInstance().build("/sport/workout_list_detail");
         BaseQuickAdapter adapter = this.fragment.adapter;
         String title = null;

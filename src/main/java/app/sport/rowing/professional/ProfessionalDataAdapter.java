@@ -12,7 +12,7 @@ import com.jalmezo.sport.ui.widget.rowing.CustomProfessionalView;
 
 import java.util.List;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each ProfessionalDataBean row, but the progress bar reads live MotionData, not the bean's
@@ -39,24 +39,24 @@ public final class ProfessionalDataAdapter extends BaseQuickAdapter<Professional
         // below with o.a. With no match, setProgress is never called for this row.
         String type = item.getType();
         // Each metric is scaled by its own fixed maximum before being shown.
-        if (o.a(type,customProfessionalView.getContext().getString(R.string.peak_force))) {
+        if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.peak_force))) {
             // First argument is the complete instant, second the last. A peak force of 125 gives
             // 0.5, and values above 250 give more than 1.
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getMaxF()/250f),(float) (MotionData.INSTANCE.getLastInstant().getMaxF()/250f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.avg_force))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.avg_force))) {
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getAvgF()/250f),(float) (MotionData.INSTANCE.getLastInstant().getAvgF()/250f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.drive))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.drive))) {
             // A pull time of 1.5 gives 0.5 of the 3 maximum.
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getPullTime()/3f),(float) (MotionData.INSTANCE.getLastInstant().getPullTime()/3f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.recovery))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.recovery))) {
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getBackTime()/3f),(float) (MotionData.INSTANCE.getLastInstant().getBackTime()/3f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.power))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.power))) {
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getPower()/200f),(float) (MotionData.INSTANCE.getLastInstant().getPower()/200f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.stroke_length))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.stroke_length))) {
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getPullLength()/150f),(float) (MotionData.INSTANCE.getLastInstant().getPullLength()/150f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.distance_stroke))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.distance_stroke))) {
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getStrokeDistance()/20f),(float) (MotionData.INSTANCE.getLastInstant().getStrokeDistance()/20f));
-        } else if (o.a(type,customProfessionalView.getContext().getString(R.string.watt))) {
+        } else if (Intrinsics.areEqual(type,customProfessionalView.getContext().getString(R.string.watt))) {
             // A stroke energy of 250 gives 0.5 of the 500 maximum.
             customProfessionalView.setProgress((float) (MotionData.INSTANCE.getCompleteInstant().getStrokeEnergy()/500f),(float) (MotionData.INSTANCE.getLastInstant().getStrokeEnergy()/500f));
         }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import app.text.a;
 
 import y0.j.a.Function2;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compressor result handler for compress2Album. On success it copies the output into a new
@@ -59,7 +59,7 @@ public final class ImageUtil$compress2Album$2 implements h {
             // No is_pending is set here, so the entry exists before the copy finishes.
             Uri insert = contentResolver.insert(uri, contentValues);
             if (insert != null) {
-                Intrinsics.d(insert, "resolver.insert(\n       \u2026                )?:return");
+                Intrinsics.checkNotNullExpressionValue(insert, "resolver.insert(\n       \u2026                )?:return");
                 try {
                     // Copies the compressed file into the new media store entry.
                     OutputStream outputStream = contentResolver.openOutputStream(insert);

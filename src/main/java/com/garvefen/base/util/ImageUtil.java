@@ -38,7 +38,7 @@ import top.zibin.luban.Checker;
 
 import y0.Unit;
 import y0.j.a.Function2;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with one shared bitmap cache. It converts bitmaps to and from JPEG/PNG bytes and
@@ -57,7 +57,7 @@ public final class ImageUtil {
      * lowest quality tried is 5; if that output is still too large, it is returned anyway.
      */
     public final byte[] compressImage(Bitmap image, int maxKb) {
-        Intrinsics.e(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         int quality = 100;
@@ -68,7 +68,7 @@ public final class ImageUtil {
             quality -= 5;
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        Intrinsics.d(byteArray, "outputStream.toByteArray()");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "outputStream.toByteArray()");
         return byteArray;
     }
 
@@ -77,7 +77,7 @@ public final class ImageUtil {
      * contains line breaks.
      */
     public final String bitmapToBase64(Bitmap bitmap) {
-        Intrinsics.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         String result = "";
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
@@ -88,7 +88,7 @@ public final class ImageUtil {
             // Closing a ByteArrayOutputStream has no effect, so toByteArray still works after
             // close.
             result = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
-            Intrinsics.d(result, "Base64.encodeToString(bitmapBytes, Base64.DEFAULT)");
+            Intrinsics.checkNotNullExpressionValue(result, "Base64.encodeToString(bitmapBytes, Base64.DEFAULT)");
         } catch (IOException ex) {
             ex.printStackTrace();
             if (byteArrayOutputStream != null) {
@@ -125,7 +125,7 @@ public final class ImageUtil {
      * encoding and the caller must not use it again.
      */
     public final byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
-        Intrinsics.e(bmp, "bmp");
+        Intrinsics.checkNotNullParameter(bmp, "bmp");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
         if (needRecycle) {
@@ -137,7 +137,7 @@ public final class ImageUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Intrinsics.d(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         return result;
     }
 
@@ -146,7 +146,7 @@ public final class ImageUtil {
      * Returns null if decoding fails.
      */
     public final Bitmap base64ToCompressBitmap(String base64Data) {
-        Intrinsics.e(base64Data, "base64Data");
+        Intrinsics.checkNotNullParameter(base64Data, "base64Data");
         if (cacheSize == 0) {
             // Capacity in KB is one eighth of the max heap. For example, a 256 MB heap gives
             // 262,144 KB / 8 = 32,768 KB.
@@ -156,7 +156,7 @@ public final class ImageUtil {
             mMemoryCache = new LruCache<String, Bitmap>(cacheSize) {
                 @Override
                 public int sizeOf(String key, Bitmap bitmap) {
-                    Intrinsics.c(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     // Reports KB, the same unit as cacheSize, so the cache limit holds.
                     return bitmap.getByteCount() / 1024;
                 }
@@ -207,10 +207,10 @@ public final class ImageUtil {
      * undecodable bytes.
      */
     public final Bitmap base64ToOriginalBitmap(String base64Data) {
-        Intrinsics.e(base64Data, "base64Data");
+        Intrinsics.checkNotNullParameter(base64Data, "base64Data");
         try {
             byte[] decode = Base64.decode(base64Data, 0);
-            Intrinsics.d(decode, "imgByte");
+            Intrinsics.checkNotNullExpressionValue(decode, "imgByte");
             if (!(decode.length == 0)) {
                 return BitmapFactory.decodeByteArray(decode, 0, decode.length);
             }
@@ -232,7 +232,7 @@ public final class ImageUtil {
         realSink.O(source);
         ((n) source).a_4.close();
         realSink.close();
-        Intrinsics.d(createTempFile, "file");
+        Intrinsics.checkNotNullExpressionValue(createTempFile, "file");
         return createTempFile;
     }
 
@@ -243,14 +243,14 @@ public final class ImageUtil {
      */
     public final byte[] compress(byte[] $this$compress, Context context, int maxSize) throws IOException {
         byte[] result;
-        Intrinsics.e($this$compress, "$this$compress");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter($this$compress, "$this$compress");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!($this$compress.length == 0)) {
             File inputStreamToFile = inputStreamToFile(new ByteArrayInputStream($this$compress));
             g.a builder = new g.a(context);
             builder.c = maxSize;
             File cacheDir = context.getCacheDir();
-            Intrinsics.d(cacheDir, "context.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
             builder.b = cacheDir.getAbsolutePath();
             String absolutePath = inputStreamToFile.getAbsolutePath();
             g compressor = new g(builder, null);
@@ -260,14 +260,14 @@ public final class ImageUtil {
             // The check is in bytes. With maxSize 100,000, a 99,999-byte file is read back as is;
             // 100,000 bytes or more goes through rescaling.
             if (compressedFile.length() < ((long) maxSize)) {
-                Intrinsics.d(compressedFile, "compressedFile");
+                Intrinsics.checkNotNullExpressionValue(compressedFile, "compressedFile");
                 y source = h.d2(compressedFile);
                 t realSource = (t) h.z(source);
                 result = realSource.q();
                 ((n) source).a_4.close();
                 realSource.close();
             } else {
-                Intrinsics.d(compressedFile, "compressedFile");
+                Intrinsics.checkNotNullExpressionValue(compressedFile, "compressedFile");
                 result = createScaledBitmapWithRatio(compressedFile, maxSize);
             }
             return result;
@@ -280,10 +280,10 @@ public final class ImageUtil {
      * columns need API 29 or later.
      */
     public final void bitmap2Album(Context context, Bitmap bitmap, String desFileName, Function2<? super Boolean, ? super String, Unit> cb) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(bitmap, "bitmap");
-        Intrinsics.e(desFileName, "desFileName");
-        Intrinsics.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(desFileName, "desFileName");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentValues contentValues = new ContentValues();
@@ -321,10 +321,10 @@ public final class ImageUtil {
      * compressor's output into Pictures.
      */
     public final void compress2Album(Context context, File src, String desFileName, Function2<? super Boolean, ? super String, Unit> cb) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(src, "src");
-        Intrinsics.e(desFileName, "desFileName");
-        Intrinsics.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(desFileName, "desFileName");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         g.a builder = new g.a(context);
         builder.f.add(new e(builder, src));
         builder.c = 256;
@@ -338,11 +338,11 @@ public final class ImageUtil {
      * to the compressor. cb gets (true, path) or (false, null).
      */
     public final void compress2File(Context context, Bitmap bitmap, String desFilePath, String desFileName, Function2<? super Boolean, ? super String, Unit> cb) throws IOException {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(bitmap, "bitmap");
-        Intrinsics.e(desFilePath, "desFilePath");
-        Intrinsics.e(desFileName, "desFileName");
-        Intrinsics.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(desFilePath, "desFilePath");
+        Intrinsics.checkNotNullParameter(desFileName, "desFileName");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         File file = new File(desFilePath);
         if (!file.exists()) {
             file.mkdirs();
@@ -378,7 +378,7 @@ public final class ImageUtil {
      */
     private final byte[] createScaledBitmapWithRatio(File file, int maxSize) {
         Bitmap originBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        Intrinsics.d(originBitmap, "originBitmap");
+        Intrinsics.checkNotNullExpressionValue(originBitmap, "originBitmap");
         Bitmap scaledBitmap = createScaledBitmapWithRatio(originBitmap, maxSize, true);
         if (scaledBitmap != null) {
             // "png" does not match ".jpg" or ".jpeg", so this always encodes PNG.
@@ -400,10 +400,10 @@ public final class ImageUtil {
             scaled = Bitmap.createScaledBitmap(current, (int) (((double) current.getWidth()) * Math.sqrt(ratio)), (int) (((double) current.getHeight()) * Math.sqrt(ratio)), true);
             // Intermediate bitmaps are recycled here. The input is recycled only if recycleOrigin
             // is set.
-            if (!Intrinsics.a(current, bitmap)) {
+            if (!Intrinsics.areEqual(current, bitmap)) {
                 current.recycle();
             }
-            Intrinsics.d(scaled, "tmp");
+            Intrinsics.checkNotNullExpressionValue(scaled, "tmp");
             current = scaled;
         } while (current.getByteCount() >= maxSize);
         if (recycleOrigin) {
@@ -417,21 +417,21 @@ public final class ImageUtil {
      * Always recycles the bitmap. Returns null if reading the bytes back fails.
      */
     public final byte[] bmpToByteArray(Bitmap bitmap, String suffix) {
-        Intrinsics.e(bitmap, "bitmap");
-        Intrinsics.e(suffix, "suffix");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         // A fixed locale keeps case folding stable. Under Turkish rules "I" lowers to dotless ı,
         // so ".JPG" would not match.
         Locale locale = Locale.US;
-        Intrinsics.d(locale, "Locale.US");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         String lowerCase = suffix.toLowerCase(locale);
-        Intrinsics.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-        if (!Intrinsics.a(lowerCase, ".jpg")) {
-            Intrinsics.d(locale, "Locale.US");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        if (!Intrinsics.areEqual(lowerCase, ".jpg")) {
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
             String lowerCase2 = suffix.toLowerCase(locale);
-            Intrinsics.d(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-            if (Intrinsics.a(lowerCase2, ".jpeg")) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+            if (Intrinsics.areEqual(lowerCase2, ".jpeg")) {
                 compressFormat = Bitmap.CompressFormat.JPEG;
             }
         } else {

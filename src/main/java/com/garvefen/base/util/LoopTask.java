@@ -2,7 +2,7 @@ package com.garvefen.base.util;
 
 import android.util.Log;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Worker thread that calls onFun repeatedly until cancel() or an interrupt. onLoopEnd runs once on
@@ -25,7 +25,7 @@ public final class LoopTask extends Thread {
     }
 
     public LoopTask(ILoopCallback iLoopCallback) {
-        Intrinsics.e(iLoopCallback, "mCb");
+        Intrinsics.checkNotNullParameter(iLoopCallback, "mCb");
         this.mCb = iLoopCallback;
     }
 
@@ -34,7 +34,7 @@ public final class LoopTask extends Thread {
     }
 
     public final void setMCb(ILoopCallback iLoopCallback) {
-        Intrinsics.e(iLoopCallback, "<set-?>");
+        Intrinsics.checkNotNullParameter(iLoopCallback, "<set-?>");
         this.mCb = iLoopCallback;
     }
 
@@ -92,7 +92,7 @@ public final class LoopTask extends Thread {
         try {
             while (true) {
                 Thread currentThread = Thread.currentThread();
-                Intrinsics.d(currentThread, "Thread.currentThread()");
+                Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
                 if (currentThread.isInterrupted() || !this.mIsLoop) {
                     break;
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import k.m.a.b.x.h;
 
 import y0.g.e;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import z0.a.a0;
 import z0.a.h0;
@@ -42,14 +42,14 @@ public class ChannelScope implements a0{
   public ChannelScope(LifecycleOwner lifecycleOwner, Lifecycle.Event lifeEvent) {
     // this() runs first, so the context exists before the observer can fire.
     this();
-    o.f(lifecycleOwner, "lifecycleOwner");
-    o.f(lifeEvent, "lifeEvent");
+    Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkParameterIsNotNull(lifeEvent, "lifeEvent");
     lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
       @Override
       public void onStateChanged(LifecycleOwner source,
           Lifecycle.Event event) {
-        o.f(source, "source");
-        o.f(event, "event");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Only the chosen event triggers this. The observer is never removed, so it reacts to
         // every later match too.
         if (lifeEvent == event) {
@@ -65,7 +65,7 @@ public class ChannelScope implements a0{
     });
   }
 
-  public ChannelScope(LifecycleOwner lifecycleOwner, Lifecycle.Event lifeEvent, int i, y0.j.b.m marker) {
+  public ChannelScope(LifecycleOwner lifecycleOwner, Lifecycle.Event lifeEvent, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     // If bit 2 of i is set, lifeEvent is ignored and ON_DESTROY is used. For example, i = 2 gives
     // ON_DESTROY.
     this(lifecycleOwner, (i & 2) != 0 ? Lifecycle.Event.ON_DESTROY : lifeEvent);

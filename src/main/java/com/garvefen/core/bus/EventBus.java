@@ -2,7 +2,7 @@ package com.garvefen.core.bus;
 
 import app.text.a;
 
-import y0.j.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @param event 事件
@@ -19,7 +19,7 @@ public final class EventBus<T> {
     this.tag = tag;
   }
 
-  public EventBus(Object obj, String str, int mask, m marker) {
+  public EventBus(Object obj, String str, int mask, DefaultConstructorMarker marker) {
     // If bit 2 of mask is set, str is dropped and the tag is null. For example, mask = 2 gives a
     // null tag.
     this((T) obj,(mask & 2) != 0 ? null : str);

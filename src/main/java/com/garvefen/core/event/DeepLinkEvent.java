@@ -2,7 +2,7 @@ package com.garvefen.core.event;
 
 import com.jeremyliao.liveeventbus.core.LiveEvent;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 深度链接事件
@@ -15,7 +15,7 @@ public final class DeepLinkEvent implements LiveEvent {
    * The message is stored as given and has no setter, so it stays fixed.
    */
   public DeepLinkEvent(String message) {
-    o.f(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     this.message = message;
   }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity生命周期回调函数实现类
@@ -15,39 +15,39 @@ public final class ActivityLifecycleCallbacksImpl implements Application.Activit
   public void onActivityCreated(Activity activity, Bundle bundle) {
     // Every callback in this class only passes its arguments to o.f. Registering it adds no other
     // behaviour.
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
   }
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
   }
 
   @Override
   public void onActivityResumed(Activity activity) {
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
   }
 
   @Override
   public void onActivitySaveInstanceState(Activity activity,
       Bundle bundle) {
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
     // The bundle is checked under the name outState, the state being saved.
-    o.f(bundle, "outState");
+    Intrinsics.checkParameterIsNotNull(bundle, "outState");
   }
 
   @Override
   public void onActivityStarted(Activity activity) {
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
   }
 
   @Override
   public void onActivityStopped(Activity activity) {
-    o.f(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
   }
 }

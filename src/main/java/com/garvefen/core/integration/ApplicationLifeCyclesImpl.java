@@ -3,9 +3,9 @@ package com.garvefen.core.integration;
 import android.app.Application;
 import android.content.Context;
 
-import e1.a.a;
+import timber.log.Timber;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationLifeCyclesImpl implements AppLifecycles {
 
@@ -13,21 +13,21 @@ public final class ApplicationLifeCyclesImpl implements AppLifecycles {
 
   @Override
   public void attachBaseContext(Context base) {
-    o.f(base, "base");
+    Intrinsics.checkParameterIsNotNull(base, "base");
     context = base;
     // The context is kept before logging, so it is set even if logging throws.
-    a.c.e("Application attachBaseContext", new Object[0]);
+    Timber.e("Application attachBaseContext", new Object[0]);
   }
 
   @Override
   public void onCreate(Application application) {
-    o.f(application, "application");
+    Intrinsics.checkParameterIsNotNull(application, "application");
   }
 
   @Override
   public void onTerminate(Application application) {
-    o.f(application, "application");
+    Intrinsics.checkParameterIsNotNull(application, "application");
     // For example, this logs "MyApp onTerminate" for an application class MyApp.
-    a.c.i(application.getClass().getSimpleName() + " onTerminate", new Object[0]);
+    Timber.i(application.getClass().getSimpleName() + " onTerminate", new Object[0]);
   }
 }

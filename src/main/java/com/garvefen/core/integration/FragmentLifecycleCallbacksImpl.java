@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e1.a.a;
+import timber.log.Timber;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment生命周期回调函数实现类
@@ -17,10 +17,10 @@ public final class FragmentLifecycleCallbacksImpl extends FragmentManager.Fragme
   @Override
   public void onFragmentCreated(FragmentManager fm,
       Fragment f, Bundle savedInstanceState) {
-    o.f(fm, "fm");
-    o.f(f, "f");
+    Intrinsics.checkParameterIsNotNull(fm, "fm");
+    Intrinsics.checkParameterIsNotNull(f, "f");
     // The base method runs before logging. Other fragment events keep the base behaviour.
     super.onFragmentCreated(fm, f, savedInstanceState);
-    a.c.i(f.getClass().getSimpleName() + " onFragmentCreated", new Object[0]);
+    Timber.i(f.getClass().getSimpleName() + " onFragmentCreated", new Object[0]);
   }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 全局配置
@@ -17,8 +17,8 @@ public final class GlobalConfiguration implements ConfigModule {
   public void injectActivityLifecycle(Context context,
       List<Application.ActivityLifecycleCallbacks> lifecycles) {
     // The context is only passed to o.f and is not otherwise used.
-    o.f(context, "context");
-    o.f(lifecycles, "lifecycles");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(lifecycles, "lifecycles");
     // Each call appends one new instance and keeps existing entries. Calling twice with the same
     // list registers two callbacks.
     lifecycles.add(new ActivityLifecycleCallbacksImpl());
@@ -26,16 +26,16 @@ public final class GlobalConfiguration implements ConfigModule {
 
   @Override
   public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
-    o.f(context, "context");
-    o.f(lifecycles, "lifecycles");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(lifecycles, "lifecycles");
     lifecycles.add(new ApplicationLifeCyclesImpl());
   }
 
   @Override
   public void injectFragmentLifecycle(Context context,
       List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
-    o.f(context, "context");
-    o.f(lifecycles, "lifecycles");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(lifecycles, "lifecycles");
     lifecycles.add(new FragmentLifecycleCallbacksImpl());
   }
 }

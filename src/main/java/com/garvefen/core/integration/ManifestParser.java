@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.text.a;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 清单解析
@@ -59,7 +59,7 @@ public final class ManifestParser {
     try {
       ApplicationInfo applicationInfo = context.getPackageManager()
           .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-      o.b(applicationInfo, "context.packageManager.g\u2026T_META_DATA\n            )");
+      Intrinsics.checkExpressionValueIsNotNull(applicationInfo, "context.packageManager.g\u2026T_META_DATA\n            )");
       Bundle metaData = applicationInfo.metaData;
       // No meta-data gives an empty list, not an error.
       if (metaData != null) {
@@ -69,8 +69,8 @@ public final class ManifestParser {
           String next = iterator.next();
           // An entry counts only when its value equals "ConfigModule". Its key is then used as the
           // full class name. Result order follows keySet iteration.
-          if (o.a(moduleValue, applicationInfo.metaData.get(next))) {
-            o.b(next, "key");
+          if (Intrinsics.areEqual(moduleValue, applicationInfo.metaData.get(next))) {
+            Intrinsics.checkExpressionValueIsNotNull(next, "key");
             // One failing module aborts the whole parse, and no partial list is returned.
             arrayList.add(parseModule(next));
           }
@@ -88,7 +88,7 @@ public final class ManifestParser {
   }
 
   public ManifestParser(Context context) {
-    o.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
     // This is the meta-data value that marks a key as a ConfigModule class name.
     this.moduleValue = "ConfigModule";

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads images into views and clears them with Glide, driven by an ImageConfigImpl.
@@ -51,7 +51,7 @@ public final class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<I
         // With no ImageView set, nothing is cleared, not even the caches.
         if (imageView != null) {
             Glide glide = GlideApp.get(context);
-            o.b(glide, "GlideApp.get(context)");
+            Intrinsics.checkExpressionValueIsNotNull(glide, "GlideApp.get(context)");
             // Cancels any request bound to this view and releases what it holds.
             glide.getRequestManagerRetriever().get(context).clear(imageView);
             if (image.isClearDiskCache()) {
@@ -78,9 +78,9 @@ public final class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<I
             // Skips loading into a dying Activity instead of letting Glide throw.
             if (this.isValidContextForGlide(context)) {
                 GlideRequests requests = GlideApp.with(context);
-                o.b(requests, "GlideApp.with(context!!)");
+                Intrinsics.checkExpressionValueIsNotNull(requests, "GlideApp.with(context!!)");
                 GlideRequest<Drawable> glideRequest = requests.load(image.getUrl());
-                o.b(glideRequest, "requests.load(config.url)");
+                Intrinsics.checkExpressionValueIsNotNull(glideRequest, "requests.load(config.url)");
                 // Maps CacheStrategy values to Glide strategies; unknown values fall through to
                 // ALL.
                 switch (image.getCacheStrategy()) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The annotation processor generates GlideApp, GlideRequests and GlideRequest from this module.
@@ -33,11 +33,11 @@ public final class GlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        o.f(context, "context");
-        o.f(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
         // Glide's default sizes scale with the device's screen and memory class.
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
-        o.b(calculator, "calculator");
+        Intrinsics.checkExpressionValueIsNotNull(calculator, "calculator");
         int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
         int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         InternalCacheDiskCacheFactory diskCacheFactory = (new InternalCacheDiskCacheFactory(context, this.diskCacheFolderName(), this.diskCacheSizeBytes()));
@@ -55,9 +55,9 @@ public final class GlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        o.f(context, "context");
-        o.f(glide, "glide");
-        o.f(registry, "registry");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(glide, "glide");
+        Intrinsics.checkParameterIsNotNull(registry, "registry");
         // GlideUrl models load through OkHttpUrlLoader instead of Glide's default
         // HttpURLConnection loader.
         registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());

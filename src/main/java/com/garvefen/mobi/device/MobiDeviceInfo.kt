@@ -1,5 +1,7 @@
 package com.garvefen.mobi.device
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.provider.Settings
 import com.garvefen.base.ext.preferences
@@ -29,7 +31,7 @@ object MobiDeviceInfo {
 
             else -> {}
         }
-        e1.a.a.c.e("mobiDeviceConnectState: ${newValue.name}")
+        Timber.e("mobiDeviceConnectState: ${newValue.name}")
         MobiDeviceBus.send(MobiDeviceConnectState(newValue))
     }
 
@@ -40,7 +42,7 @@ object MobiDeviceInfo {
     var heartRateDeviceConnectState by Delegates.observable(
         MobiDeviceState.DISCONNECTED
     ) { property, oldValue, newValue ->
-        e1.a.a.c.e("heartRateDeviceConnectState: ${newValue.name}")
+        Timber.e("heartRateDeviceConnectState: ${newValue.name}")
         MobiDeviceBus.send(HeartRateDeviceConnectState(newValue))
     }
 

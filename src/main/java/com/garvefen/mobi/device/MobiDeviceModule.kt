@@ -1,5 +1,7 @@
 package com.garvefen.mobi.device
 
+import timber.log.Timber
+
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -180,7 +182,7 @@ object MobiDeviceModule {
     }
 
     fun init() {
-        e1.a.a.c.e("init!!!!!!!!!  MobiDeviceModule")
+        Timber.e("init!!!!!!!!!  MobiDeviceModule")
         // The flag makes repeated calls no-ops, so the services are bound and started only once
         // until unInit() clears it.
         mobiDeviceModuleIsInit.isFalse {

@@ -3,7 +3,7 @@ package com.garvefen.mobi.motionData;
 import com.garvefen.mobi.sportstatemachine.SportStateMachineToolKt;
 import com.garvefen.mobi.sportstatemachine.data.SettleAccountsData;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -306,7 +306,7 @@ public final class CalculateCurveData {
 
         while (iterator.hasNext()) {
             SettleAccountsData statistic = iterator.next();
-            a.c.e("统计下来的数据" + statistic + " ", new Object[0]);
+            Timber.e("统计下来的数据" + statistic + " ", new Object[0]);
         }
         return !statisticsList.isEmpty();
     }

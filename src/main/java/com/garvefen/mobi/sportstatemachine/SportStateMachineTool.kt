@@ -9,7 +9,7 @@ import com.garvefen.mobi.device.tools.Sp
 import com.garvefen.mobi.device.tools.elliptical0B11
 import com.garvefen.mobi.sportstatemachine.data.SportUpload
 import com.google.gson.Gson
-import e1.a.a.c
+import timber.log.Timber
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -82,7 +82,7 @@ private fun saveDataInDB(entity: SportDataEntity) {
             // startTime is the lookup key, so a later upload with the same start replaces the
             // stored JSON.
             val nowData = sportDataDao.loadSportData(entity.startTime)
-            c.e("nowData::${nowData == null}")
+            Timber.e("nowData::${nowData == null}")
             if (nowData == null)
                 sportDataDao.insert(entity)
             else

@@ -7,8 +7,8 @@ import java.util.Vector;
 
 import kotlin.text.StringsKt__IndentKt;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists entries under /dev that match deviceRoot for one named driver.
@@ -22,8 +22,8 @@ public final class SerialPortDriver {
     private final String deviceRoot;
 
     public SerialPortDriver(String name, String deviceRoot) {
-        o.f(name, "name");
-        o.f(deviceRoot, "deviceRoot");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(deviceRoot, "deviceRoot");
         this.name = name;
         this.deviceRoot = deviceRoot;
     }
@@ -49,15 +49,15 @@ public final class SerialPortDriver {
 
                 for (int index = 0; index < count; ++index) {
                     File file = files[index];
-                    o.b(file, "file");
+                    Intrinsics.checkExpressionValueIsNotNull(file, "file");
                     String absolutePath = file.getAbsolutePath();
-                    o.b(absolutePath, "file.absolutePath");
+                    Intrinsics.checkExpressionValueIsNotNull(absolutePath, "file.absolutePath");
                     // Matching entries are logged and added in the order listFiles returns them.
                     if (StringsKt__IndentKt.F(absolutePath, deviceRoot, false, 2)) {
                         Log.d(TAG, "Found new device: " + file);
                         Vector devices = this.serialPortDevices;
                         if (devices == null) {
-                            o.m();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -71,7 +71,7 @@ public final class SerialPortDriver {
         if (devices != null) {
             return devices;
         } else {
-            o.m();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -80,7 +80,7 @@ public final class SerialPortDriver {
         private Companion() {
         }
 
-        public Companion(m marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

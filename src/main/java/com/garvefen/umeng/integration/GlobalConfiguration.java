@@ -10,7 +10,7 @@ import com.garvefen.core.integration.ConfigModule;
 
 import java.util.List;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GlobalConfig module
@@ -22,14 +22,14 @@ public final class GlobalConfiguration implements ConfigModule {
      */
     @Override
     public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
-        o.e(context, "context");
-        o.e(lifecycles, "lifecycles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycles, "lifecycles");
     }
 
     @Override
     public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
-        o.e(context, "context");
-        o.e(lifecycles, "lifecycles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycles, "lifecycles");
         // A new instance is added on every call, so calling this twice leaves two callbacks in the
         // list.
         lifecycles.add(new ActivityLifecycleCallbacksImpl());
@@ -40,7 +40,7 @@ public final class GlobalConfiguration implements ConfigModule {
      */
     @Override
     public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
-        o.e(context, "context");
-        o.e(lifecycles, "lifecycles");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycles, "lifecycles");
     }
 }

@@ -1,5 +1,7 @@
 package com.garvefen.user.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +59,7 @@ public final class SplashFragment extends BaseFragment {
             // 1048576 equals 1024 × 1024.
             t sources = new t(rawUris, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
             exoPlayer.a(sources);
-            y0.j.b.o.d(exoPlayer, "newSimpleInstance");
+            Intrinsics.checkNotNullExpressionValue(exoPlayer, "newSimpleInstance");
             exoPlayer.t(true);
             k.m.a.a.o.a eventListener = new k.m.a.a.o.a(new j0.b() {
                 @Override
@@ -131,13 +133,13 @@ public final class SplashFragment extends BaseFragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y0.j.b.o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.app_fragment_splash, container, false);
     }
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        y0.j.b.o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
     

@@ -10,20 +10,20 @@ import com.garvefen.user.R;
 
 import java.util.HashMap;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFragment extends BaseFragment {
     private HashMap _$_findViewCache;
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_welcome, container, false);
     }
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
     

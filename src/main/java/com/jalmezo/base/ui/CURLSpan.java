@@ -6,12 +6,12 @@ import android.view.View;
 
 import k.d.a.a.b.ARouter;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CURLSpan extends URLSpan {
     public CURLSpan(String str) {
         super(str);
-        Intrinsics.e(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
     }
 
     /**
@@ -20,7 +20,7 @@ public final class CURLSpan extends URLSpan {
      */
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         Log.e("123", "onClick  url=" + getURL());
         ARouter.b().a("/app/web").withString("url", getURL()).navigation(view.getContext());
     }

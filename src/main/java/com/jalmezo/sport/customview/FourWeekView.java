@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import y0.e.IntIterator;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import y0.m.IntRange;
 
 /**
@@ -41,10 +41,10 @@ public final class FourWeekView extends View {
 
     public FourWeekView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint paint = this.gridPaint;
         TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.sport_user_FourWeekView);
-        Intrinsics.d(styledAttributes, "context.obtainStyledAttr….sport_user_FourWeekView)");
+        Intrinsics.checkNotNullExpressionValue(styledAttributes, "context.obtainStyledAttr….sport_user_FourWeekView)");
         this.lineColor = styledAttributes.getColor(R.styleable.sport_user_FourWeekView_lineColor, -7829368);
         this.roundColor = styledAttributes.getColor(R.styleable.sport_user_FourWeekView_viewRoundColor, -256);
         this.topTextColor = styledAttributes.getColor(R.styleable.sport_user_FourWeekView_topTextColor, -16777216);
@@ -71,7 +71,7 @@ public final class FourWeekView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // x position of the first bar, 39dp from the left edge.
         int dp = ExtKt.getDp(((int) 39.0f));

@@ -1,5 +1,7 @@
 package com.garvefen.devicemanager.ui.main
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -140,7 +142,7 @@ class BleTopFragment : Fragment() {
 
     @Synchronized
     private fun refreshData() {
-        e1.a.a.c.e("BLE Toolbar :refreshData")
+        Timber.e("BLE Toolbar :refreshData")
         // Cleared at once but refilled only after the database read, so for a moment the list is
         // empty and popMyBle ignores taps.
         allDeviceInDB.clear()

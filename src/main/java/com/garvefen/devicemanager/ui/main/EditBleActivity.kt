@@ -1,5 +1,7 @@
 package com.garvefen.devicemanager.ui.main
 
+import timber.log.Timber
+
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -319,7 +321,7 @@ class EditBleActivity : BaseDeviceActivity() {
             doDfuOta = false
             inUpdating = false
             firmwareStatus = FirmwareStatus.FirmwareToBeUpdated
-            e1.a.a.c.e("DFU:onError $error $errorType $message")
+            Timber.e("DFU:onError $error $errorType $message")
             runOnUiThread {
                 toast("Firmware update failed")
             }
@@ -465,7 +467,7 @@ class EditBleActivity : BaseDeviceActivity() {
      * 启动固件升级
      */
     internal fun goUpFirmware(downloadInfo: DownloadInfo) {
-        e1.a.a.c.e("downloadInfo$downloadInfo")
+        Timber.e("downloadInfo$downloadInfo")
         // fileUri is parsed as a URI, and only its path part is used as the local file.
         file = File(Uri.parse(downloadInfo.fileUri).path)
         val filePath = file!!.absolutePath

@@ -1,6 +1,6 @@
 package com.garvefen.mobi.device.bluetoothLe
 
-import e1.a.a
+import timber.log.Timber
 import k.j.a.e.b
 
 object Characteristic8804Logger : (ByteArray) -> Unit{
@@ -8,6 +8,6 @@ object Characteristic8804Logger : (ByteArray) -> Unit{
         val sb = StringBuilder("BluetoothLeService-characteristic 8804: ")
         // The whole packet goes to b.a; nothing is parsed or stored.
         val bytes = sb.append(b.a(data, true)).toString()
-        a.c.i(bytes)
+        Timber.i(bytes)
     }
 }

@@ -1,6 +1,6 @@
 package com.garvefen.mobi.device.bluetoothLe
 
-import e1.a.a
+import timber.log.Timber
 import k.j.a.e.b
 
 object Characteristic8a01Logger : (ByteArray) -> Unit {
@@ -8,6 +8,6 @@ object Characteristic8a01Logger : (ByteArray) -> Unit {
         val sb = StringBuilder("BluetoothLeService-characteristic 8a01: ")
         // The whole packet goes to b.a; nothing is parsed or stored.
         val value = sb.append(b.a(data, true)).toString()
-        a.c.i(value)
+        Timber.i(value)
     }
 }

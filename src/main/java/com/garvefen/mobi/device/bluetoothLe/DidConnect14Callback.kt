@@ -1,10 +1,12 @@
 package com.garvefen.mobi.device.bluetoothLe
 
+import timber.log.Timber
+
 import k.j.a.e.b
 
 class DidConnect14Callback(private val owner: DidConnect14) : (ByteArray) -> Unit {
     override fun invoke(data: ByteArray) {
-        e1.a.a.c.i("BluetoothLeService-characteristic 8812: ${b.a(data, true)}")
+        Timber.i("BluetoothLeService-characteristic 8812: ${b.a(data, true)}")
         // Only the first byte is used as resistance. An empty frame would throw.
         owner.service.updateResistance(data[0])
     }

@@ -1,5 +1,7 @@
 package com.garvefen.mobi.device.bluetoothLe
 
+import timber.log.Timber
+
 import com.garvefen.database.db.DeviceType
 import com.garvefen.mobi.device.MobiDeviceInfo
 import com.garvefen.mobi.device.TreadmillConstant
@@ -33,7 +35,7 @@ class DidConnect15Callback(private val owner: DidConnect15) : (ByteArray) -> Uni
                         // machineType is compared with the string that b.a builds from the single
                         // byte 0x18.
                         val is18 = it.machineType == b.a(byteArrayOf(0x18),false)
-                        e1.a.a.c.e("is0x18Treadmill:${is18}")
+                        Timber.e("is0x18Treadmill:${is18}")
                         is18
                     } ?: false
                     when (deviceType) {

@@ -1,6 +1,6 @@
 package com.garvefen.mobi.device.bluetoothLe
 
-import e1.a.a
+import timber.log.Timber
 
 class IntervalHandler(private val outer: DidConnectBleVer0x02Device4) : (ByteArray) -> Unit {
 
@@ -9,6 +9,6 @@ class IntervalHandler(private val outer: DidConnectBleVer0x02Device4) : (ByteArr
         outer.service.intervalValue = data[0]
         outer.service.readUpType = true
         outer.service.syncDevice()
-        a.c.e("8801 - ${outer.service.intervalValue}")
+        Timber.e("8801 - ${outer.service.intervalValue}")
     }
 }

@@ -1,7 +1,9 @@
 package com.garvefen.mobi.device.bluetoothLe
 
+import timber.log.Timber
+
 object NotifySuccessLogger : () -> Unit {
     override fun invoke() {
-        e1.a.a.c.i("BluetoothLeService-didConnectMobiBox::onNotifySuccess")
+        Timber.i("BluetoothLeService-didConnectMobiBox::onNotifySuccess")
     }
 }

@@ -2,14 +2,14 @@ package com.garvefen.mobi.device.bluetoothLe
 
 import com.garvefen.mobi.device.ResistanceConstant
 import com.garvefen.mobi.device.tools.getReadWriteMode
-import e1.a.a
+import timber.log.Timber
 import k.j.a.e.b
 
 object ResistanceModeHandler : (ByteArray) -> Unit {
     override fun invoke(data: ByteArray) {
         val sb = StringBuilder("BluetoothLeService 8806: ")
         val bytes = sb.append(b.a(data, true)).toString()
-        a.c.i(bytes)
+        Timber.i(bytes)
         //读取阻力模式
         ResistanceConstant.resistanceMode = data[0].getReadWriteMode()
         ResistanceConstant.resistanceMax = data[2].toInt()

@@ -5,7 +5,7 @@ import com.garvefen.mobi.device.event.HeartRateData
 import com.garvefen.mobi.device.tools.RxTimerUtil
 import com.huawei.hihealthkit.data.store.HiHealthDataStore
 import com.huawei.hihealthkit.data.store.HiRealTimeListener
-import e1.a.a
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.properties.Delegates
@@ -53,7 +53,7 @@ object HeartRateRecord {
             .subscribe(HeartRateDispatcher)
 
     fun init() {
-        a.c.e("HeartRateRecord---init")
+        Timber.e("HeartRateRecord---init")
         compositeDisposable.add(heartRateDataListener)
         HiHealthDataStore.startReadingHeartRate(b.C(), hiHealthListener)
         // Every 1000 ms HeartRateTickAction recomputes heartRate from heartRateChain.
@@ -61,7 +61,7 @@ object HeartRateRecord {
     }
 
     fun unInit() {
-        a.c.e("HeartRateRecord---unInit")
+        Timber.e("HeartRateRecord---unInit")
         compositeDisposable.clear()
         HiHealthDataStore.stopReadingHeartRate(b.C(), hiHealthListener)
     }
@@ -70,7 +70,7 @@ object HeartRateRecord {
         override fun onResult(state: Int) {
             // A non-zero start state resets the band reading to 0.
             if (state != 0) heartRateBandInterceptor.heartRate = 0
-            a.c.e("startReadingHeartRate onResult state:${state}")
+            Timber.e("startReadingHeartRate onResult state:${state}")
         }
 
         override fun onChange(errCode: Int, value: String) {
@@ -89,7 +89,7 @@ object HeartRateRecord {
                     heartRateBandInterceptor.heartRate = 0
                 }
             }
-            a.c.e("startReadingHeartRate onChange value:${value}")
+            Timber.e("startReadingHeartRate onChange value:${value}")
         }
 
         private fun setHeart(it: String) {

@@ -11,7 +11,7 @@ import com.huawei.hms.support.hwid.HuaweiIdAuthManager
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService
-import e1.a.a
+import timber.log.Timber
 import q0.y.b
 
 class DeviceInterfaceImpl : DeviceInterface {
@@ -45,14 +45,14 @@ class DeviceInterfaceImpl : DeviceInterface {
                 .addOnSuccessListener { authHuaweiId ->
                     toast(b.C().getString(R.string.device_auth_success))
                     // 自动登录成功
-                    a.c.e("silentSignIn success")
+                    Timber.e("silentSignIn success")
 
                 }
                 .addOnFailureListener { e ->
                     // 自动登录失败则触发您的登录页面
                     if (e is ApiException) {
-                        a.c.e("sign failed status:" + e.getStatusCode())
-                        a.c.e("begin sign in by intent")
+                        Timber.e("sign failed status:" + e.getStatusCode())
+                        Timber.e("begin sign in by intent")
                         // The service must also implement AuthService, or this cast throws.
                         val authService = service as AuthService
 

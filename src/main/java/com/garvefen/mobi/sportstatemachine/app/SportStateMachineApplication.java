@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.garvefen.base.util.ThreadPoolTool;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -21,7 +21,7 @@ public final class SportStateMachineApplication extends Application {
         if (processAppName == null || !Intrinsics.areEqual(getPackageName(), processAppName)) {
             return;
         }
-        a.c.e(Reflection.getOrCreateKotlinClass(SportStateMachineApplication.class).getSimpleName(), new Object[0]);
+        Timber.e(Reflection.getOrCreateKotlinClass(SportStateMachineApplication.class).getSimpleName(), new Object[0]);
         // InitTask is handed to the shared pool instead of being run here, so onCreate does not
         // wait for MotionData.init.
         ThreadPoolTool.Companion.getInstance().submit(InitTask.instance);

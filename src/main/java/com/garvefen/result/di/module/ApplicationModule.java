@@ -13,9 +13,9 @@ public final class ApplicationModule {
      * call builds a new one.
      */
     public final SportDataService getSportDataService(Retrofit retrofit) {
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(SportDataService.class);
-        Intrinsics.d(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
         return (SportDataService) create;
     }
 }

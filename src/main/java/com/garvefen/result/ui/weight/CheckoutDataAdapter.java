@@ -20,8 +20,8 @@ public final class CheckoutDataAdapter extends BaseQuickAdapter<CheckoutDataBean
 
     @Override
     public void convert(BaseViewHolder holder, CheckoutDataBean item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Name and value are shown as given, with no formatting here.
         holder.setText(R.id.tv_data_name, item.getDataName());
         holder.setText(R.id.tv_data_value, item.getDataValue());

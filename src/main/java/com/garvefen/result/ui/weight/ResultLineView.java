@@ -118,7 +118,7 @@ public final class ResultLineView extends View {
                 }
                 if (i == list.size() - 1) {
                     List<String> list2 = this.mXList;
-                    Intrinsics.c(list2);
+                    Intrinsics.checkNotNull(list2);
                     canvas.drawText(list2.get(i), ((float) (getWidth() / (list.size() - 1) * i) - h.u0(this, 15f)), getHeight() - mViewMargin + h.u0(this, 10f), this.mPaint);
                 }
                 i = i + 1;
@@ -166,15 +166,15 @@ public final class ResultLineView extends View {
                 int size2 = list.size();
                 for (int i = 1; i < size2; i++) {
                     List<PointF> list2 = this.mListPoint;
-                    Intrinsics.c(list2);
+                    Intrinsics.checkNotNull(list2);
                     path.lineTo(list2.get(i).x, list.get(i).y);
                 }
                 int size3 = list.size() - 1;
                 List<PointF> list3 = this.mListPoint;
-                Intrinsics.c(list3);
+                Intrinsics.checkNotNull(list3);
                 path.lineTo(list3.get(size3).x, getHeight() - mViewMargin);
                 List<PointF> list4 = this.mListPoint;
-                Intrinsics.c(list4);
+                Intrinsics.checkNotNull(list4);
                 path.lineTo(list4.get(0).x, getHeight() - mViewMargin);
                 path.close();
                 canvas.drawPath(path, getShadeColorPaint());
@@ -326,17 +326,17 @@ public final class ResultLineView extends View {
 
     public ResultLineView(Context context) {
         this(context, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ResultLineView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ResultLineView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The margin defaults to 30dp when no viewMargin attribute is present. The attribute's own
         // 10dp fallback applies only inside that attribute's branch.
         this.mViewMargin = ExtKt.getDp(30f);
@@ -353,7 +353,7 @@ public final class ResultLineView extends View {
         // The dash pattern is 15 px drawn, then a 5 px gap.
         dashPaint.setPathEffect(new DashPathEffect(new float[]{15f, 5f}, 0f));
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.LineView, i, 0);
-        Intrinsics.d(obtainStyledAttributes, "context.theme.obtainStyl\u2026ineView, defStyleAttr, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026ineView, defStyleAttr, 0)");
         int indexCount = obtainStyledAttributes.getIndexCount();
         // Only attributes actually present are visited. Colours fall back to -16777216, which is
         // opaque black, and applyDimension unit 1 is dp.
@@ -367,7 +367,7 @@ public final class ResultLineView extends View {
                                 if (index != R.styleable.LineView_lineType) {
                                     if (index == R.styleable.LineView_lineTextSize) {
                                         Resources resources = getResources();
-                                        Intrinsics.d(resources, "resources");
+                                        Intrinsics.checkNotNullExpressionValue(resources, "resources");
                                         this.mTextSize = obtainStyledAttributes.getDimensionPixelSize(index, (int) TypedValue.applyDimension(1, 10f, resources.getDisplayMetrics()));
                                     }
                                 } else {
@@ -387,7 +387,7 @@ public final class ResultLineView extends View {
                 }
             } else {
                 Resources resources2 = getResources();
-                Intrinsics.d(resources2, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                 this.mViewMargin = (float) obtainStyledAttributes.getDimensionPixelSize(index, (int) TypedValue.applyDimension(1, 10f, resources2.getDisplayMetrics()));
             }
         }
@@ -407,7 +407,7 @@ public final class ResultLineView extends View {
      * lists are skipped by the scale and grid steps. postInvalidate allows calls from any thread.
      */
     public final void setViewData(List<String> yList, List<String> xList, SettleAccountsData bean) {
-        Intrinsics.e(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         this.mYList = yList;
         this.mXList = xList;
         this.settleAccountsData = bean;
@@ -419,7 +419,7 @@ public final class ResultLineView extends View {
      * Same as setViewData, but it also replaces the line and shadow colours set from XML.
      */
     public final void setViewDataColor(int lineColor, int shadowColor, List<String> yList, List<String> xList, SettleAccountsData bean) {
-        Intrinsics.e(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         this.pathColor = lineColor;
         this.mShadowColor = shadowColor;
         this.mYList = yList;

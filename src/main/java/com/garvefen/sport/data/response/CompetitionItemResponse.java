@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Competition entry passed through Parcel. The read order in Creator.createFromParcel must match
@@ -19,10 +19,10 @@ public final class CompetitionItemResponse implements Parcelable {
     public CompetitionItemResponse(String createTime, String title, String subtitle, int deviceType,
                                    int intensity, int distance, List<String> section, double achievement,
                                    int id, int type, int rank, boolean isPrivate) {
-        o.e(createTime, "create_time");
-        o.e(title, "title");
-        o.e(subtitle, "subtitle");
-        o.e(section, "section");
+        Intrinsics.checkNotNullParameter(createTime, "create_time");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(section, "section");
         this.create_time = createTime;
         this.title = title;
         this.subtitle = subtitle;
@@ -51,7 +51,7 @@ public final class CompetitionItemResponse implements Parcelable {
     }
 
     public final void setTitle(String title) {
-        o.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -62,7 +62,7 @@ public final class CompetitionItemResponse implements Parcelable {
     }
 
     public final void setSubtitle(String subtitle) {
-        o.e(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
@@ -137,7 +137,7 @@ public final class CompetitionItemResponse implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        o.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.create_time);
         parcel.writeString(this.title);
         parcel.writeString(this.subtitle);
@@ -168,7 +168,7 @@ public final class CompetitionItemResponse implements Parcelable {
      */
     public CompetitionItemResponse(String createTime, String title, String subtitle, int deviceType,
                                    int intensity, int distance, List section, double achievement, int id,
-                                   int type, int rank, boolean isPrivate, int mask, m markerMask) {
+                                   int type, int rank, boolean isPrivate, int mask, DefaultConstructorMarker markerMask) {
         this((mask & 1) != 0 ? "" : createTime,
                 (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : subtitle,
                 (mask & 8) != 0 ? 0 : deviceType, (mask & 16) != 0 ? 0 : intensity,
@@ -180,7 +180,7 @@ public final class CompetitionItemResponse implements Parcelable {
     public static final class Creator implements Parcelable.Creator<CompetitionItemResponse> {
         @Override
         public final CompetitionItemResponse createFromParcel(Parcel in) {
-            o.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new CompetitionItemResponse(in.readString(), in.readString(), in.readString(),
                     in.readInt(), in.readInt(), in.readInt(), in.createStringArrayList(),
                     in.readDouble(), in.readInt(), in.readInt(), in.readInt(), in.readInt() != 0);

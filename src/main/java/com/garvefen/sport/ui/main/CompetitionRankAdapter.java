@@ -12,7 +12,7 @@ import java.util.List;
 
 import k.m.a.b.x.h;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompetitionRankAdapter extends BaseQuickAdapter<RoomSync.User, BaseViewHolder> {
     public CompetitionRankAdapter(List<RoomSync.User> data) {
@@ -22,8 +22,8 @@ public final class CompetitionRankAdapter extends BaseQuickAdapter<RoomSync.User
 
     @Override
     public void convert(BaseViewHolder holder, RoomSync.User item) {
-        o.e(holder, "holder");
-        o.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The row whose mobi_id equals the stored user id is highlighted. Every other row is
         // dimmed.
         if (item.getMobi_id() == ExtKt.getPreference().getUserId()) {

@@ -6,13 +6,13 @@ import com.jalmezo.base.data.response.BaseResult;
 import com.jalmezo.base.data.response.TokenResponse;
 
 import y0.g.c;
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRepository {
     private final TokenService apiService;
 
     public AppRepository(TokenService tokenService) {
-        o.e(tokenService, "apiService");
+        Intrinsics.checkNotNullParameter(tokenService, "apiService");
         this.apiService = tokenService;
     }
 

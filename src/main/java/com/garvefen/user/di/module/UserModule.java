@@ -6,7 +6,7 @@ import com.garvefen.user.data.api.service.UserService;
 
 import retrofit2.Retrofit;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the login, token and user API interfaces from one Retrofit instance; each method depends
@@ -14,25 +14,25 @@ import y0.j.b.o;
  */
 public final class UserModule {
     public final LoginService loginService(Retrofit retrofit) {
-        o.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(LoginService.class);
-        o.d(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
         // The cast cannot fail: Retrofit.create returns an implementation of the same interface
         // class it is given.
         return (LoginService) create;
     }
     
     public final TokenService provideTokenService(Retrofit retrofit) {
-        o.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(TokenService.class);
-        o.d(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
         return (TokenService) create;
     }
     
     public final UserService provideUserService(Retrofit retrofit) {
-        o.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(UserService.class);
-        o.d(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(\n       \u2026ice::class.java\n        )");
         return (UserService) create;
     }
 }

@@ -17,7 +17,7 @@ import com.jalmezo.base.data.response.TokenResponse;
 import com.jalmezo.base.data.response.UserNameResponse;
 import com.jalmezo.base.ext.ExtKt;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.Single;
@@ -111,7 +111,7 @@ public final class LoginViewModel extends AutoDisposeViewModel {
             }
 
             public final void accept(Throwable error) {
-                a.c.d("doOnError", new Object[0]);
+                Timber.d("doOnError", new Object[0]);
                 LoginViewModel.this.getCodeLoginLiveData().postValue(Boolean.FALSE);
             }
         });
@@ -185,7 +185,7 @@ public final class LoginViewModel extends AutoDisposeViewModel {
             }
 
             public final void accept(Throwable error) {
-                a.c.d("doOnError", new Object[0]);
+                Timber.d("doOnError", new Object[0]);
                 LoginViewModel.this.getEmaiLoginLiveData().postValue(Boolean.FALSE);
             }
         });
@@ -309,7 +309,7 @@ public final class LoginViewModel extends AutoDisposeViewModel {
             // failed upload.
             public final void accept(Throwable error) {
                 LoginViewModel.this.getAvatarLiveData().postValue(null);
-                a.c.d("doOnError", new Object[0]);
+                Timber.d("doOnError", new Object[0]);
             }
         });
         return single;

@@ -1,6 +1,6 @@
 package com.garvefen.user.ui.login;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,6 +21,6 @@ public final class UpdateUserInfoErrorLogger implements Consumer {
     }
 
     public final void accept(Throwable error) {
-        a.c.d("doOnError", new Object[0]);
+        Timber.d("doOnError", new Object[0]);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalmezo.base.data.request;
 
-import y0.j.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class PageNumRequest {
     private final int page;

@@ -2,7 +2,7 @@ package com.jalmezo.base.data.response;
 
 import k.m.d.w.SerializedName;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseResult<T> {
     @SerializedName("data")
@@ -20,7 +20,7 @@ public class BaseResult<T> {
      */
     public final boolean isSuccess() {
         // Only an exact match with "0000" counts as success.
-        return Intrinsics.a(this.statusCode, "0000");
+        return Intrinsics.areEqual(this.statusCode, "0000");
     }
 
     /**
@@ -33,7 +33,7 @@ public class BaseResult<T> {
     }
 
     public final void setStatusCode(String str) {
-        Intrinsics.e(str, "<set-" + '?' + '>');
+        Intrinsics.checkNotNullParameter(str, "<set-" + '?' + '>');
         this.statusCode = str;
     }
 

@@ -3,8 +3,8 @@ package com.jalmezo.base.data.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y0.j.b.DefaultConstructorMarker;
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckoutInfo implements Parcelable {
     @Override
@@ -14,7 +14,7 @@ public final class CheckoutInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order is from, title, image and must match the read order in createFromParcel;
         // changing one side alone puts values into the wrong fields.
         parcel.writeString(this.from);
@@ -27,9 +27,9 @@ public final class CheckoutInfo implements Parcelable {
     }
 
     public CheckoutInfo(String str, String str2, String str3) {
-        Intrinsics.e(str, "from");
-        Intrinsics.e(str2, "title");
-        Intrinsics.e(str3, "image");
+        Intrinsics.checkNotNullParameter(str, "from");
+        Intrinsics.checkNotNullParameter(str2, "title");
+        Intrinsics.checkNotNullParameter(str3, "image");
         this.from = str;
         this.title = str2;
         this.image = str3;
@@ -66,7 +66,7 @@ public final class CheckoutInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<CheckoutInfo> {
         @Override
         public final CheckoutInfo createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads in the same order writeToParcel writes: from, title, image.
             return new CheckoutInfo(parcel.readString(), parcel.readString(), parcel.readString());
         }

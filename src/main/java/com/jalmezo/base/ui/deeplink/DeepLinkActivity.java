@@ -18,7 +18,7 @@ import k.d.a.a.b.ARouter;
 import q0.l.a.BackStackRecord;
 import q0.l.a.FragmentTransaction;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/base/deep_link")
 public final class DeepLinkActivity extends DeepLinkBaseActivity {
@@ -71,7 +71,7 @@ public final class DeepLinkActivity extends DeepLinkBaseActivity {
             if (navigation != null && (navigation instanceof Fragment)) {
                 Fragment fragment = (Fragment) navigation;
                 Intent intent2 = getIntent();
-                Intrinsics.d(intent2, "intent");
+                Intrinsics.checkNotNullExpressionValue(intent2, "intent");
                 // The fragment receives every intent extra, including "open_fragment" itself.
                 fragment.setArguments(intent2.getExtras());
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -81,8 +81,8 @@ public final class DeepLinkActivity extends DeepLinkBaseActivity {
                 // Kept so onActivityResult can forward results to the shown fragment.
                 this.currentFragment = fragment;
                 String sb = "DeepLinkActivity   fragment=" + this.currentFragment;
-                Intrinsics.e("123", "tag");
-                Intrinsics.e(sb, "msg");
+                Intrinsics.checkNotNullParameter("123", "tag");
+                Intrinsics.checkNotNullParameter(sb, "msg");
             }
         }
     }

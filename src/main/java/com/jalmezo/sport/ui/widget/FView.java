@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.garvefen.base.ext.ExtKt;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -113,7 +113,7 @@ public final class FView extends View {
             // Each sample is a control point and the curve ends at midpoints, which keeps the line
             // smooth through the samples.
             this.curvePath.quadTo(prev.x, prev.y, mid.x, mid.y);
-            a.c.e("%f-%f-%f-%f", new Object[]{prev.x, prev.y, mid.x, mid.y});
+            Timber.e("%f-%f-%f-%f", new Object[]{prev.x, prev.y, mid.x, mid.y});
             prev = curr;
             i = next;
         }

@@ -1,5 +1,7 @@
 package com.garvefen.mobi.device.bluetoothLe.bleTool
 
+import timber.log.Timber
+
 import android.bluetooth.BluetoothGattCharacteristic
 import com.garvefen.mobi.device.MobiDeviceBus
 import com.garvefen.mobi.device.event.BleRawData
@@ -152,7 +154,7 @@ fun k.j.a.a.bleWrite(bleDevice: BleDevice,
         val bleWriteCallback = object: k.j.a.c.k() {
             override fun onWriteSuccess(current: Int, total: Int, writeData: ByteArray?) {
                 writeData?.let {
-                    e1.a.a.c.e("bleWrite $characteristicUuid ${k.j.a.e.b.a(it, true)}")
+                    Timber.e("bleWrite $characteristicUuid ${k.j.a.e.b.a(it, true)}")
                     MobiDeviceBus.send(BleRawData(characteristicUuid + " ", it))
                     writeSuccess(it)
                     // Only non-null written data reports success to the queue.

@@ -2,7 +2,7 @@ package com.garvefen.mobi.device.bluetoothLe.ftms;
 
 import com.garvefen.mobi.device.tools.ByteArrayExtKt;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -60,7 +60,7 @@ public enum CrossTrainerDataFlags {
         public final List<CrossTrainerDataFlags> convertBytesToData(byte[] bytes) {
             List<CrossTrainerDataFlags> list = convertBytesToFlags(bytes);
             List<CrossTrainerDataFlags> arrayList = new ArrayList<>();
-            a.c.i("CrossTrainerDataFlags: " + list, new Object[0]);
+            Timber.i("CrossTrainerDataFlags: " + list, new Object[0]);
             // data fields start after the 3-byte flags field
             int i = 0 + 3;
             for (CrossTrainerDataFlags crossTrainerDataFlags : list) {

@@ -2,7 +2,7 @@ package com.garvefen.mobi.device.bluetoothLe.ftms;
 
 import com.garvefen.mobi.device.tools.ByteArrayExtKt;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -55,7 +55,7 @@ public enum IndoorBikeDataFlags {
         public final List<IndoorBikeDataFlags> convertBytesToData(byte[] bytes) {
             List<IndoorBikeDataFlags> list = convertBytesToFlags(bytes);
             List<IndoorBikeDataFlags> arrayList = new ArrayList<>();
-            a.c.i("IndoorBikeDataFlags: " + list, new Object[0]);
+            Timber.i("IndoorBikeDataFlags: " + list, new Object[0]);
             // data fields start after the 2-byte flags field
             int i = 0 + 2;
             for (IndoorBikeDataFlags indoorBikeDataFlags : list) {

@@ -2,7 +2,7 @@ package com.garvefen.mobi.device.bluetoothLe.ftms;
 
 import com.garvefen.mobi.device.tools.ByteArrayExtKt;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 import k.m.a.b.x.h;
 
 import y0.e.e;
-import y0.j.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant is one field of a rower data packet, giving its flag bit, byte width, signedness
@@ -126,7 +126,7 @@ public enum RowerDataFlags {
             // at offset 3 and TotalDistance at offset 5, ending at 8.
             List<RowerDataFlags> flags = convertBytesToFlags(bytes);
             List<RowerDataFlags> result = new ArrayList<>();
-            a.c.e("RowerDataFlags: " + flags, new Object[0]);
+            Timber.e("RowerDataFlags: " + flags, new Object[0]);
             int offset = RowerDataFlags.FLAG_SIZE;
             for (RowerDataFlags rowerDataFlags : flags) {
                 int end = rowerDataFlags.getByteSize() + offset;

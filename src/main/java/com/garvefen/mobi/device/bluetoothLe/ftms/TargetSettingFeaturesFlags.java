@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import y0.e.e;
-import y0.j.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant names one bit of the 32-bit target setting features word. Bits above 17 have no

@@ -2,7 +2,7 @@ package com.garvefen.mobi.device.bluetoothLe.ftms;
 
 import com.garvefen.mobi.device.tools.ByteArrayExtKt;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -11,7 +11,7 @@ import java.util.List;
 import k.m.a.b.x.h;
 
 import y0.e.e;
-import y0.j.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The same layout rules apply as for the rower table. Fields are read in declaration order, so the
@@ -120,7 +120,7 @@ public enum TreadmillDataFlags {
         public final List<TreadmillDataFlags> convertBytesToData(byte[] bytes) {
             List<TreadmillDataFlags> flags = convertBytesToFlags(bytes);
             List<TreadmillDataFlags> result = new ArrayList<>();
-            a.c.i("TreadmillDataFlags: " + flags, new Object[0]);
+            Timber.i("TreadmillDataFlags: " + flags, new Object[0]);
             // Fields start after the 2 flag bytes. Example: with bit 0 clear and bit 2 set,
             // InstantaneousSpeed is read at offset 2 and TotalDistance at offset 4, ending at 7.
             int offset = 2;

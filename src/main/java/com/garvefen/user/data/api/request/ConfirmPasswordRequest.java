@@ -1,6 +1,6 @@
 package com.garvefen.user.data.api.request;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a password change. Both values are required and cannot change after
@@ -11,8 +11,8 @@ public final class ConfirmPasswordRequest {
     private final String password;
 
     public ConfirmPasswordRequest(String comfirm_password, String password) {
-        o.e(comfirm_password, "comfirm_password");
-        o.e(password, "password");
+        Intrinsics.checkNotNullParameter(comfirm_password, "comfirm_password");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.comfirm_password = comfirm_password;
         this.password = password;
     }

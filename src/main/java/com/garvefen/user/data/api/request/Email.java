@@ -1,13 +1,13 @@
 package com.garvefen.user.data.api.request;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Email {
     private String email;
 
     public Email(String email) {
-        o.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -16,12 +16,12 @@ public final class Email {
     }
 
     public final void setEmail(String email) {
-        o.e(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public Email(String email, int mask, m marker) {
+    public Email(String email, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : email);
     }
 

@@ -1,6 +1,6 @@
 package com.garvefen.user.data.api.request;
 
-import y0.j.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * No field is required, so birthday can be null when it comes from the four-argument constructor
@@ -52,7 +52,7 @@ public final class PhysiologicalData {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public PhysiologicalData(String birthday, boolean gender, int height, int weight, int mask, m marker) {
+    public PhysiologicalData(String birthday, boolean gender, int height, int weight, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : birthday, (mask & 2) != 0 ? true : gender, (mask & 4) != 0 ? 0 : height, (mask & 8) != 0 ? 0 : weight);
     }
 

@@ -1,13 +1,13 @@
 package com.garvefen.user.data.api.request;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Profile {
     private String nickname;
 
     public Profile(String nickname) {
-        o.e(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         this.nickname = nickname;
     }
 
@@ -16,12 +16,12 @@ public final class Profile {
     }
 
     public final void setNickname(String nickname) {
-        o.e(nickname, "<set-?>");
+        Intrinsics.checkNotNullParameter(nickname, "<set-?>");
         this.nickname = nickname;
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public Profile(String nickname, int mask, m marker) {
+    public Profile(String nickname, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : nickname);
     }
 

@@ -1,6 +1,6 @@
 package com.garvefen.user.data.api.response;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply type of UserService.updateAvatar. The avatar value is required at construction.
@@ -9,7 +9,7 @@ public final class AvatarResponse {
     private final String avatar;
 
     public AvatarResponse(String avatar) {
-        o.e(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         this.avatar = avatar;
     }
 

@@ -1,7 +1,7 @@
 package com.garvefen.user.data.api.response;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoResponse {
     private final String id;
@@ -11,7 +11,7 @@ public final class UserInfoResponse {
     private final Boolean is_staff;
 
     public UserInfoResponse(String id, Boolean is_staff) {
-        o.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.is_staff = is_staff;
     }
@@ -25,7 +25,7 @@ public final class UserInfoResponse {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public UserInfoResponse(String id, Boolean is_staff, int mask, m marker) {
+    public UserInfoResponse(String id, Boolean is_staff, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? Boolean.FALSE : is_staff);
     }
 

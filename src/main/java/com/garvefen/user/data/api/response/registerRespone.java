@@ -1,7 +1,7 @@
 package com.garvefen.user.data.api.response;
 
-import y0.j.b.m;
-import y0.j.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LoginService.registerPhone uses this class name as it is spelled here, so renaming the class
@@ -14,8 +14,8 @@ public final class registerRespone {
     private boolean success;
 
     public registerRespone(String default_sms_code, boolean is_register, String mobi_id, boolean success) {
-        o.e(default_sms_code, "default_sms_code");
-        o.e(mobi_id, "mobi_id");
+        Intrinsics.checkNotNullParameter(default_sms_code, "default_sms_code");
+        Intrinsics.checkNotNullParameter(mobi_id, "mobi_id");
         this.default_sms_code = default_sms_code;
         this.is_register = is_register;
         this.mobi_id = mobi_id;
@@ -39,12 +39,12 @@ public final class registerRespone {
     }
 
     public final void setDefault_sms_code(String default_sms_code) {
-        o.e(default_sms_code, "<set-?>");
+        Intrinsics.checkNotNullParameter(default_sms_code, "<set-?>");
         this.default_sms_code = default_sms_code;
     }
 
     public final void setMobi_id(String mobi_id) {
-        o.e(mobi_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(mobi_id, "<set-?>");
         this.mobi_id = mobi_id;
     }
 
@@ -57,7 +57,7 @@ public final class registerRespone {
     }
 
     // Default-arguments constructor: each set bit in mask selects the default value.
-    public registerRespone(String default_sms_code, boolean is_register, String mobi_id, boolean success, int mask, m marker) {
+    public registerRespone(String default_sms_code, boolean is_register, String mobi_id, boolean success, int mask, DefaultConstructorMarker marker) {
         // Only bits 2 and 4 are read, defaulting is_register to false and mobi_id to "". Bits 1
         // and 8 have no effect, so default_sms_code and success always pass through as given.
         this(default_sms_code, (mask & 2) != 0 ? false : is_register, (mask & 4) != 0 ? "" : mobi_id, success);

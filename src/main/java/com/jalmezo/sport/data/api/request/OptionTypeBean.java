@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
-import y0.j.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable holder for one option entry. Every field may be null except where a constructor fills
@@ -366,7 +366,7 @@ public final class OptionTypeBean implements Parcelable {
      * set bit replaces the argument with its default: an empty map for options, "" for type, null
      * for the rest. marker is never read.
      */
-    public OptionTypeBean(HashMap options, String type, Integer currentValue, String valueDesc, String title, String subtitle, Integer distance, Integer resistance_percentage, Integer imageId, Integer rpm, Integer spm, Integer time, Integer easy, Integer stroke, Double speed, Integer incline, int mask, m marker) {
+    public OptionTypeBean(HashMap options, String type, Integer currentValue, String valueDesc, String title, String subtitle, Integer distance, Integer resistance_percentage, Integer imageId, Integer rpm, Integer spm, Integer time, Integer easy, Integer stroke, Double speed, Integer incline, int mask, DefaultConstructorMarker marker) {
         // Example: mask 3 (bits 0 and 1) gives a new empty map and "", and keeps the passed values
         // for all other fields.
         this((mask & 1) != 0 ? new HashMap() : options, (mask & 2) != 0 ? "" : type, (mask & 4) != 0 ? null : currentValue, (mask & 8) != 0 ? null : valueDesc, (mask & 16) != 0 ? null : title, (mask & 32) != 0 ? null : subtitle, (mask & 64) != 0 ? null : distance, (mask & 128) != 0 ? null : resistance_percentage, (mask & 256) != 0 ? null : imageId, (mask & 512) != 0 ? null : rpm, (mask & 1024) != 0 ? null : spm, (mask & 2048) != 0 ? null : time, (mask & 4096) != 0 ? null : easy, (mask & 8192) != 0 ? null : stroke, (mask & 16384) != 0 ? null : speed, (mask & 32768) != 0 ? null : incline);

@@ -2,7 +2,7 @@ package com.jalmezo.sport.data.api.request;
 
 import com.jalmezo.base.ext.ExtKt;
 
-import y0.j.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All fields are final, so a request cannot be changed after construction.
@@ -47,7 +47,7 @@ public final class TrainingRequest {
      * One mask bit per parameter in order. A set bit gives "" for type, 0 for id and page, 20 for
      * num, and the device type from preferences. marker is never read.
      */
-    public TrainingRequest(String trainingType, int trainingId, int page, int num, int deviceType, int mask, m marker) {
+    public TrainingRequest(String trainingType, int trainingId, int page, int num, int deviceType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : trainingType, (mask & 2) != 0 ? 0 : trainingId, (mask & 4) != 0 ? 0 : page, (mask & 8) != 0 ? 20 : num, (mask & 16) != 0 ? ExtKt.getPreference().getDeviceType() : deviceType);
     }
 

@@ -2,7 +2,7 @@ package com.jalmezo.sport.data.api.request;
 
 import com.jalmezo.base.ext.ExtKt;
 
-import y0.j.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TrainingTypeRequest {
     private final int device_type;
@@ -30,7 +30,7 @@ public final class TrainingTypeRequest {
     /**
      * A set bit gives page 0, num 4, and the device type from preferences. marker is never read.
      */
-    public TrainingTypeRequest(int page, int num, int deviceType, int mask, m marker) {
+    public TrainingTypeRequest(int page, int num, int deviceType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : page, (mask & 2) != 0 ? 4 : num, (mask & 4) != 0 ? ExtKt.getPreference().getDeviceType() : deviceType);
     }
 

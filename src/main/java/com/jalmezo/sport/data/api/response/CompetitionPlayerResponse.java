@@ -56,7 +56,7 @@ public final class CompetitionPlayerResponse implements Parcelable, a {
 
     public static final class Creator implements Parcelable.Creator<CompetitionPlayerResponse> {
         public CompetitionPlayerResponse createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Java evaluates arguments left to right, so each read takes the next value in the
             // order writeToParcel wrote it. Moving one read or write shifts every later field.
             // playAnim comes back true for any nonzero int.
@@ -73,7 +73,7 @@ public final class CompetitionPlayerResponse implements Parcelable, a {
      * through in sequence.
      */
     public CompetitionPlayerResponse(int duration, String section, String user_id, String nickname, String head_img_path, int type, int position, String id, double speed, float value, float totalDistance, float startDistance, float endDistance, float nextDistance, boolean playAnim, int endTime, int positionX, int positionY, double score, float lastValue) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.duration = duration;
         this.section = section;
         this.user_id = user_id;
@@ -97,7 +97,7 @@ public final class CompetitionPlayerResponse implements Parcelable, a {
     }
 
     public final void setId(String id) {
-        Intrinsics.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -266,7 +266,7 @@ public final class CompetitionPlayerResponse implements Parcelable, a {
      * and ints must line up type for type.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.duration);
         parcel.writeString(this.section);
         parcel.writeString(this.user_id);

@@ -68,11 +68,11 @@ public final class CourseInfoResponse implements Serializable {
      * comes before participated_user and stored_user.
      */
     public CourseInfoResponse(List<CoachesInfo> coaches, int reserved_user, int participated_user, int stored_user, String course_image, int level, String description, String title, int duration, String crowd, int device_type, ExtrasInfo extras, List<StudioBean> studio, boolean success) {
-        Intrinsics.e(coaches, "coaches");
-        Intrinsics.e(course_image, "course_image");
-        Intrinsics.e(description, "description");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(crowd, "crowd");
+        Intrinsics.checkNotNullParameter(coaches, "coaches");
+        Intrinsics.checkNotNullParameter(course_image, "course_image");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(crowd, "crowd");
         this.coaches = coaches;
         this.reserved_user = reserved_user;
         this.participated_user = participated_user;

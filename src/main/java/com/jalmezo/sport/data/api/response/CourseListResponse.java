@@ -11,7 +11,7 @@ public final class CourseListResponse {
      * getEpisodes returns this same list, so changes made by callers show up here.
      */
     public CourseListResponse(List<EpisodesBean> episodes) {
-        Intrinsics.e(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
         this.episodes = episodes;
     }
 

@@ -18,9 +18,9 @@ public final class EpisodesBean {
     private final String title;
 
     public EpisodesBean(String title, int device_type, String course_image, int episode_id, int duration, int level, ArrayList<coachName> coach_name) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(course_image, "course_image");
-        Intrinsics.e(coach_name, "coach_name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(course_image, "course_image");
+        Intrinsics.checkNotNullParameter(coach_name, "coach_name");
         this.title = title;
         this.device_type = device_type;
         this.course_image = course_image;
@@ -63,7 +63,7 @@ public final class EpisodesBean {
     }
 
     public final void setCoach_name(ArrayList<coachName> coach_name) {
-        Intrinsics.e(coach_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(coach_name, "<set-?>");
         this.coach_name = coach_name;
     }
 

@@ -19,7 +19,7 @@ public final class GameItemResponse implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<GameItemResponse> {
         public GameItemResponse createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The reads follow the constructor's parameter order: game_chapter_id, level, credit,
             // is_lock, max_score, user_rank. writeToParcel uses the same order.
             return new GameItemResponse(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt());
@@ -80,7 +80,7 @@ public final class GameItemResponse implements Parcelable {
      * true for any nonzero int.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.game_chapter_id);
         parcel.writeInt(this.level);
         parcel.writeInt(this.credit);

@@ -12,9 +12,9 @@ public final class GameListResponse {
     private final String title;
 
     public GameListResponse(String title, String icon, String device_type, int game_id) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(device_type, "device_type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(device_type, "device_type");
         this.title = title;
         this.icon = icon;
         this.device_type = device_type;

@@ -12,12 +12,12 @@ public final class MediaBeanTypeConverter {
      * list.
      */
     public final String objectListToString(List<String> objects) {
-        Intrinsics.e(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         return ExtKt.toJson(objects);
     }
 
     public final List<String> stringToObjectList(String data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The TypeToken subclass keeps the List<String> element type, which erasure would
         // otherwise lose.
         return (List) ExtKt.getGson().fromJson(data, new StringListTypeToken().getType());

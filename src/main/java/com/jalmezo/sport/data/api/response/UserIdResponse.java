@@ -9,7 +9,7 @@ public final class UserIdResponse {
      * Holds a single user_id, stored exactly as passed.
      */
     public UserIdResponse(String user_id) {
-        Intrinsics.e(user_id, "user_id");
+        Intrinsics.checkNotNullParameter(user_id, "user_id");
         this.user_id = user_id;
     }
 

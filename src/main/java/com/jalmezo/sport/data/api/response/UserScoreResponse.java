@@ -10,7 +10,7 @@ public final class UserScoreResponse {
      * The parameter order is user_id and then duration, the reverse of the field declarations.
      */
     public UserScoreResponse(String user_id, int duration) {
-        Intrinsics.e(user_id, "user_id");
+        Intrinsics.checkNotNullParameter(user_id, "user_id");
         this.user_id = user_id;
         this.duration = duration;
     }

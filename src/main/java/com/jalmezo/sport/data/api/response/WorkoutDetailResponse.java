@@ -32,7 +32,7 @@ public final class WorkoutDetailResponse implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<WorkoutDetailResponse> {
         public WorkoutDetailResponse createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String name = parcel.readString();
             String introduction = parcel.readString();
             int completers = parcel.readInt();
@@ -62,14 +62,14 @@ public final class WorkoutDetailResponse implements Parcelable {
     }
 
     public WorkoutDetailResponse(String name, String introduction, int completers, String num_of_bars, int duration, int level, boolean is_store, List<OptionTypeBean> content, String user_id, String nickname, String avatar, String create_time, int training_id) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(introduction, "introduction");
-        Intrinsics.e(num_of_bars, "num_of_bars");
-        Intrinsics.e(content, "content");
-        Intrinsics.e(user_id, "user_id");
-        Intrinsics.e(nickname, "nickname");
-        Intrinsics.e(avatar, "avatar");
-        Intrinsics.e(create_time, "create_time");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(introduction, "introduction");
+        Intrinsics.checkNotNullParameter(num_of_bars, "num_of_bars");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(user_id, "user_id");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(create_time, "create_time");
         this.name = name;
         this.introduction = introduction;
         this.completers = completers;
@@ -158,7 +158,7 @@ public final class WorkoutDetailResponse implements Parcelable {
      * in exactly this sequence.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.introduction);
         parcel.writeInt(this.completers);

@@ -17,9 +17,9 @@ public final class WorkoutListDetailBean {
     private final int num_of_bars;
 
     public WorkoutListDetailBean(String avatar, int device_type, int duration, int id, int level, String name, String nickname, int num_of_bars) {
-        Intrinsics.e(avatar, "avatar");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
         this.avatar = avatar;
         this.device_type = device_type;
         this.duration = duration;
@@ -67,12 +67,12 @@ public final class WorkoutListDetailBean {
     }
 
     public final void setName(String name) {
-        Intrinsics.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setNickname(String nickname) {
-        Intrinsics.e(nickname, "<set-?>");
+        Intrinsics.checkNotNullParameter(nickname, "<set-?>");
         this.nickname = nickname;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.sport.dataview.FloatButtonAnimListener;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the button while content scrolls down and shows it again on any other nested scroll while
@@ -29,16 +29,16 @@ public final class CustomFloatButtonBehavior extends FloatingActionButton.Behavi
      */
     public CustomFloatButtonBehavior(Context context, AttributeSet attrs) {
         super();
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
-        Intrinsics.e(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.e(child, "child");
-        Intrinsics.e(target, "target");
-        Intrinsics.e(consumed, "consumed");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(consumed, "consumed");
         // Reports all leftover scroll on both axes as consumed by this behavior.
         consumed[1] += dyUnconsumed;
         consumed[0] += dxUnconsumed;
@@ -74,10 +74,10 @@ public final class CustomFloatButtonBehavior extends FloatingActionButton.Behavi
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes, int type) {
-        Intrinsics.e(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.e(child, "child");
-        Intrinsics.e(directTargetChild, "directTargetChild");
-        Intrinsics.e(target, "target");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Exact equality: a scroll reporting both axes is not accepted.
         return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }

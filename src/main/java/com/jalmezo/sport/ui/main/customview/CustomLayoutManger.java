@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import q0.s.a.t;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal, non-reversed list whose smooth scrolls centre the target item.
@@ -48,7 +48,7 @@ public final class CustomLayoutManger extends LinearLayoutManager {
         // A recycler view without a context gets no smooth scroll.
         if (recyclerView.getContext() != null) {
             Context cxt = recyclerView.getContext();
-            Intrinsics.d(cxt, "recyclerView.context");
+            Intrinsics.checkNotNullExpressionValue(cxt, "recyclerView.context");
             CustomLayoutManger.CenterSmoothScroller scroller = new CustomLayoutManger.CenterSmoothScroller(cxt);
             scroller.a_4 = position;
             // -1 marks no target position; no scroll is started.
@@ -62,9 +62,9 @@ public final class CustomLayoutManger extends LinearLayoutManager {
 
     @Override
     public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        Intrinsics.e(focused, "focused");
-        Intrinsics.e(recycler, "recycler");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(focused, "focused");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Stays null when the search fails or throws, so focus does not move.
         View result = null;
         try {
@@ -90,7 +90,7 @@ public final class CustomLayoutManger extends LinearLayoutManager {
 
         public CenterSmoothScroller(Context context) {
             super(context);
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         @Override
@@ -103,7 +103,7 @@ public final class CustomLayoutManger extends LinearLayoutManager {
         @Override
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             Float density = displayMetrics != null ? displayMetrics.density : null;
-            Intrinsics.c(density);
+            Intrinsics.checkNotNull(density);
             // Denser screens get a smaller value: density 2 gives 0.35, density 3 about 0.233.
             return 0.7F / density;
         }

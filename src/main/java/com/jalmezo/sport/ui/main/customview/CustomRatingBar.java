@@ -17,7 +17,7 @@ import com.jalmezo.sport.R;
 import q0.g.b.ContextCompat;
 import q0.z.a.a.g;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of totalNumber stars drawn from empty, half and full bitmaps. Touch sets the rating only
@@ -44,7 +44,7 @@ public final class CustomRatingBar extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int total = this.totalNumber;
 
         // Spacing uses the empty bitmap's width: left = paddingLeft + i * (width + starDistance).
@@ -53,7 +53,7 @@ public final class CustomRatingBar extends View {
             float left = (float)this.getPaddingLeft();
             if (i > 0) {
                 Bitmap emptyBitmap = this.starEmptyBitmap;
-                Intrinsics.c(emptyBitmap);
+                Intrinsics.checkNotNull(emptyBitmap);
                 left += (float)(i * (emptyBitmap.getWidth() + this.starDistance));
             }
 
@@ -64,23 +64,23 @@ public final class CustomRatingBar extends View {
             if ((float)i < this.selectedNumber) {
                 if ((float)i < this.selectedNumber - (float)1) {
                     Bitmap fullBitmap = this.starFullBitmap;
-                    Intrinsics.c(fullBitmap);
+                    Intrinsics.checkNotNull(fullBitmap);
                     canvas.drawBitmap(fullBitmap, left, top, this.paint);
                 } else {
                     Bitmap bitmap;
                     if (this.status == Status.FULL) {
                         bitmap = this.starFullBitmap;
-                        Intrinsics.c(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                         canvas.drawBitmap(bitmap, left, top, this.paint);
                     } else {
                         bitmap = this.starHalfBitmap;
-                        Intrinsics.c(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                         canvas.drawBitmap(bitmap, left, top, this.paint);
                     }
                 }
             } else {
                 Bitmap emptyBitmap = this.starEmptyBitmap;
-                Intrinsics.c(emptyBitmap);
+                Intrinsics.checkNotNull(emptyBitmap);
                 canvas.drawBitmap(emptyBitmap, left, top, this.paint);
             }
         }
@@ -92,11 +92,11 @@ public final class CustomRatingBar extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int verticalPadding = this.getPaddingTop() + this.getPaddingBottom();
         Bitmap heightBitmap = this.starEmptyBitmap;
-        Intrinsics.c(heightBitmap);
+        Intrinsics.checkNotNull(heightBitmap);
         int measuredHeight = verticalPadding + heightBitmap.getHeight();
         int horizontalPadding = this.getPaddingLeft() + this.getPaddingRight();
         Bitmap widthBitmap = this.starEmptyBitmap;
-        Intrinsics.c(widthBitmap);
+        Intrinsics.checkNotNull(widthBitmap);
         int starWidthPx = widthBitmap.getWidth();
         int total = this.totalNumber;
         // Ignores the measure spec. Width = padding + total * starWidth + (total - 1) * gap, e.g.
@@ -106,7 +106,7 @@ public final class CustomRatingBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.indicator) {
             // Only ACTION_DOWN changes the rating; dragging does not. All events return true while
             // indicator is set.
@@ -146,7 +146,7 @@ public final class CustomRatingBar extends View {
                         }
 
                         CustomRatingBar.OnStarChangeListener starListener = this.listener;
-                        Intrinsics.c(starListener);
+                        Intrinsics.checkNotNull(starListener);
                         starListener.onStarChange(rating, position);
                     }
                 }
@@ -192,22 +192,22 @@ public final class CustomRatingBar extends View {
      * Scales to a square of startWidth on both sides, so non-square artwork is stretched.
      */
     public final Bitmap scaleBitmap(Bitmap bitmap, int startWidth) {
-        Intrinsics.c(bitmap);
-        Intrinsics.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, startWidth, startWidth, true);
-        Intrinsics.d(scaled, "Bitmap.createScaledBitma\u2026tWidth, startWidth, true)");
+        Intrinsics.checkNotNullExpressionValue(scaled, "Bitmap.createScaledBitma\u2026tWidth, startWidth, true)");
         return scaled;
     }
 
     public CustomRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.status = CustomRatingBar.Status.FULL;
         this.paint = new Paint();
         this.indicator = true;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
-        Intrinsics.d(array, "context.obtainStyledAttr\u2026s, R.styleable.RatingBar)");
+        Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026s, R.styleable.RatingBar)");
         int resourceId = array.getResourceId(R.styleable.RatingBar_starEmptyRes, 0);
         resourceId = resourceId != 0 ? resourceId : array.getResourceId(resourceId, R.drawable.sport_icon_star_nd03);
         // Vector drawables are rendered into a bitmap, other resources are decoded directly
@@ -217,7 +217,7 @@ public final class CustomRatingBar extends View {
         } else {
             this.starEmptyBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Bitmap emptyBitmap = this.starEmptyBitmap;
-            Intrinsics.c(emptyBitmap);
+            Intrinsics.checkNotNull(emptyBitmap);
             Canvas emptyCanvas = new Canvas(emptyBitmap);
             drawable.setBounds(0, 0, emptyCanvas.getWidth(), emptyCanvas.getHeight());
             drawable.draw(emptyCanvas);
@@ -231,7 +231,7 @@ public final class CustomRatingBar extends View {
             } else {
                 this.starHalfBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 Bitmap halfBitmap = this.starHalfBitmap;
-                Intrinsics.c(halfBitmap);
+                Intrinsics.checkNotNull(halfBitmap);
                 Canvas halfCanvas = new Canvas(halfBitmap);
                 drawable.setBounds(0, 0, halfCanvas.getWidth(), halfCanvas.getHeight());
                 drawable.draw(halfCanvas);
@@ -250,7 +250,7 @@ public final class CustomRatingBar extends View {
         } else {
             this.starFullBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Bitmap fullBitmap = this.starFullBitmap;
-            Intrinsics.c(fullBitmap);
+            Intrinsics.checkNotNull(fullBitmap);
             Canvas fullCanvas = new Canvas(fullBitmap);
             drawable.setBounds(0, 0, fullCanvas.getWidth(), fullCanvas.getHeight());
             drawable.draw(fullCanvas);

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e1.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import k.m.a.b.x.h;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Smoothed line chart of the last maxSize values with a gradient fill below the line
 public final class SportFView extends View {
@@ -65,7 +65,7 @@ public final class SportFView extends View {
      */
     public final void buildBackground() {
         Bitmap created = Bitmap.createBitmap((int)this.width, (int)this.height, Bitmap.Config.ARGB_8888);
-        Intrinsics.d(created, "Bitmap.createBitmap(widt\u2026 Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(created, "Bitmap.createBitmap(widt\u2026 Bitmap.Config.ARGB_8888)");
         this.bitmap = created;
         Canvas canvas = new Canvas(this.bitmap);
         this.linePaint.setColor(this.fillColor);
@@ -107,7 +107,7 @@ public final class SportFView extends View {
             // Each point serves as the control for a curve ending at the midpoint to the next one,
             // so the line ends halfway between the last two points.
             this.linePath.quadTo(previous.x, previous.y, middle.x, middle.y);
-            a.c.i("%f-%f-%f-%f", previous.x, previous.y, middle.x, middle.y);
+            Timber.i("%f-%f-%f-%f", previous.x, previous.y, middle.x, middle.y);
             previous = current;
         }
 
@@ -131,7 +131,7 @@ public final class SportFView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.linePaint.setColor(this.lineColor);
         canvas.drawPath(this.linePath, this.linePaint);
@@ -158,8 +158,8 @@ public final class SportFView extends View {
         this.fillPaint = new Paint();
         this.fillPath = new Path();
         this.values = new ArrayList<>();
-        Intrinsics.e(ctx, "ctx");
-        Intrinsics.e(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         // Size is fixed here rather than taken from layout; the bitmap is created to match it.
         this.height = (float)h.v0(this, 68);
         this.width = (float)h.u0(this, 111.0F);
@@ -172,7 +172,7 @@ public final class SportFView extends View {
         this.gradientStartColor = Color.argb(85, 59, 202, 242);
         this.gradientEndColor = Color.argb(20, 59, 202, 242);
         Bitmap created = Bitmap.createBitmap((int)this.width, (int)this.height, Bitmap.Config.ARGB_8888);
-        Intrinsics.d(created, "Bitmap.createBitmap(widt\u2026 Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(created, "Bitmap.createBitmap(widt\u2026 Bitmap.Config.ARGB_8888)");
         this.bitmap = created;
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setColor(this.lineColor);

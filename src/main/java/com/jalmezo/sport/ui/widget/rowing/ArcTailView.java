@@ -25,7 +25,7 @@ import app.sport.rowing.ArcTailDrawStarter;
 import q0.g.b.a;
 import q0.z.a.a.g;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ring widget: a gradient arc grows both ways from the top with progress. Two tail bitmaps ride
@@ -68,9 +68,9 @@ public final class ArcTailView extends View {
     */
    public final int dpToPx(int dp) {
       Context context = this.getContext();
-      o.d(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       Resources resources = context.getResources();
-      o.d(resources, "context.resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
       float px = TypedValue.applyDimension(1, (float)dp, resources.getDisplayMetrics());
       return (int)px;
    }
@@ -81,7 +81,7 @@ public final class ArcTailView extends View {
    
    @Override
    public void onDraw(Canvas canvas) {
-      o.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
       
       // The shader is set again on every draw because setCircleWidth replaces sweepGradient with a
@@ -106,14 +106,14 @@ public final class ArcTailView extends View {
       // Fixed arcs on both sides of the top, plus arcs that grow with the progress
       if(this.outerRect != null && this.paint != null) {
          RectF arcRect = this.outerRect;
-         o.c(arcRect);
+         Intrinsics.checkNotNull(arcRect);
          float arcStart = (float)this.startAngle;
          float arcSweep = (float)this.sweepAngle;
          Paint arcPaint = this.paint;
-         o.c(arcPaint);
+         Intrinsics.checkNotNull(arcPaint);
          canvas.drawArc(arcRect, arcStart, arcSweep, false, arcPaint);
          arcRect = this.outerRect;
-         o.c(arcRect);
+         Intrinsics.checkNotNull(arcRect);
          arcStart = (float)this.tailStartAngle;
          // The growing sweep is 1.8 * progress / 2, i.e. 0.9 degrees per unit: progress 50 gives
          // 45 degrees, and 100 gives 90, ending at 45 degrees on the lower right.
@@ -122,48 +122,48 @@ public final class ArcTailView extends View {
          double factor = 1;
          double divisor = 2;
          arcPaint = this.paint;
-         o.c(arcPaint);
+         Intrinsics.checkNotNull(arcPaint);
          canvas.drawArc(arcRect, arcStart, (float)(scaledProgress * factor / divisor), false, arcPaint);
          arcRect = this.outerRect;
-         o.c(arcRect);
+         Intrinsics.checkNotNull(arcRect);
          arcStart = (float)this.startAngle;
          // A negative sweep mirrors the fixed arc counter-clockwise from the top to -135.
          arcSweep = (float)-this.sweepAngle;
          arcPaint = this.paint;
-         o.c(arcPaint);
+         Intrinsics.checkNotNull(arcPaint);
          canvas.drawArc(arcRect, arcStart, arcSweep, false, arcPaint);
          arcRect = this.outerRect;
-         o.c(arcRect);
+         Intrinsics.checkNotNull(arcRect);
          arcStart = (float)this.leftStartAngle;
          // Mirrored growth runs counter-clockwise from -135, so progress 100 ends at -225, the
          // lower left.
          arcSweep = (float)(-(scale * progress * factor / divisor));
          arcPaint = this.paint;
-         o.c(arcPaint);
+         Intrinsics.checkNotNull(arcPaint);
          canvas.drawArc(arcRect, arcStart, arcSweep, false, arcPaint);
       }
       
       // Tail bitmaps travel along the arc paths and are rotated to the path tangent
       Matrix leftMatrix = this.leftTailMatrix;
-      o.c(leftMatrix);
+      Intrinsics.checkNotNull(leftMatrix);
       // Reset each frame, since post-rotations and translations would otherwise pile up across
       // draws.
       leftMatrix.reset();
       PathMeasure leftMeasure = this.innerMeasure;
-      o.c(leftMeasure);
+      Intrinsics.checkNotNull(leftMeasure);
       PathMeasure leftLengthMeasure = this.innerMeasure;
-      o.c(leftLengthMeasure);
+      Intrinsics.checkNotNull(leftLengthMeasure);
       // The tail sits alpha of the way along its path. getPosTan pins the distance to 0..length,
       // so alpha outside 0..1 parks the tail at an end.
       float leftDistance = (float)leftLengthMeasure.getLength() * this.alpha;
       float[] pos = this.position;
       if(pos == null) {
-         o.n("mPos");
+         Intrinsics.throwUninitializedPropertyAccessException("mPos");
          throw null;
       } else {
          float[] tan = this.tangent;
          if(tan == null) {
-            o.n("mTan");
+            Intrinsics.throwUninitializedPropertyAccessException("mTan");
             throw null;
          } else {
             // position and tangent are shared scratch arrays; the left values are used up before
@@ -171,155 +171,155 @@ public final class ArcTailView extends View {
             leftMeasure.getPosTan(leftDistance, pos, tan);
             tan = this.tangent;
             if(tan == null) {
-               o.n("mTan");
+               Intrinsics.throwUninitializedPropertyAccessException("mTan");
                throw null;
             } else {
                double angle = Math.atan2((double)tan[1], (double)tan[0]);
                Matrix leftRotateMatrix = this.leftTailMatrix;
-               o.c(leftRotateMatrix);
+               Intrinsics.checkNotNull(leftRotateMatrix);
                Bitmap leftBitmap = this.leftTailBitmap;
-               o.c(leftBitmap);
+               Intrinsics.checkNotNull(leftBitmap);
                float leftWidth = (float)leftBitmap.getWidth();
                leftBitmap = this.leftTailBitmap;
-               o.c(leftBitmap);
+               Intrinsics.checkNotNull(leftBitmap);
                // atan2 gives radians and 180 * angle / pi turns them into degrees. The left path
                // runs counter-clockwise, so this bitmap is turned a further 180 degrees. Rotation
                // comes first, about the bitmap centre, so the translate then puts that centre on
                // the path point.
                leftRotateMatrix.postRotate((float)((double)180 * angle / 3.141592653589793) - 180.0F, leftWidth / (float)2, (float)leftBitmap.getHeight() / (float)2);
                Matrix leftTranslateMatrix = this.leftTailMatrix;
-               o.c(leftTranslateMatrix);
+               Intrinsics.checkNotNull(leftTranslateMatrix);
                pos = this.position;
                if(pos == null) {
-                  o.n("mPos");
+                  Intrinsics.throwUninitializedPropertyAccessException("mPos");
                   throw null;
                } else {
                   float posX = pos[0];
                   leftBitmap = this.leftTailBitmap;
-                  o.c(leftBitmap);
+                  Intrinsics.checkNotNull(leftBitmap);
                   // Integer division: an odd bitmap width puts the centre half a pixel off.
                   float leftX = posX - leftBitmap.getWidth() / 2;
                   float[] posForY = this.position;
                   if(posForY == null) {
-                     o.n("mPos");
+                     Intrinsics.throwUninitializedPropertyAccessException("mPos");
                      throw null;
                   } else {
                      float posY = posForY[1];
                      leftBitmap = this.leftTailBitmap;
-                     o.c(leftBitmap);
+                     Intrinsics.checkNotNull(leftBitmap);
                      leftTranslateMatrix.postTranslate(leftX, posY - leftBitmap.getHeight() / 2);
                      leftBitmap = this.leftTailBitmap;
-                     o.c(leftBitmap);
+                     Intrinsics.checkNotNull(leftBitmap);
                      Matrix leftDrawMatrix = this.leftTailMatrix;
-                     o.c(leftDrawMatrix);
+                     Intrinsics.checkNotNull(leftDrawMatrix);
                      canvas.drawBitmap(leftBitmap, leftDrawMatrix, this.paint);
                      Matrix rightMatrix = this.rightTailMatrix;
-                     o.c(rightMatrix);
+                     Intrinsics.checkNotNull(rightMatrix);
                      rightMatrix.reset();
                      PathMeasure rightMeasure = this.outerMeasure;
-                     o.c(rightMeasure);
+                     Intrinsics.checkNotNull(rightMeasure);
                      PathMeasure rightLengthMeasure = this.outerMeasure;
-                     o.c(rightLengthMeasure);
+                     Intrinsics.checkNotNull(rightLengthMeasure);
                      float rightDistance = (float)rightLengthMeasure.getLength() * this.alpha;
                      float[] rightPos = this.position;
                      if(rightPos == null) {
-                        o.n("mPos");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPos");
                         throw null;
                      } else {
                         float[] rightTan = this.tangent;
                         if(rightTan == null) {
-                           o.n("mTan");
+                           Intrinsics.throwUninitializedPropertyAccessException("mTan");
                            throw null;
                         } else {
                            rightMeasure.getPosTan(rightDistance, rightPos, rightTan);
                            rightTan = this.tangent;
                            if(rightTan == null) {
-                              o.n("mTan");
+                              Intrinsics.throwUninitializedPropertyAccessException("mTan");
                               throw null;
                            } else {
                               angle = Math.atan2((double)rightTan[1], (double)rightTan[0]);
                               Matrix rightRotateMatrix = this.rightTailMatrix;
-                              o.c(rightRotateMatrix);
+                              Intrinsics.checkNotNull(rightRotateMatrix);
                               Bitmap rightBitmap = this.rightTailBitmap;
-                              o.c(rightBitmap);
+                              Intrinsics.checkNotNull(rightBitmap);
                               float rightPivotX = (float)rightBitmap.getWidth() / (float)2;
                               rightBitmap = this.rightTailBitmap;
-                              o.c(rightBitmap);
+                              Intrinsics.checkNotNull(rightBitmap);
                               // The right path runs clockwise, so its tangent angle is used
                               // unchanged.
                               rightRotateMatrix.postRotate((float)((double)180 * angle / 3.141592653589793), rightPivotX, (float)rightBitmap.getHeight() / (float)2);
                               Matrix rightTranslateMatrix = this.rightTailMatrix;
-                              o.c(rightTranslateMatrix);
+                              Intrinsics.checkNotNull(rightTranslateMatrix);
                               float[] rightPosForX = this.position;
                               if(rightPosForX == null) {
-                                 o.n("mPos");
+                                 Intrinsics.throwUninitializedPropertyAccessException("mPos");
                                  throw null;
                               } else {
                                  posX = rightPosForX[0];
                                  rightBitmap = this.rightTailBitmap;
-                                 o.c(rightBitmap);
+                                 Intrinsics.checkNotNull(rightBitmap);
                                  float rightX = posX - rightBitmap.getWidth() / 2;
                                  float[] rightPosForY = this.position;
                                  if(rightPosForY == null) {
-                                    o.n("mPos");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mPos");
                                     throw null;
                                  } else {
                                     posY = rightPosForY[1];
                                     rightBitmap = this.rightTailBitmap;
-                                    o.c(rightBitmap);
+                                    Intrinsics.checkNotNull(rightBitmap);
                                     rightTranslateMatrix.postTranslate(rightX, posY - rightBitmap.getHeight() / 2);
                                     rightBitmap = this.rightTailBitmap;
-                                    o.c(rightBitmap);
+                                    Intrinsics.checkNotNull(rightBitmap);
                                     Matrix rightDrawMatrix = this.rightTailMatrix;
-                                    o.c(rightDrawMatrix);
+                                    Intrinsics.checkNotNull(rightDrawMatrix);
                                     canvas.drawBitmap(rightBitmap, rightDrawMatrix, this.paint);
                                     // Two mirrored scanning lines that swing from the center
                                     float lineAngle = (float)45 * ((float)1 - this.alpha * (float)2);
                                     Matrix lineMatrix = new Matrix();
                                     Bitmap lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     float lineWidth = (float)lineBitmap.getWidth();
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     // Pivot is the bottom-right corner. The translate places that
                                     // corner at the centre's x, one bitmap height below the
                                     // centre's y.
                                     lineMatrix.postRotate(lineAngle, lineWidth, (float)lineBitmap.getHeight());
                                     RectF centerRect = this.outerRect;
-                                    o.c(centerRect);
+                                    Intrinsics.checkNotNull(centerRect);
                                     float centerX = centerRect.centerX();
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     float lineLeft = centerX - (float)lineBitmap.getWidth();
                                     centerRect = this.outerRect;
-                                    o.c(centerRect);
+                                    Intrinsics.checkNotNull(centerRect);
                                     float centerY = centerRect.centerY();
                                     lineMatrix.postTranslate(lineLeft, centerY);
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     canvas.drawBitmap(lineBitmap, lineMatrix, this.paint);
                                     lineMatrix = new Matrix();
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     lineWidth = (float)lineBitmap.getWidth();
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     // The second line is flipped 180 degrees about its centre,
                                     // then rotated the opposite way about its bottom-left corner.
                                     // The translate puts that corner at the centre's x, mirroring
                                     // the first line.
                                     lineMatrix.postRotate((float)180, lineWidth / (float)2, (float)lineBitmap.getHeight() / (float)2);
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     lineMatrix.postRotate(-lineAngle, 0.0F, (float)lineBitmap.getHeight());
                                     centerRect = this.outerRect;
-                                    o.c(centerRect);
+                                    Intrinsics.checkNotNull(centerRect);
                                     centerX = centerRect.centerX();
                                     centerRect = this.outerRect;
-                                    o.c(centerRect);
+                                    Intrinsics.checkNotNull(centerRect);
                                     lineMatrix.postTranslate(centerX, centerRect.centerY());
                                     lineBitmap = this.scanningLineBitmap;
-                                    o.c(lineBitmap);
+                                    Intrinsics.checkNotNull(lineBitmap);
                                     canvas.drawBitmap(lineBitmap, lineMatrix, this.paint);
                                  }
                               }
@@ -359,7 +359,7 @@ public final class ArcTailView extends View {
       width = this.circleWidth;
       rotation.setRotate(-90.0F, (float)width / (float)2, (float)width / (float)2);
       SweepGradient gradient = this.sweepGradient;
-      o.c(gradient);
+      Intrinsics.checkNotNull(gradient);
       gradient.setLocalMatrix(rotation);
    }
    
@@ -408,9 +408,9 @@ public final class ArcTailView extends View {
       super(context, attrs, 0);
       // All three slots are overwritten below from attributes or their defaults.
       this.gradientColors = new int[]{-47559, -3287789, -12787873};
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircularRing);
-     o.d(array, "context.obtainStyledAttr\u2026R.styleable.CircularRing)");
+     Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr\u2026R.styleable.CircularRing)");
      this.circleWidth = array.getDimensionPixelOffset(R.styleable.CircularRing_circleWidth, this.dpToPx(220));
      this.roundColor = array.getColor(R.styleable.CircularRing_roundColor, -2236963);
      this.roundWidth = array.getDimension(R.styleable.CircularRing_circleRoundWidth, 40.0F);
@@ -438,7 +438,7 @@ public final class ArcTailView extends View {
     // Same -90 rotation as in setCircleWidth.
     gradientMatrix.setRotate((float)this.startAngle, (float)this.circleWidth / (float)2, (float)this.circleWidth / (float)2);
     SweepGradient gradient = this.sweepGradient;
-    o.c(gradient);
+    Intrinsics.checkNotNull(gradient);
     gradient.setLocalMatrix(gradientMatrix);
     paint = new Paint();
     paint.setColor(this.roundColor);
@@ -460,25 +460,25 @@ public final class ArcTailView extends View {
     this.innerArcPath = new Path();
     this.outerArcPath = new Path();
     Path arcPath = this.innerArcPath;
-    o.c(arcPath);
+    Intrinsics.checkNotNull(arcPath);
     RectF arcRect = this.innerRect;
-    o.c(arcRect);
+    Intrinsics.checkNotNull(arcRect);
     // The left tail path is a quarter circle from -135 counter-clockwise to -225. The right one
     // runs from -45 clockwise to 45. Both lie on innerRect.
     arcPath.addArc(arcRect, (float)this.leftStartAngle, -90.0F);
     arcPath = this.outerArcPath;
-    o.c(arcPath);
+    Intrinsics.checkNotNull(arcPath);
     arcRect = this.innerRect;
-    o.c(arcRect);
+    Intrinsics.checkNotNull(arcRect);
     arcPath.addArc(arcRect, (float)this.tailStartAngle, 90.0F);
     this.innerMeasure = new PathMeasure();
     this.outerMeasure = new PathMeasure();
     PathMeasure measure = this.innerMeasure;
-    o.c(measure);
+    Intrinsics.checkNotNull(measure);
     // forceClosed is false, so the length is the arc alone: innerRadius 200 gives about 314 px.
     measure.setPath(this.innerArcPath, false);
     measure = this.outerMeasure;
-    o.c(measure);
+    Intrinsics.checkNotNull(measure);
     measure.setPath(outerArcPath, false);
     // Stretch the scanning line so it reaches from the center to the ring
     Bitmap scanningLine = this.scanningLineBitmap;
@@ -487,16 +487,16 @@ public final class ArcTailView extends View {
     // The line is stretched to tailRadius + roundWidth / 2 so it reaches from the centre to the
     // outer edge of the stroked arcs. Example: 180 + 20 = 200 px wide, with the height kept.
     int scaledWidth = (int)(radius + stroke / (float)2);
-    o.c(scanningLine);
+    Intrinsics.checkNotNull(scanningLine);
     int targetHeight = scanningLine.getHeight();
-    o.c(scanningLine);
+    Intrinsics.checkNotNull(scanningLine);
     int width = scanningLine.getWidth();
     int height = scanningLine.getHeight();
     Matrix scaleMatrix = new Matrix();
     scaleMatrix.postScale((float)scaledWidth / (float)width, (float)targetHeight / (float)height);
     // filter true smooths the scaled bitmap, which replaces the field.
     scanningLine = Bitmap.createBitmap(scanningLine, 0, 0, width, height, scaleMatrix, true);
-    o.d(scanningLine, "Bitmap.createBitmap(bm, \u2026th, height, matrix, true)");
+    Intrinsics.checkNotNullExpressionValue(scanningLine, "Bitmap.createBitmap(bm, \u2026th, height, matrix, true)");
     this.scanningLineBitmap = scanningLine;
     // Posted, so it runs later on the UI thread rather than inside the constructor.
     this.post((Runnable)(new ArcTailDrawStarter(this)));
@@ -509,11 +509,11 @@ public final class ArcTailView extends View {
     */
    public static final Bitmap loadBitmap(Context context, int resId) {
       Bitmap bitmap;
-      o.c(context);
+      Intrinsics.checkNotNull(context);
       Drawable drawable = a.c.b(context, resId);
       if (drawable instanceof BitmapDrawable) {
          bitmap = ((BitmapDrawable)drawable).getBitmap();
-         o.d(bitmap, "drawable.bitmap");
+         Intrinsics.checkNotNullExpressionValue(bitmap, "drawable.bitmap");
       } else if (!(drawable instanceof VectorDrawable) && !(drawable instanceof g)) {
          throw new IllegalArgumentException("unsupported drawable type");
       } else {
@@ -521,7 +521,7 @@ public final class ArcTailView extends View {
          Canvas canvas = new Canvas(bitmap);
          drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
          drawable.draw(canvas);
-         o.d(bitmap, "if (drawable is VectorDr\u2026able type\")\n            }");
+         Intrinsics.checkNotNullExpressionValue(bitmap, "if (drawable is VectorDr\u2026able type\")\n            }");
       }
 
       return bitmap;

@@ -13,7 +13,7 @@ import k.m.a.b.x.h;
 
 import q0.g.b.a;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two horizontal bars stacked with a 5 dp gap, filled to progress and secondaryProgress, with a 1
@@ -59,8 +59,8 @@ public final class CustomProfessionalView extends View {
       this.barHeight = ExtKt.getDp(12.0F);
       this.progress = 0.5F;
       this.secondaryProgress = 0.4F;
-      o.e(context, "context");
-      o.e(attributeSet, "attributeSet");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
       this.paint.setAntiAlias(true);
       this.paint.setDither(true);
       this.paint.setStyle(Paint.Style.FILL);

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.sport.rowing.RowingEaseBackgroundView;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RowingEaseViewGroup extends RelativeLayout {
    public HashMap viewCache;
@@ -38,7 +38,7 @@ public final class RowingEaseViewGroup extends RelativeLayout {
    
    public RowingEaseViewGroup(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The inflated layout must hold rowingBackgroundView as a FrameLayout, or the cast below
       // throws; the background view is added only after inflation.
       View.inflate(context, R.layout.sport_rowing_ease_layout, this);

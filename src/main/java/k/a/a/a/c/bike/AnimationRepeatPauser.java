@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garvefen.mobi.motionData.MotionStateMachine;
 import com.garvefen.mobi.sportstatemachineInterface.SportState;
 
-import y0.j.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for a Lottie view. Only the repeat callback changes anything; the other three only pass
@@ -22,7 +22,7 @@ public final class AnimationRepeatPauser implements Animator.AnimatorListener {
     // Stops the animation at the end of a loop while the sport is manually paused.
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The status is read at each repeat, so a pause taken mid-loop takes effect only when that
         // loop finishes. Any other status lets looping go on.
         if (MotionStateMachine.INSTANCE.getSportStatus() == SportState.MANUAL_PAUSE) {
@@ -32,16 +32,16 @@ public final class AnimationRepeatPauser implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        o.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import k.m.a.b.x.h;
 
-import y0.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Smart-mode bike screen: each motion update refreshes the view group, and a 1 s timer moves the
@@ -53,7 +53,7 @@ public final class BikeSmartFragment extends BikeSmartHiltBase {
             public void onChanged(Integer it) {
                 BikeSmartViewGroup rowingViewGroup = (BikeSmartViewGroup) BikeSmartFragment.this._$_findCachedViewById(R.id.rowingViewGroup);
                 LottieAnimationView bikeView = (LottieAnimationView) rowingViewGroup.findCachedView(R.id.bikeView);
-                Intrinsics.d(bikeView, "bikeView");
+                Intrinsics.checkNotNullExpressionValue(bikeView, "bikeView");
                 if (!bikeView.e()) {
                     LottieAnimationView bikeView2 = (LottieAnimationView) rowingViewGroup.findCachedView(R.id.bikeView);
                     bikeView2.g();
@@ -64,15 +64,15 @@ public final class BikeSmartFragment extends BikeSmartHiltBase {
                 float rpmFloat = (float) rpm;
                 ((WaveView)rowingViewGroup.findCachedView(R.id.waveView)).setHeightRatio(rpmFloat / (float)rowingViewGroup.maxRpm);
                 LottieAnimationView bikeView3 = (LottieAnimationView)rowingViewGroup.findCachedView(R.id.bikeView);
-                Intrinsics.d(bikeView3, "bikeView");
+                Intrinsics.checkNotNullExpressionValue(bikeView3, "bikeView");
                 // Animation speed follows cadence: 30 rpm plays at 1x, 60 rpm at 2x, and 0 rpm
                 // gives speed 0.
                 bikeView3.setSpeed(rpmFloat / (float)30);
                 TextView tvRpm = (TextView)rowingViewGroup.findCachedView(R.id.tvRpm);
-                Intrinsics.d(tvRpm, "tvRpm");
+                Intrinsics.checkNotNullExpressionValue(tvRpm, "tvRpm");
                 tvRpm.setText(String.valueOf(rpm));
                 TextView tvResistance = (TextView)rowingViewGroup.findCachedView(R.id.tvResistance);
-                Intrinsics.d(tvResistance, "tvResistance");
+                Intrinsics.checkNotNullExpressionValue(tvResistance, "tvResistance");
                 tvResistance.setText(String.valueOf(motionData.getResistance()));
 
                 // Runs after every update, so pause detection sees each new sample.
@@ -82,7 +82,7 @@ public final class BikeSmartFragment extends BikeSmartHiltBase {
         // Bound to the fragment itself, not to the view lifecycle owner used by the observer
         // above.
         Observable<Long> interval = Observable.interval(1000L, TimeUnit.MILLISECONDS);
-        Intrinsics.d(interval, "Observable.interval(1000, TimeUnit.MILLISECONDS)");
+        Intrinsics.checkNotNullExpressionValue(interval, "Observable.interval(1000, TimeUnit.MILLISECONDS)");
         Observable observable = RxJavaExtensKt.async(interval);
         // Once per second, push the clamped target resistance (1..24) to the device while pedalling
         RxJavaExtensKt.bindLifecycle(observable, this).subscribe(new Consumer<Long>() {
@@ -115,7 +115,7 @@ public final class BikeSmartFragment extends BikeSmartHiltBase {
     @Override
     public String setTitle() {
         String string = getString(R.string.sport_smart_mode);
-        Intrinsics.d(string, "getString(R.string.sport_smart_mode)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sport_smart_mode)");
         return string;
     }
 
