@@ -4,6 +4,8 @@ import android.app.Application;
 import android.util.Log;
 
 import com.garvefen.base.event.RxBus;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.Utils;
 import com.garvefen.crash.CrashCaught;
 import com.example.myapplication.AppConfig;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -17,7 +19,7 @@ public final class CrashApplication extends Application {
    @Override
    public void onCreate() {
       super.onCreate();
-      String processName = q0.y.b.K();
+      String processName = ProcessUtils.getCurrentProcessName();
       if (processName != null && Intrinsics.areEqual(this.getPackageName(), processName)) {
          RxBus.INSTANCE.toObservable(BooleanEvent.class).subscribe(new Consumer() {
             @Override
@@ -36,10 +38,10 @@ public final class CrashApplication extends Application {
       Log.e("123", "initBugly");
       Application application = this;
       AppConfig config = new AppConfig();
-      Application app = q0.y.b.C();
-      Intrinsics.checkExpressionValueIsNotNull(app, "Utils.getApp()");
+      Application app = Utils.getApp();
+      Intrinsics.checkNotNullExpressionValue(app, "Utils.getApp()");
       String packageName = app.getPackageName();
-      Intrinsics.checkExpressionValueIsNotNull(packageName, "Utils.getApp().packageName");
+      Intrinsics.checkNotNullExpressionValue(packageName, "Utils.getApp().packageName");
       CrashReport.initCrashReport(application, config.getBugLyAppId(packageName), false, new CrashReport.UserStrategy(application));
    }
 }

@@ -2,10 +2,10 @@ package app.livedata;
 
 import androidx.lifecycle.Observer;
 
-import y0.j.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackObserver<T> implements Observer<T> {
-   public final l callback;
+   public final Function1 callback;
 
    @Override
    public final void onChanged(T t) {
@@ -15,7 +15,7 @@ public final class CallbackObserver<T> implements Observer<T> {
 
    }
 
-   public CallbackObserver(l callback) {
+   public CallbackObserver(Function1 callback) {
       super();
       this.callback = callback;
    }

@@ -3,27 +3,25 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import y0.n.i;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Boolean property stored in the owner's preferences under the property name. Renaming the
  * property orphans its stored value.
  */
-public final class BooleanPrefDelegate implements y0.k.b<UserSettings, Boolean> {
+public final class BooleanPrefDelegate implements ReadWriteProperty<UserSettings, Boolean> {
     public final boolean defaultValue;
 
     @Override
-    public Object getValue(Object thisObject, i property) {
-        UserSettings thisRef = (UserSettings)thisObject;
+    public Boolean getValue(UserSettings thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         return thisRef.preferences.getBoolean(property.getName(), this.defaultValue);
     }
 
     @Override
-    public void setValue(Object thisObject, i property, Object newValue) {
-        UserSettings thisRef = (UserSettings)thisObject;
-        boolean value = (Boolean)newValue;
+    public void setValue(UserSettings thisRef, KProperty<?> property, Boolean value) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor editor = thisRef.preferences.edit();

@@ -3,27 +3,25 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import y0.n.i;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Int property stored in the owner's preferences under the property name. Renaming the property
  * orphans its stored value.
  */
-public final class IntPrefDelegate implements y0.k.b<UserSettings, Integer> {
+public final class IntPrefDelegate implements ReadWriteProperty<UserSettings, Integer> {
     public final int defaultValue;
 
     @Override
-    public Object getValue(Object thisObject, i property) {
-        UserSettings thisRef = (UserSettings)thisObject;
+    public Integer getValue(UserSettings thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         return thisRef.preferences.getInt(property.getName(), this.defaultValue);
     }
 
     @Override
-    public void setValue(Object thisObject, i property, Object newValue) {
-        UserSettings thisRef = (UserSettings)thisObject;
-        int value = ((Number)newValue).intValue();
+    public void setValue(UserSettings thisRef, KProperty<?> property, Integer value) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor editor = thisRef.preferences.edit();

@@ -3,27 +3,25 @@ package app.settings;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import y0.n.i;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * String property stored in the owner's preferences under the property name. Renaming the property
  * orphans its stored value.
  */
-public final class StringPrefDelegate implements y0.k.b<UserSettings, String> {
+public final class StringPrefDelegate implements ReadWriteProperty<UserSettings, String> {
     public final String defaultValue;
 
     @Override
-    public Object getValue(Object thisObject, i property) {
-        UserSettings thisRef = (UserSettings)thisObject;
+    public String getValue(UserSettings thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         return thisRef.preferences.getString(property.getName(), this.defaultValue);
     }
 
     @Override
-    public void setValue(Object thisObject, i property, Object newValue) {
-        UserSettings thisRef = (UserSettings)thisObject;
-        String value = (String)newValue;
+    public void setValue(UserSettings thisRef, KProperty<?> property, String value) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor editor = thisRef.preferences.edit();

@@ -6,7 +6,10 @@ import android.content.SharedPreferences;
 import com.garvefen.base.ext.UIKt;
 import com.jalmezo.base.R;
 
+import com.blankj.utilcode.util.Utils;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class UnitHelper {
     /**
@@ -27,7 +30,7 @@ public final class UnitHelper {
     public static String getUnitLabelDefault(UnitHelper helper, Context context, int mask) {
         Context unitContext;
         if ((mask & 1) != 0) {
-            unitContext = q0.y.b.C();
+            unitContext = Utils.getApp();
         } else {
             unitContext = context;
         }
@@ -49,7 +52,7 @@ public final class UnitHelper {
             SharedPreferences preferences = prefs;
             Intrinsics.checkNotNull(preferences);
             // Falls back to the metric_value string when no unit is stored.
-            String unitValue = preferences.getString("locale_unit", q0.y.b.C().getString(R.string.metric_value));
+            String unitValue = preferences.getString("locale_unit", Utils.getApp().getString(R.string.metric_value));
             cachedUnit = unitValue;
 
             return unitValue;
@@ -67,7 +70,7 @@ public final class UnitHelper {
             result = value;
         } else if (Intrinsics.areEqual(unitSetting, ctx.getString(R.string.imperial_value))) {
             // Example: 220.46 / 2.2046 = 100. A non-numeric value throws NumberFormatException.
-            result = String.valueOf(k.m.a.b.x.h.Q1(Double.parseDouble(value) / 2.2046));// pounds to kilograms
+            result = String.valueOf(MathKt.roundToInt(Double.parseDouble(value) / 2.2046));// pounds to kilograms
         } else {
             // An unknown unit gives "", whereas toMetric gives "0.0".
             result = "";

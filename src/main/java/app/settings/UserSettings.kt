@@ -20,18 +20,26 @@ class UserSettings {
      * Default shared preferences; the "deviceType" key is read and written here directly, outside
      * the delegates.
      */
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.instance())
+    @JvmField
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(BaseApplication.instance())
 
+    val preferenceLazy: SharedPreferences get() = preferences
+
+    @get:JvmName("tokenValue") @set:JvmName("tokenValue")
     var token by StringPrefDelegate("")
 
+    @set:JvmName("refreshTokenValue")
     var refreshToken by StringPrefDelegate("")
 
+    @get:JvmName("userIdValue") @set:JvmName("userIdValue")
     var userId by StringPrefDelegate("")
 
     var mobi_Id by IntPrefDelegate(-1)
 
+    @get:JvmName("emailValue") @set:JvmName("emailValue")
     var email by StringPrefDelegate("")
 
+    @get:JvmName("passwordValue") @set:JvmName("passwordValue")
     var password by StringPrefDelegate("")
 
     var avatar by StringPrefDelegate("")
@@ -40,7 +48,7 @@ class UserSettings {
 
     var height by IntPrefDelegate(0)
 
-    private var age by StringPrefDelegate("")
+    var age by StringPrefDelegate("")
 
     var birthday by StringPrefDelegate("")
 
@@ -58,6 +66,71 @@ class UserSettings {
      */
     var headLanguage by StringPrefDelegate(if (languageCodes.contains(LocaleHelper.getLanguage(BaseApplication.instance()))) { LocaleHelper.getLanguage(BaseApplication.instance()) } else "en")
 
+    var openid by StringPrefDelegate("")
+
+    var unionid by StringPrefDelegate("")
+
+    var courseName by StringPrefDelegate("")
+
+    fun getAccessToken(): String? = token
+    fun setAccessToken(value: String?) { token = value }
+    fun getToken(): String? = token
+    fun setRefreshToken(value: String?) { refreshToken = value }
+
+    fun getUserId(): String? = userId
+    fun userId(): String? = userId
+    fun setUserId(value: String?) { userId = value }
+
+    @get:JvmName("mobiIdValue")
+    val mobiId: Int get() = mobi_Id
+    fun getMobiId(): Int = mobi_Id
+    fun mobiId(): Int = mobi_Id
+    fun currentMobiId(): Int = mobi_Id
+    fun setMobiId(value: Int) { mobi_Id = value }
+
+    fun getEmail(): String? = email
+    fun getPassword(): String? = password
+    val username: String? get() = email
+    fun userName(): String? = email
+
+    fun avatar(): String? = avatar
+    fun avatarUrl(): String? = avatar
+    fun getAvatarUrl(): String? = avatar
+    fun nickname(): String? = nickname
+    fun getNickName(): String? = nickname
+    fun weight(): Int = weight
+    fun height(): Int = height
+
+    @get:JvmName("regionCodeValue")
+    val regionCode: String? get() = currentArea
+    fun getRegionCode(): String? = currentArea
+    fun getAreaCode(): String? = currentArea
+
+    @get:JvmName("deviceTypeValue")
+    val deviceType: Int get() = getCurrentDevice()
+    fun getDeviceType(): Int = getCurrentDevice()
+    fun deviceType(): Int = getCurrentDevice()
+    fun setDeviceType(deviceType: Int) = setCurrentDevice(deviceType)
+    val workoutMode: Int get() = getCurrentDevice()
+
+    val settingsData: SettingResponse get() = getSettings2()
+    fun getSetting(): SettingResponse = getSettings2()
+    fun getSettings(): SettingResponse = getSettings2()
+    fun speedUnit(): String = getSpeedUnit()
+
+    // 记录阈值 (meters), 准备时间 (seconds), 自动完成时间 (minutes) under the names the screens use
+    val keepDistance: Int get() = getRecordThreshold()
+    fun getKeep(): Int = getRecordThreshold()
+    fun getDistanceTipMeters(): Int = getRecordThreshold()
+    val readyTime: Int get() = getPrepareTime()
+    fun preStartCountDown(): Int = getPrepareTime()
+    fun getTimeTipSeconds(): Int = getPrepareTime()
+    fun getAutoStopMinutes(): Int = getAutoFinish()
+    fun courseName(): String? = courseName
+
+    /** The player that a random-player request leaves out: this user. */
+    fun getRandomPlayerKey(): String? = userId
+
     private var settingJson by StringPrefDelegate("")
     fun saveSettings(newSet: com.jalmezo.base.data.response.SettingResponse) {
         val json = newSet.toJson()
@@ -69,7 +142,7 @@ class UserSettings {
         return if (settingJson.isNullOrEmpty()) {
             val newSet = SettingResponse(
                 content = SettingContent(
-                    settings = listOf(
+                    settings = mutableListOf(
                         SettingItem(speed_unit = "/500m", device_type = 0),
                         SettingItem(speed_unit = "km/h", device_type = 1),
                         SettingItem(speed_unit = "km/h", device_type = 2),

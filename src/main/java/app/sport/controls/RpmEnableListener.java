@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.jalmezo.sport.R;
 
-import q0.y.ActivityStack;
+import app.util.ActivityStack;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RpmEnableListener implements CompoundButton.OnCheckedChangeListener {

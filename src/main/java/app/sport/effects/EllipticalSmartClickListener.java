@@ -6,7 +6,7 @@ import com.jalmezo.sport.ui.widget.elliptical.EllipticalSmartViewGroup;
 
 import java.util.Objects;
 
-import util.activity.ActivityStack;
+import app.util.ActivityStack;
 
 public final class EllipticalSmartClickListener implements View.OnClickListener {
     public final EllipticalSmartViewGroup smartGroup;

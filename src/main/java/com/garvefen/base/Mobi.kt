@@ -10,7 +10,7 @@ import com.garvefen.base.model.PreferenceBean
 import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.net.bean.RequestBean
 import com.google.gson.Gson
-import q0.y.b
+import com.blankj.utilcode.util.Utils
 
 object Mobi {
     const val INTRODUCE = "introduce_two"
@@ -28,7 +28,7 @@ object Mobi {
     private const val GO_CREATE_PLAN = "goCreatePlanFragment"
 
     private val gson by lazy { Gson() }
-    private val context = b.C()
+    private val context = Utils.getApp()
     val type: Typeface by lazy {
         // Falls back to MONOSPACE when the font can't be loaded.
         ResourcesCompat.getFont(BaseApplication.instance(), R.font.bebas) ?: Typeface.MONOSPACE

@@ -3,7 +3,8 @@ package com.garvefen.toasts;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import q0.g.b.a;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public final class ToastsUtils {
      */
     public static final int getColor(Context context, int resId) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return a.d.a(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 
     /**
@@ -34,6 +35,6 @@ public final class ToastsUtils {
      */
     public static final Drawable getDrawable(Context context, int resId) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return q0.b.b.a.a.a(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

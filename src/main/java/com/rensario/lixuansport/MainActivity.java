@@ -4,7 +4,7 @@ import checks.Preconditions;
 
 import channel.SettingsLauncher;
 
-import base.BaseActivity;
+import com.garvefen.base.ui.base.BaseActivity;
 
 import engine.AppComponent;
 

@@ -100,7 +100,7 @@ fun Activity.isPortrait() = resources.configuration.orientation == Configuration
 fun Activity.orientationMode(view: View? = null) {
     // Free mode and any unmatched index leave the orientation and the view untouched; locked modes
     // hide the view.
-    when (getPreferences().getOrientationTypeIndex()) {
+    when (com.garvefen.base.ext.getPreferences().getOrientationTypeIndex()) {
         OrientationTypeEnum.FREE_ORIENTATION.mode -> {
         }
         OrientationTypeEnum.LANDSCAPE_ORIENTATION.mode -> {

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.garvefen.base.ext
 
 import android.annotation.SuppressLint
@@ -18,6 +20,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
@@ -27,11 +30,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.base.R
 import com.garvefen.base.spi.IBluetooth
 import com.garvefen.base.spi.IRoute
+import com.garvefen.base.util.ExceptionUtil
 import com.garvefen.base.util.ScreenUtils
+import com.garvefen.base.util.SharedPreferencesUtil
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -45,9 +52,11 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -160,6 +169,27 @@ fun <T> T.toJson(): String {
 // 通过 ServiceLoader 取第一个实现
 val <T : Any> KClass<T>.auto: T?
     get() = ServiceLoader.load(java).firstOrNull()
+
+@JvmName("getAutoOf")
+fun <T : Any> getAuto(clazz: KClass<T>): T? = clazz.auto
+
+@JvmName("getAutoReified")
+inline fun <reified T : Any> getAuto(): T? = T::class.auto
+
+fun CharSequence?.toast() = toast(this, Toast.LENGTH_SHORT)
+
+/**
+ * The app's preferences (auto pause/stop, orientation, device type, ...).
+ */
+fun getPreferences(): SharedPreferencesUtil = preferences
+
+/**
+ * Runs block in the ViewModel's scope; a failure goes to errorHandler.
+ */
+fun ViewModel.launch(
+    errorHandler: (Throwable) -> Unit = ExceptionUtil::catchException,
+    block: suspend CoroutineScope.() -> Unit
+): Job = viewModelScope.launch(CoroutineExceptionHandler { _, e -> errorHandler(e) }, block = block)
 
 
 /**

@@ -11,7 +11,7 @@ import com.garvefen.base.util.SharedPreferencesUtil
 import com.garvefen.image.ImageLoaderUtils
 import com.garvefen.image.glide.ImageConfigImpl
 
-import common.util.ActivityStack
+import app.util.ActivityStack
 
 fun justToast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
     // On the main thread the toast is shown directly. From any other thread it is posted through

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.math.BigDecimal
 import kotlin.math.PI
-import q0.y.b
+import com.blankj.utilcode.util.BarUtils
 
 val rectangle = GradientDrawable.RECTANGLE
 
@@ -667,7 +667,7 @@ fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
 
 // 获取顶部状态栏高度
 val getStatusHeight: Int
-    get() = b.T()
+    get() = BarUtils.getStatusBarHeight()
 
 /**
  * 设置文字大小

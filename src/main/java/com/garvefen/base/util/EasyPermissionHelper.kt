@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import support.app.ActivityStack
+import app.util.ActivityStack
 
 object EasyPermissionHelper{
 

@@ -1,7 +1,7 @@
 package com.garvefen.base.util
 
 import com.garvefen.base.ext.toString
-import lib.common.android.base.math.Preconditions2
+import kotlin.math.roundToInt
 
 object SpeedConversion {
     private val speedUnits = listOf("/500m", "m/s", "km/h")
@@ -17,7 +17,7 @@ object SpeedConversion {
                 else {
                     // At 4 m/s, 500 / 4 = 125 seconds, formatted as "2:05".
                     val r500m = 500 / ms
-                    val second = Preconditions2.roundToInt(r500m)
+                    val second = r500m.roundToInt()
                     val min = second / 60
                     val sec = second % 60
                     "%d:%02d".format(min, sec)
@@ -44,7 +44,7 @@ object SpeedConversion {
     fun calculateRowingSpeed(speedUnit: String = speedUnits[1], speed: Double): String {
         return if (speedUnit == speedUnits[0]) {
             val r500m = 500 / speed
-            val second = Preconditions2.roundToInt(r500m)
+            val second = r500m.roundToInt()
             // Speeds below 0.01 m/s show "-:--" instead of a pace.
             if (speed < 0.01) "-:--"
             else "%1\$d:%2\$02d".format(second / 60, second % 60)

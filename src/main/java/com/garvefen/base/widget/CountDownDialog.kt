@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.garvefen.base.ui.base.BaseApplication
-import q0.y.b
+import com.blankj.utilcode.util.ScreenUtils
 
 class CountDownDialog(
     context: Context,
@@ -31,8 +31,8 @@ class CountDownDialog(
             setTextSize(80f)
             setTextColor(ContextCompat.getColor(context, com.garvefen.base.R.color.color_cyan))
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
-            setWidth(b.S())
-            setHeight(b.Q())
+            setWidth(ScreenUtils.getScreenWidth())
+            setHeight(ScreenUtils.getScreenHeight())
             typeface = ResourcesCompat.getFont(BaseApplication.instance(), com.garvefen.base.R.font.poppins)
                 ?: Typeface.MONOSPACE
         }

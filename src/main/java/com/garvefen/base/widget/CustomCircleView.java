@@ -12,7 +12,7 @@ import android.view.View;
 import com.garvefen.base.R;
 import com.garvefen.base.util.ScreenUtils;
 
-import q0.g.b.a;
+import androidx.core.content.ContextCompat;
 
 public class CustomCircleView extends View {
     private Paint paintbg;
@@ -37,7 +37,7 @@ public class CustomCircleView extends View {
         // Colors must be read before initPaint, which copies them into the paints.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.custom_progressbar);
         secondColor = typedArray.getColor(R.styleable.custom_progressbar_Secondcolor, Color.RED);
-        oneColor = typedArray.getColor(R.styleable.custom_progressbar_onecolor, a.d.a(context, R.color.white_03));
+        oneColor = typedArray.getColor(R.styleable.custom_progressbar_onecolor, ContextCompat.getColor(context, R.color.white_03));
         typedArray.recycle();
         initPaint(context);
     }

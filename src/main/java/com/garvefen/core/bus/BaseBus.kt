@@ -33,6 +33,15 @@ abstract class BaseBus<E : Any>() {
         channel.send(e)
     }
 
+    /**
+     * Only the events of type T.
+     */
+    @JvmName("receiveOfType")
+    inline fun <reified T : Any> receive(
+        lifecycleOwner: LifecycleOwner,
+        noinline block: suspend CoroutineScope.(T) -> Unit
+    ) = receive(lifecycleOwner, T::class.java, block)
+
     fun <T : Any> receive(
         lifecycleOwner: LifecycleOwner,
         clazz: KClass<T>,

@@ -4,33 +4,29 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import k.m.a.b.x.h;
-
-import y0.g.e;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import z0.a.a0;
-import z0.a.h0;
-import z0.a.y;
-import z0.a.z0_2;
-import z0.a.z1.m;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Coroutine 的作用域
  */
-public class ChannelScope implements a0{
+public class ChannelScope implements CoroutineScope {
 
-  private final e coroutineContext;
+  private final CoroutineContext coroutineContext;
 
   public ChannelScope() {
-    y dispatcher = h0.a_4;
-    // The context is built from m.b.l0() plus h.e(null, 1); the lifecycle constructor relies on it
-    // holding a z0_2 element.
-    coroutineContext = m.b.l0().plus(h.e(null, 1));
+    // The context is Dispatchers.Main.immediate plus a SupervisorJob; the lifecycle constructor
+    // relies on it holding a Job element.
+    coroutineContext = Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob(null));
   }
 
   @Override
-  public e getCoroutineContext() {
+  public CoroutineContext getCoroutineContext() {
     return coroutineContext;
   }
 
@@ -53,16 +49,23 @@ public class ChannelScope implements a0{
         // Only the chosen event triggers this. The observer is never removed, so it reacts to
         // every later match too.
         if (lifeEvent == event) {
-          a0 scope = ChannelScope.this;
-          z0_2 job = scope.getCoroutineContext().get(z0_2.S);
-          // A context without a z0_2 element fails loudly instead of silently ignoring the event.
+          CoroutineScope scope = ChannelScope.this;
+          Job job = scope.getCoroutineContext().get(Job.Key);
+          // A context without a Job element fails loudly instead of silently ignoring the event.
           if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + scope).toString());
           }
-          job.a(null);
+          job.cancel(null);
         }
       }
     });
+  }
+
+  /**
+   * Cancelled at ON_DESTROY.
+   */
+  public ChannelScope(LifecycleOwner lifecycleOwner) {
+    this(lifecycleOwner, Lifecycle.Event.ON_DESTROY);
   }
 
   public ChannelScope(LifecycleOwner lifecycleOwner, Lifecycle.Event lifeEvent, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {

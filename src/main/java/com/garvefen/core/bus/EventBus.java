@@ -1,7 +1,5 @@
 package com.garvefen.core.bus;
 
-import app.text.a;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -35,6 +33,6 @@ public final class EventBus<T> {
 
   @Override
   public String toString() {
-    return a.D("event = ").append(event).append(",tag = ").append(tag).toString();
+    return new StringBuilder("event = ").append(event).append(",tag = ").append(tag).toString();
   }
 }

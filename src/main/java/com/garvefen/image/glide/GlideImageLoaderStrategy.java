@@ -6,10 +6,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import com.garvefen.image.BaseImageLoaderStrategy;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -45,13 +47,13 @@ public final class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<I
     @Override
     @SuppressLint({"RestrictedApi"})
     public void clear(Context context, ImageConfigImpl image) {
-        AppCompatDelegateImpl.e.i(context, "Context is required");
-        AppCompatDelegateImpl.e.i(image, "ImageConfigImpl is required");
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(image, "ImageConfigImpl is required");
         ImageView imageView = image.getImageView();
         // With no ImageView set, nothing is cleared, not even the caches.
         if (imageView != null) {
-            Glide glide = GlideApp.get(context);
-            Intrinsics.checkExpressionValueIsNotNull(glide, "GlideApp.get(context)");
+            Glide glide = Glide.get(context);
+            Intrinsics.checkNotNullExpressionValue(glide, "Glide.get(context)");
             // Cancels any request bound to this view and releases what it holds.
             glide.getRequestManagerRetriever().get(context).clear(imageView);
             if (image.isClearDiskCache()) {
@@ -72,15 +74,15 @@ public final class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<I
     public void loadImage(Context context, ImageConfigImpl image) {
         // A null context, config or view makes this call do nothing.
         if (context != null && image != null && image.getImageView() != null) {
-            AppCompatDelegateImpl.e.i(context, "Context is required");
-            AppCompatDelegateImpl.e.i(image, "ImageConfigImpl is required");
-            AppCompatDelegateImpl.e.i(image.getImageView(), "ImageView is required");
+            Preconditions.checkNotNull(context, "Context is required");
+            Preconditions.checkNotNull(image, "ImageConfigImpl is required");
+            Preconditions.checkNotNull(image.getImageView(), "ImageView is required");
             // Skips loading into a dying Activity instead of letting Glide throw.
             if (this.isValidContextForGlide(context)) {
-                GlideRequests requests = GlideApp.with(context);
-                Intrinsics.checkExpressionValueIsNotNull(requests, "GlideApp.with(context!!)");
-                GlideRequest<Drawable> glideRequest = requests.load(image.getUrl());
-                Intrinsics.checkExpressionValueIsNotNull(glideRequest, "requests.load(config.url)");
+                RequestManager requests = Glide.with(context);
+                Intrinsics.checkNotNullExpressionValue(requests, "Glide.with(context!!)");
+                RequestBuilder<Drawable> glideRequest = requests.load(image.getUrl());
+                Intrinsics.checkNotNullExpressionValue(glideRequest, "requests.load(config.url)");
                 // Maps CacheStrategy values to Glide strategies; unknown values fall through to
                 // ALL.
                 switch (image.getCacheStrategy()) {

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import util.ui.ActivityStack
+import app.util.ActivityStack
 
 @AndroidEntryPoint
 @Route(path = "/login/splash")

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.jalmezo.base.ext
 
 import android.content.Context
@@ -12,12 +14,16 @@ import app.settings.UnitHelper
 import app.settings.UserSettings
 import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.base.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.jalmezo.base.R
 import org.json.JSONArray
 import org.json.JSONObject
-import q0.g.b.c.h
-import q0.y.b
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.roundToInt
 
 var lastClickHash = 0
@@ -28,6 +34,14 @@ var doubleClickInterval = 1500L
 val preferenceLazy: Lazy<UserSettings> = lazy { UserSettings() }
 val preferences: UserSettings by preferenceLazy
 
+/**
+ * The user's settings and account (one object, kept in the default preferences).
+ */
+fun getPreference(): UserSettings = preferences
+
+val prefs: UserSettings get() = preferences
+
+@JvmField
 val regionCodes: List<String> = listOf("Na", "Euro", "Kora", "Zh")
 val languageCodes: List<String> = listOf("en", "zh")
 
@@ -36,28 +50,30 @@ val languageCodes: List<String> = listOf("en", "zh")
  * resolved once, on first access.
  */
 val poppinsFontLazy: Lazy<Typeface> = lazy {
-    h.a(
+    ResourcesCompat.getFont(
         BaseApplication.instance(),
         com.garvefen.base.R.font.poppins
     ) ?: Typeface.MONOSPACE
 }
  val PoppinsFont: Typeface by poppinsFontLazy
 
+fun getFontPoppins(): Typeface = PoppinsFont
+
 inline fun Number.convertBodyWeight(): Double {
     val weight = this.toDouble()
-    val context = b.C()
+    val context = Utils.getApp()
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = context.getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = context.getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     // A unit that matches neither the metric nor the imperial string gives 0.0, not the raw
@@ -81,19 +97,19 @@ inline fun Number.convertDistance(): Double {
     // The input is divided by 1000 before conversion, so 5000 gives 5.0 in metric and 3.106855 in
     // imperial.
     val distance = this.toDouble() / 1000
-    val context = b.C()
+    val context = Utils.getApp()
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = context.getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = context.getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     return when (unit) {
@@ -113,19 +129,19 @@ inline fun Number.convertDistance(): Double {
 
 inline fun Number.convertSpeed(): Double {
     val speed = this.toDouble()
-    val context = b.C()
+    val context = Utils.getApp()
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = context.getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = context.getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     return when (unit) {
@@ -147,19 +163,19 @@ inline fun Number.convertSpeed(): Double {
 
 inline fun Number.formatBodyHeight(): String {
     val height = this.toDouble()
-    val context = b.C()
+    val context = Utils.getApp()
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = context.getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = context.getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     return when (unit) {
@@ -191,17 +207,17 @@ inline fun Number.formatBodyHeight(): String {
 
 inline fun Context.getUnitBodyHeight(): String {
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     return when (unit) {
@@ -223,17 +239,17 @@ inline fun Context.getUnitBodyHeight(): String {
 
 inline fun Context.getUnitBodyWeight(): String {
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     return when (unit) {
@@ -252,22 +268,22 @@ inline fun Context.getUnitBodyWeight(): String {
 }
 
 inline fun Context.getUnitDistance(): String {
-    return UnitHelper.getUnitLabel(this)
+    return UnitHelper.instance.getUnitLabel(this)
 }
 
 inline fun Context.getUnitSpeed(): String {
     // 读取单位设置，优先使用缓存
-    val unit = if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
     return when (unit) {
@@ -291,17 +307,17 @@ inline fun Context.getUnitSpeed(): String {
  */
 inline fun Context.getUnitType(): String? {
     // 读取单位设置，优先使用缓存
-    return if (!UnitHelper.localeUnit.isNullOrEmpty()) {
-        UnitHelper.localeUnit
+    return if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+        UnitHelper.cachedUnit
     } else {
-        if (UnitHelper.sharedPreferences == null) {
-            UnitHelper.sharedPreferences = getSharedPreferences("locale_language", 0)
+        if (UnitHelper.prefs == null) {
+            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
         }
-        val storedUnit = UnitHelper.sharedPreferences!!.getString(
+        val storedUnit = UnitHelper.prefs!!.getString(
             "locale_unit",
-            b.C().getString(com.jalmezo.base.R.string.metric_value)
+            Utils.getApp().getString(com.jalmezo.base.R.string.metric_value)
         )
-        UnitHelper.localeUnit = storedUnit
+        UnitHelper.cachedUnit = storedUnit
         storedUnit
     }
 }
@@ -384,17 +400,17 @@ inline fun showConfirmDialog(
     crossinline confirmAction: () -> Unit,
     noinline cancelAction: (() -> Unit)? = null
 ) {
-    val activity = b.X()
-    val popupInfo = k.r.b.c.c()
-    val cancelText = b.X().getString(com.jalmezo.base.R.string.cancel)
-    val okText = b.X().getString(com.jalmezo.base.R.string.confirm)
+    val activity = ActivityUtils.getTopActivity()
+    val popupInfo = PopupInfo()
+    val cancelText = ActivityUtils.getTopActivity().getString(com.jalmezo.base.R.string.cancel)
+    val okText = ActivityUtils.getTopActivity().getString(com.jalmezo.base.R.string.confirm)
 
-    val onConfirmListener = object : k.r.b.d.c {
+    val onConfirmListener = object : OnConfirmListener {
         override fun onConfirm() {
             confirmAction.invoke()
         }
     }
-    val onCancelListener = object : k.r.b.d.a {
+    val onCancelListener = object : OnCancelListener {
         override fun onCancel() {
             cancelAction?.invoke()
         }
@@ -412,7 +428,7 @@ inline fun showConfirmDialog(
 }
 
 inline fun showEndExerciseDialog(noinline cancelAction: (() -> Unit)? = null,crossinline confirmAction: () -> Unit){
-  val message=b.X().getString(R.string.end_the_exercise)
+  val message=ActivityUtils.getTopActivity().getString(R.string.end_the_exercise)
   // The title is empty, so only the end-of-exercise message is shown.
   showConfirmDialog("",message,confirmAction =confirmAction,cancelAction)
 }

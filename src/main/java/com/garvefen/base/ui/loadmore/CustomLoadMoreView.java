@@ -7,7 +7,7 @@ import com.garvefen.base.R;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import q0.y.b;
+import com.chad.library.adapter.base.util.AdapterUtilsKt;
 
 /**
  * Load-more footer whose four state views are children of one layout.
@@ -37,6 +37,6 @@ public final class CustomLoadMoreView extends BaseLoadMoreView {
     public View getRootView(ViewGroup viewGroup) {
         // The four state getters look up their ids in this layout, so view_load_more must keep all
         // four of them.
-        return b.O(viewGroup, R.layout.view_load_more);
+        return AdapterUtilsKt.getItemView(viewGroup, R.layout.view_load_more);
     }
 }

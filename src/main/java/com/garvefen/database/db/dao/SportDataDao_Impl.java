@@ -2,7 +2,7 @@ package com.garvefen.database.db.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -192,8 +192,8 @@ public final class SportDataDao_Impl implements SportDataDao {
       public List<? extends SportDataEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStartTime = AppCompatDelegateImpl.e.D(_cursor, "startTime");
-          final int _cursorIndexOfUploadData = AppCompatDelegateImpl.e.D(_cursor, "uploadData");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfUploadData = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadData");
           // The list is presized from the row count. An empty table returns an empty list, never
           // null.
           final List<SportDataEntity> _result = new ArrayList<SportDataEntity>(_cursor.getCount());
@@ -228,8 +228,8 @@ public final class SportDataDao_Impl implements SportDataDao {
       public SportDataEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStartTime = AppCompatDelegateImpl.e.D(_cursor, "startTime");
-          final int _cursorIndexOfUploadData = AppCompatDelegateImpl.e.D(_cursor, "uploadData");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfUploadData = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadData");
           final SportDataEntity _result;
           // Returns null when no row matches. If several rows matched, only the first would be
           // returned.

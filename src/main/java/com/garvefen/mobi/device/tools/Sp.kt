@@ -1,7 +1,7 @@
 package com.garvefen.mobi.device.tools
 
 import com.garvefen.base.ext.SharedPreferenceDelegate
-import common.util.ActivityStack
+import app.util.ActivityStack
 
 open class Sp {
 

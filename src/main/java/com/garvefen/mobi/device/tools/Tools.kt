@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import util.activity.ActivityStack
+import app.util.ActivityStack
 import z0.a.h0
 
 /**

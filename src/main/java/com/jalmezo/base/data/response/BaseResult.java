@@ -1,6 +1,6 @@
 package com.jalmezo.base.data.response;
 
-import k.m.d.w.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 

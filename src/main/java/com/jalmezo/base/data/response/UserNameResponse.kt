@@ -1,11 +1,11 @@
 package com.jalmezo.base.data.response
 
-import k.m.d.w.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * isValid defaults to false; details must always be supplied.
  */
 data class UserNameResponse constructor(
-    @b("is_valid") val isValid:Boolean = false,
+    @SerializedName("is_valid") val isValid:Boolean = false,
     val details:Details
 )

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import app.sport.feature.ui.plan.BaseActivity
+import com.garvefen.base.ui.base.BaseActivity
 import app.sport.plan.PlanCreateObserver
 import app.sport.plan.PlanDetailCloseListener
 import app.sport.feature.ui.plan.PlanDetailObserver

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.sport.ui.base.page.BaseSportActivity
+import com.garvefen.base.ui.base.BaseActivity as BaseSportActivity
 import app.sport.plan.WeightRecordAdapter
 import app.sport.plan.WeightRecordBackListener
 import app.sport.plan.WeightRecordObserver

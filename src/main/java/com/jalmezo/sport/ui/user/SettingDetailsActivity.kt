@@ -18,7 +18,7 @@ import com.jalmezo.base.ext.getUnitType
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.SettingDetailsBean
 
-import app.fitness.sport.ui.common.BaseActivity
+import com.garvefen.base.ui.base.BaseActivity
 import k.a.a.a.user.SeekBarDialog
 import k.a.a.a.user.SettingDetailAdapter
 import app.settings.UnitHelper

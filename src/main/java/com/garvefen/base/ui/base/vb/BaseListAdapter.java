@@ -7,13 +7,13 @@ import com.garvefen.base.ext.BindingViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter over a list that is created on the first setData; subclasses fill each row's view
  * binding in init.
  */
-public abstract class BaseListAdapter<M, T extends a> extends RecyclerView.Adapter<BindingViewHolder<T>> {
+public abstract class BaseListAdapter<M, T extends ViewBinding> extends RecyclerView.Adapter<BindingViewHolder<T>> {
     private ArrayList<M> mList;
 
     public final void clear() {

@@ -2,7 +2,7 @@ package com.jalmezo.base.data.api.service;
 
 import com.jalmezo.base.data.api.request.RefreshTokenRequest;
 
-import k.m.d.q;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -17,6 +17,6 @@ public interface TokenService {
      * Posts the refresh request as the request body.
      */
     @POST("/o/token/")
-    Call<q> refreshTokenSync(@Body RefreshTokenRequest request);
+    Call<JsonObject> refreshTokenSync(@Body RefreshTokenRequest request);
 
 }

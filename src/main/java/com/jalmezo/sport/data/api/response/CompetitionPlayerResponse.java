@@ -3,7 +3,7 @@ package com.jalmezo.sport.data.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k.b.a.a.a.e.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * head_img_path are fixed at construction. The other fields, including id, can be changed later
  * through setters. getItemType and getType both return type.
  */
-public final class CompetitionPlayerResponse implements Parcelable, a {
+public final class CompetitionPlayerResponse implements Parcelable, MultiItemEntity {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final Parcelable.Creator<CompetitionPlayerResponse> CREATOR = new Creator();
     /**

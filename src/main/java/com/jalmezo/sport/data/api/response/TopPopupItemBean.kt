@@ -3,19 +3,19 @@ package com.jalmezo.sport.data.api.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import k.b.a.a.a.e.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class TopPopupItemBean(
     var type: Int = 0,
     val name: String,
     val imageId: Int,
     var checked: Boolean = false,
-) : a,Parcelable{
+) : MultiItemEntity,Parcelable{
     /**
      * The item type follows the mutable type field, which defaults to 0 and so matches none of the
      * modes below.
      */
-    override fun getItemType() = type
+    override val itemType: Int get() = type
 
     companion object {
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import com.garvefen.base.ext.gone
 import com.garvefen.base.ext.visible
 import com.jalmezo.sport.R
-import common.display.ActivityStack
+import app.util.ActivityStack
 import kotlinx.android.synthetic.main.game_stage_dialog_layout.view.*
 
 class GameStageDialog(context: Context, stage: Int, private val finishListener: () -> Unit) : Dialog(context) {

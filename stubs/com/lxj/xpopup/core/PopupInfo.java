@@ -1,0 +1,8 @@
+package com.lxj.xpopup.core;
+
+/**
+ * Stand-in for XPopup (com.lxj.xpopup, not served by any registry here): a popup's options.
+ */
+public class PopupInfo {
+    public Boolean isDismissOnBackPressed = true;
+}
