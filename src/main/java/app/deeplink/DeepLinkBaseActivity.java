@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.base.ui.deeplink.DeepLinkActivity;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class DeepLinkBaseActivity extends BaseActivity implements t0.a.b.b {
-   public volatile t0.a.a.c.c.a activityComponent;
+public abstract class DeepLinkBaseActivity extends BaseActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager activityComponent;
    public final Object componentLock = new Object();
 
    @Override
@@ -18,7 +20,7 @@ public abstract class DeepLinkBaseActivity extends BaseActivity implements t0.a.
       if (this.activityComponent == null) {
          synchronized (this.componentLock) {
             if (this.activityComponent == null) {
-               this.activityComponent = new t0.a.a.c.c.a(this);
+               this.activityComponent = new ActivityComponentManager(this);
             }
          }
       }
@@ -27,7 +29,7 @@ public abstract class DeepLinkBaseActivity extends BaseActivity implements t0.a.
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return h.J0(this);
+      return DefaultViewModelFactories.getActivityFactory(this);
    }
 
    public boolean injected = false;

@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmezo.sport.ui.ease.EaseMainFragment;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -62,7 +63,7 @@ public abstract class EaseMainFragmentHiltBase extends Fragment implements Gener
   @Nullable
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h.T0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void initializeComponentContext() {
@@ -105,7 +106,7 @@ public abstract class EaseMainFragmentHiltBase extends Fragment implements Gener
     ContextWrapper wrapper = componentContext;
     // Passes only when nothing has been wrapped yet or the wrapped context belongs to this same
     // activity.
-    h.Q(
+    Preconditions.checkState(
         wrapper == null
             || FragmentComponentManager.findActivity(wrapper)
                 == activity,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.game.GameDetailActivity;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +47,7 @@ public abstract class GameDetailActivityBase extends BaseActivity implements Gen
   @Nullable
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h.J0(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.game.SportGamePlayActivity;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +47,7 @@ public abstract class SportGamePlayActivityBase extends BaseActivity implements 
   @Nullable
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h.J0(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 
   @Override

@@ -7,16 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.course.CourseDetailsActivity;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import t0.a.a.c.c.a;
-import t0.a.b.b;
-
-public abstract class CourseDetailsActivityBase extends BaseActivity implements b {
+public abstract class CourseDetailsActivityBase extends BaseActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked read sees a fully constructed manager.
      */
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,7 +27,7 @@ public abstract class CourseDetailsActivityBase extends BaseActivity implements 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -48,6 +47,6 @@ public abstract class CourseDetailsActivityBase extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvefen.base.ui.base.BaseFragment;
 import com.jalmezo.sport.ui.course.CourseFragment;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
-import t0.a.b.b;
-
-public abstract class CourseFragmentBase extends BaseFragment implements b {
+public abstract class CourseFragmentBase extends BaseFragment implements GeneratedComponentManager {
     /**
      * Null until the first attach, so getContext() returns null before then.
      */
@@ -26,7 +26,7 @@ public abstract class CourseFragmentBase extends BaseFragment implements b {
     /**
      * Volatile so the double-checked read sees a fully constructed manager.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class CourseFragmentBase extends BaseFragment implements b {
         // Both onAttach overloads call this; only the first call builds the wrapper, so the second
         // is a no-op.
         if (this.componentContext == null) {
-            this.componentContext = new f(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // A separate flag keeps injection to one run per instance.
             if (!this.injected) {
                 this.injected = true;
@@ -56,7 +56,7 @@ public abstract class CourseFragmentBase extends BaseFragment implements b {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,20 +72,21 @@ public abstract class CourseFragmentBase extends BaseFragment implements b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True when no wrapper exists yet, or when e.b of the existing wrapper is this activity.
-        boolean sameContext = this.componentContext == null || e.b(this.componentContext) == activity;
-        h.Q(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // True when no wrapper exists yet, or when findActivity of the existing wrapper is this
+        // activity.
+        boolean sameContext = this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

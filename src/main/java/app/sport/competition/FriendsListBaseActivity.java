@@ -6,15 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.competition.FriendsListActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** A base class for Hilt Activities. */
-public abstract class FriendsListBaseActivity extends BaseActivity implements t0.a.b.b {
+public abstract class FriendsListBaseActivity extends BaseActivity implements GeneratedComponentManager {
 
     /**
      * Built lazily in generatedComponent. It is volatile so the double-checked lock hands a fully
      * built object to other threads.
      */
-    public volatile t0.a.a.c.c.a component;
+    public volatile ActivityComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -25,7 +28,7 @@ public abstract class FriendsListBaseActivity extends BaseActivity implements t0
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new t0.a.a.c.c.a(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
@@ -34,7 +37,7 @@ public abstract class FriendsListBaseActivity extends BaseActivity implements t0
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override

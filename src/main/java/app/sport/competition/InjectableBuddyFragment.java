@@ -14,6 +14,8 @@ import com.jalmezo.sport.ui.competition.BuddyFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for BuddyFragment. It builds the Hilt component on demand and injects the fragment
@@ -48,7 +50,7 @@ public abstract class InjectableBuddyFragment extends BaseFragment implements Ge
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void initializeComponentContext() {
@@ -89,7 +91,7 @@ public abstract class InjectableBuddyFragment extends BaseFragment implements Ge
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        k.m.a.b.x.h.Q(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

@@ -14,6 +14,8 @@ import com.jalmezo.sport.ui.competition.CompetitionListFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for CompetitionListFragment. It builds the Hilt component on demand and injects the
@@ -48,7 +50,7 @@ public abstract class InjectableCompetitionListFragment extends Fragment impleme
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void initializeComponentContext() {
@@ -86,7 +88,7 @@ public abstract class InjectableCompetitionListFragment extends Fragment impleme
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        k.m.a.b.x.h.Q(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 }

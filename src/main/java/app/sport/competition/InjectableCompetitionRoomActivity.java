@@ -9,6 +9,7 @@ import com.jalmezo.sport.ui.competition.CompetitionRoomActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for CompetitionRoomActivity. It creates its Hilt component lazily and injects it
@@ -36,7 +37,7 @@ public abstract class InjectableCompetitionRoomActivity extends BaseActivity imp
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override // androidx.activity.ComponentActivity, com.garvefen.base.ui.base.BaseActivity, androidx.fragment.app.FragmentActivity

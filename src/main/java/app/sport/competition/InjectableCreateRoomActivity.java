@@ -9,6 +9,7 @@ import com.jalmezo.sport.ui.competition.CreateRoomActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for CreateRoomActivity. It creates its Hilt component lazily and injects it once.
@@ -35,7 +36,7 @@ public abstract class InjectableCreateRoomActivity extends BaseActivity implemen
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override // androidx.activity.ComponentActivity, com.garvefen.base.ui.base.BaseActivity, androidx.fragment.app.FragmentActivity

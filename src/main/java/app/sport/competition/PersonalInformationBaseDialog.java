@@ -9,16 +9,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmezo.sport.ui.competition.PersonalInformationDialog;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** A base class for Hilt Dialogs. */
-public abstract class PersonalInformationBaseDialog extends q0.l.a.k_2 implements t0.a.b.b {
+public abstract class PersonalInformationBaseDialog extends DialogFragment implements GeneratedComponentManager {
 
   public ContextWrapper componentContext;
 
   /**
    * Built lazily and volatile so the double-checked lock publishes it safely.
    */
-  public volatile t0.a.a.c.c.e component;
+  public volatile FragmentComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -37,7 +43,7 @@ public abstract class PersonalInformationBaseDialog extends q0.l.a.k_2 implement
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new t0.a.a.c.c.e(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
@@ -46,7 +52,7 @@ public abstract class PersonalInformationBaseDialog extends q0.l.a.k_2 implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k.m.a.b.x.h.T0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
@@ -56,7 +62,7 @@ public abstract class PersonalInformationBaseDialog extends q0.l.a.k_2 implement
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new t0.a.a.c.c.f(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       if (!injected) {
         injected = true;
         ((PersonalInformationInjector) generatedComponent()).injectPersonalInformationDialog((PersonalInformationDialog) this);
@@ -74,7 +80,7 @@ public abstract class PersonalInformationBaseDialog extends q0.l.a.k_2 implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views inflated by the dialog use an inflater rebuilt over the wrapped context.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -84,8 +90,8 @@ public abstract class PersonalInformationBaseDialog extends q0.l.a.k_2 implement
     ContextWrapper wrappedContext = componentContext;
     // This passes on first attach, or when re-attached to the activity the wrapper was built from.
     // A different activity fails.
-    k.m.a.b.x.h.Q(
-        wrappedContext == null || t0.a.a.c.c.e.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

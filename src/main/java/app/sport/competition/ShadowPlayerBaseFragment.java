@@ -10,10 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseFragment;
 import com.jalmezo.sport.ui.competition.ShadowPlayerFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** A base class for Hilt Fragments. */
 public abstract class ShadowPlayerBaseFragment extends BaseFragment
-    implements t0.a.b.b {
+    implements GeneratedComponentManager {
 
   /**
    * This wraps the host context, and getContext returns it, so it is null before attach.
@@ -23,7 +28,7 @@ public abstract class ShadowPlayerBaseFragment extends BaseFragment
   /**
    * Built lazily and volatile so the double-checked lock publishes it safely.
    */
-  public volatile t0.a.a.c.c.e component;
+  public volatile FragmentComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -39,7 +44,7 @@ public abstract class ShadowPlayerBaseFragment extends BaseFragment
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new t0.a.a.c.c.e(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
@@ -48,7 +53,7 @@ public abstract class ShadowPlayerBaseFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k.m.a.b.x.h.T0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
@@ -58,7 +63,7 @@ public abstract class ShadowPlayerBaseFragment extends BaseFragment
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new t0.a.a.c.c.f(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       if (!injected) {
         injected = true;
         ((ShadowPlayerInjector) generatedComponent()).injectShadowPlayerFragment((ShadowPlayerFragment)this);
@@ -76,7 +81,7 @@ public abstract class ShadowPlayerBaseFragment extends BaseFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The inflater is rebuilt over the wrapped context so inflated views resolve through it.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -86,8 +91,8 @@ public abstract class ShadowPlayerBaseFragment extends BaseFragment
     ContextWrapper wrappedContext = componentContext;
     // The check allows a first attach or a re-attach to the same activity. A retained fragment
     // moved to a new activity fails here.
-    k.m.a.b.x.h.Q(
-        wrappedContext == null || t0.a.a.c.c.e.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

@@ -6,18 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.plan.PlanDetailActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The component is built lazily, at most once, under a double-checked lock on a volatile field.
  */
-public abstract class Hilt_PlanDetailActivity extends BaseActivity implements t0.a.b.b {
-    public volatile t0.a.a.c.c.a component;
+public abstract class Hilt_PlanDetailActivity extends BaseActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
         @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return k.m.a.b.x.h.J0(this);
+            return DefaultViewModelFactories.getActivityFactory(this);
         }
 
         @Override
@@ -25,7 +28,7 @@ public abstract class Hilt_PlanDetailActivity extends BaseActivity implements t0
             if (this.component == null) {
                 synchronized (this.componentLock) {
                     if (this.component == null) {
-                        this.component = new t0.a.a.c.c.a(this);
+                        this.component = new ActivityComponentManager(this);
                     }
                 }
             }

@@ -10,29 +10,34 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseFragment;
 import com.jalmezo.sport.ui.plan.StepFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to StepFragment, so only that type may extend this class.
  */
-public abstract class Hilt_StepFragment extends BaseFragment implements t0.a.b.b {
+public abstract class Hilt_StepFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
      * This is volatile so the double-checked lock in generatedComponent publishes a fully built
      * component to other threads.
      */
-    public volatile t0.a.a.c.c.e component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
         @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return k.m.a.b.x.h.T0(this);
+            return DefaultViewModelFactories.getFragmentFactory(this);
         }
 
     public final void initializeComponentContext() {
         // The wrapper is built on the first attach only. Until then getContext returns null.
         if (this.componentContext == null) {
-            this.componentContext = new t0.a.a.c.c.f(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This flag keeps injection to once per instance.
             if (!this.injected) {
                 this.injected = true;
@@ -46,7 +51,7 @@ public abstract class Hilt_StepFragment extends BaseFragment implements t0.a.b.b
             if (this.component == null) {
                 synchronized (this.componentLock) {
                     if (this.component == null) {
-                        this.component = new t0.a.a.c.c.e(this);
+                        this.component = new FragmentComponentManager(this);
                     }
                 }
             }
@@ -70,7 +75,7 @@ public abstract class Hilt_StepFragment extends BaseFragment implements t0.a.b.b
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
             // Views inflated by this fragment see a wrapper around the inflater rather than the
             // bare one.
-            return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
         }
 
         @Override
@@ -78,12 +83,12 @@ public abstract class Hilt_StepFragment extends BaseFragment implements t0.a.b.b
             super.onAttach(activity);
             ContextWrapper contextWrapper = this.componentContext;
             boolean attachedToSameActivity = false;
-            // This is true on the first attach, with no wrapper yet, or when e.b of the existing
-            // wrapper is this same activity.
-            if (contextWrapper == null || t0.a.a.c.c.e.b(contextWrapper) == activity) {
+            // This is true on the first attach, with no wrapper yet, or when findActivity of the
+            // existing wrapper is this same activity.
+            if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
                 attachedToSameActivity = true;
             }
-            k.m.a.b.x.h.Q(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initializeComponentContext();
         }
 }

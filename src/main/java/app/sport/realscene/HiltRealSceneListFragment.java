@@ -10,18 +10,23 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmezo.sport.ui.realscene.RealSceneListFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class of {@link RealSceneListFragment}: wraps the fragment context and injects the
  * fragment once it is attached.
  */
-public abstract class HiltRealSceneListFragment extends Fragment implements t0.a.b.b {
+public abstract class HiltRealSceneListFragment extends Fragment implements GeneratedComponentManager {
 
     /**
      * Stays null until the first attach, so getContext() returns null before onAttach.
      */
     public ContextWrapper contextWrapper;
-    public volatile t0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Keeps injection to at most once per instance, since both onAttach overloads reach
@@ -35,7 +40,7 @@ public abstract class HiltRealSceneListFragment extends Fragment implements t0.a
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new t0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +54,7 @@ public abstract class HiltRealSceneListFragment extends Fragment implements t0.a
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -59,7 +64,7 @@ public abstract class HiltRealSceneListFragment extends Fragment implements t0.a
         // Only the first call after attach builds the wrapper and injects; later calls do nothing.
         if (contextWrapper == null) {
             Context delegate = super.getContext();
-            contextWrapper = new t0.a.a.c.c.f(delegate, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(delegate, this);
             // Inject the fragment (if it hasn't already been).
             if (!injected) {
                 // The flag is set before the injector runs, so if injection throws it is not
@@ -81,7 +86,7 @@ public abstract class HiltRealSceneListFragment extends Fragment implements t0.a
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built around the parent inflater on every call; it is not cached in
         // contextWrapper.
-        return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class HiltRealSceneListFragment extends Fragment implements t0.a
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach (wrapper still null), or when the existing wrapper resolves
         // to this same activity; any other activity fails with the message below.
-        k.m.a.b.x.h.Q(wrapper == null || t0.a.a.c.c.e.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

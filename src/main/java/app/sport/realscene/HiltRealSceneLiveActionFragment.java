@@ -8,6 +8,9 @@ import android.view.LayoutInflater;
 
 import com.jalmezo.sport.ui.main.BaseSportModeFragment;
 import com.jalmezo.sport.ui.realscene.RealSceneLiveActionFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class of {@link RealSceneLiveActionFragment}: wraps the fragment context and injects
@@ -44,7 +47,7 @@ public abstract class HiltRealSceneLiveActionFragment extends BaseSportModeFragm
         // injects, and the other does nothing.
         if (contextWrapper == null) {
             Context delegate = super.getContext();
-            contextWrapper = new t0.a.a.c.c.f(delegate, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(delegate, this);
             inject();
         }
     }
@@ -52,7 +55,7 @@ public abstract class HiltRealSceneLiveActionFragment extends BaseSportModeFragm
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,11 +64,11 @@ public abstract class HiltRealSceneLiveActionFragment extends BaseSportModeFragm
         ContextWrapper wrapper = this.contextWrapper;
         // Checked before the null test, so a reattach is compared with the activity the existing
         // wrapper was built on.
-        k.m.a.b.x.h.Q(wrapper == null || t0.a.a.c.c.e.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (contextWrapper == null) {
             Context delegate = super.getContext();
-            contextWrapper = new t0.a.a.c.c.f(delegate, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(delegate, this);
             inject();
         }
     }

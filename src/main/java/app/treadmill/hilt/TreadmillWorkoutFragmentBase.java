@@ -10,10 +10,9 @@ import sport.treadmill.TreadmillSportFragment;
 
 import com.jalmezo.sport.ui.main.treadmill.workout.TreadmillWorkoutFragment;
 
-import k.m.a.b.x.h;
-
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be TreadmillWorkoutFragment, because inject() casts this to that type.
@@ -43,7 +42,7 @@ public abstract class TreadmillWorkoutFragmentBase extends TreadmillSportFragmen
         super.onAttach(context);
         // Only the first attach builds the wrapper and injects; later attaches keep both.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new f(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -51,7 +50,7 @@ public abstract class TreadmillWorkoutFragmentBase extends TreadmillSportFragmen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -59,13 +58,14 @@ public abstract class TreadmillWorkoutFragmentBase extends TreadmillSportFragmen
         super.onAttach(activity);
         ContextWrapper attachedWrapper = this.contextWrapper;
         boolean sameContext = false;
-        // True when no wrapper exists yet, or when e.b of the existing wrapper is this activity.
-        if (attachedWrapper == null || e.b(attachedWrapper) == activity) {
+        // True when no wrapper exists yet, or when findActivity of the existing wrapper is this
+        // activity.
+        if (attachedWrapper == null || FragmentComponentManager.findActivity(attachedWrapper) == activity) {
             sameContext = true;
         }
-        h.Q(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
-            this.contextWrapper = new f(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }

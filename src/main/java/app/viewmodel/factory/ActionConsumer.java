@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import y0.j.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionConsumer implements Consumer {
-   public final l action;
+   public final Function1 action;
 
-   public ActionConsumer(l action) {
+   public ActionConsumer(Function1 action) {
       this.action = action;
    }
 

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.garvefen.sport.ui.main.competition.service.CompetitionService;
 import com.jalmezo.sport.ui.vm.CompetitionViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class CompetitionViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<CompetitionService> competitionServiceProvider;
+public final class CompetitionViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<CompetitionService> competitionServiceProvider;
 
-   public CompetitionViewModelFactory(w0.a.a<CompetitionService> competitionServiceProvider) {
+   public CompetitionViewModelFactory(Provider<CompetitionService> competitionServiceProvider) {
       this.competitionServiceProvider = competitionServiceProvider;
    }
 

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmezo.sport.data.repository.CourseRepository;
 import com.jalmezo.sport.ui.vm.CourseViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class CourseViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<CourseRepository> courseRepositoryProvider;
+public final class CourseViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<CourseRepository> courseRepositoryProvider;
 
-   public CourseViewModelFactory(w0.a.a<CourseRepository> courseRepositoryProvider) {
+   public CourseViewModelFactory(Provider<CourseRepository> courseRepositoryProvider) {
       this.courseRepositoryProvider = courseRepositoryProvider;
    }
 

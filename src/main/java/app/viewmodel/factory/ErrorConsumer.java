@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import y0.j.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorConsumer<T> implements Consumer {
-   public final l action;
+   public final Function1 action;
 
    @Override
    public void accept(Object error) {
       // Input that is not a Throwable fails here with ClassCastException before the action runs.
       Throwable it = (Throwable)error;
-      l action = this.action;
+      Function1 action = this.action;
       Intrinsics.checkNotNullExpressionValue(it, "it");
       action.invoke(it);
    }
 
-   public ErrorConsumer(l action) {
+   public ErrorConsumer(Function1 action) {
       this.action = action;
    }
 }

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.garvefen.sport.ui.main.competition.service.PersonalService;
 import com.jalmezo.sport.ui.vm.PersonalViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class PersonalViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<PersonalService> personalServiceProvider;
+public final class PersonalViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<PersonalService> personalServiceProvider;
 
-   public PersonalViewModelFactory(w0.a.a<PersonalService> personalServiceProvider) {
+   public PersonalViewModelFactory(Provider<PersonalService> personalServiceProvider) {
       this.personalServiceProvider = personalServiceProvider;
    }
 

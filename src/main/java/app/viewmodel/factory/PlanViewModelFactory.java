@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmezo.sport.data.repository.PlanRepository;
 import com.jalmezo.sport.ui.vm.PlanViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class PlanViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<PlanRepository> planRepositoryProvider;
+public final class PlanViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<PlanRepository> planRepositoryProvider;
 
-   public PlanViewModelFactory(w0.a.a<PlanRepository> planRepositoryProvider) {
+   public PlanViewModelFactory(Provider<PlanRepository> planRepositoryProvider) {
       this.planRepositoryProvider = planRepositoryProvider;
    }
 

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmezo.sport.data.api.service.SportService;
 import com.jalmezo.sport.ui.vm.SportViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class SportViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<SportService> sportServiceProvider;
+public final class SportViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<SportService> sportServiceProvider;
 
-   public SportViewModelFactory(w0.a.a<SportService> sportServiceProvider) {
+   public SportViewModelFactory(Provider<SportService> sportServiceProvider) {
       this.sportServiceProvider = sportServiceProvider;
    }
 

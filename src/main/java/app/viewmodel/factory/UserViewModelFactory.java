@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmezo.sport.data.repository.UserRepository;
 import com.jalmezo.sport.ui.vm.UserViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class UserViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<UserRepository> userRepositoryProvider;
+public final class UserViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<UserRepository> userRepositoryProvider;
 
-   public UserViewModelFactory(w0.a.a<UserRepository> userRepositoryProvider) {
+   public UserViewModelFactory(Provider<UserRepository> userRepositoryProvider) {
       this.userRepositoryProvider = userRepositoryProvider;
    }
 

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.jalmezo.sport.data.repository.WorkoutRepository;
 import com.jalmezo.sport.ui.vm.WorkoutViewModel;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-public final class WorkoutViewModelFactory implements q0.m.a.b {
-   public final w0.a.a<WorkoutRepository> workoutRepositoryProvider;
+public final class WorkoutViewModelFactory implements ViewModelAssistedFactory {
+   public final Provider<WorkoutRepository> workoutRepositoryProvider;
 
-   public WorkoutViewModelFactory(w0.a.a<WorkoutRepository> workoutRepositoryProvider) {
+   public WorkoutViewModelFactory(Provider<WorkoutRepository> workoutRepositoryProvider) {
       this.workoutRepositoryProvider = workoutRepositoryProvider;
    }
 

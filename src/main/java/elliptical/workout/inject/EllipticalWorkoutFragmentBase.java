@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import com.jalmezo.sport.ui.main.BaseSportModeFragment;
 import com.jalmezo.sport.ui.main.elliptical.workout.EllipticalWorkoutFragment;
 
-import k.m.a.b.x.h;
-
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Wraps the fragment's context for the component and injects the fragment once.
 public abstract class EllipticalWorkoutFragmentBase extends BaseSportModeFragment {
@@ -43,7 +42,7 @@ public abstract class EllipticalWorkoutFragmentBase extends BaseSportModeFragmen
             // The superclass context is used because this class's getContext returns the wrapper.
             Context baseContext = super.getContext();
             componentContext =
-                    new f(baseContext,this);
+                    new ViewComponentManager.FragmentContextWrapper(baseContext,this);
             inject();
         }
     }
@@ -53,18 +52,19 @@ public abstract class EllipticalWorkoutFragmentBase extends BaseSportModeFragmen
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, so inflated views see the wrapped context.
         return LayoutInflater.from(
-                new f(inflater,this));
+                new ViewComponentManager.FragmentContextWrapper(inflater,this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach passes only if e.b of the existing wrapper is this same activity.
-        h.Q(componentContext == null || e.b(componentContext) == activity,
+        // A repeat attach passes only if findActivity of the existing wrapper is this same
+        // activity.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new f(baseContext, this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             inject();
         }
     }

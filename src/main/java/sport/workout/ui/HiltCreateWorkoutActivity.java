@@ -9,7 +9,7 @@ import com.jalmezo.sport.ui.workout.CreateWorkoutActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only CreateWorkoutActivity may extend this, since onCreate casts this to that type.
@@ -37,7 +37,7 @@ public abstract class HiltCreateWorkoutActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override

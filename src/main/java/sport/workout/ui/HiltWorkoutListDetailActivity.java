@@ -8,13 +8,13 @@ import com.jalmezo.sport.ui.workout.WorkoutListDetailActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import k.m.a.b.x.h;
-import q0.b.a.f;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only WorkoutListDetailActivity may extend this, since onCreate casts this to that type.
  */
-public abstract class HiltWorkoutListDetailActivity extends f implements GeneratedComponentManager {
+public abstract class HiltWorkoutListDetailActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so a thread skipping the lock sees a fully built manager.
      */
@@ -37,7 +37,7 @@ public abstract class HiltWorkoutListDetailActivity extends f implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override

@@ -14,7 +14,8 @@ import com.jalmezo.sport.ui.workout.WorkoutListFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only WorkoutListFragment may extend this, since injection casts this to that type.
@@ -66,7 +67,7 @@ public abstract class HiltWorkoutListFragment extends Fragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -88,7 +89,7 @@ public abstract class HiltWorkoutListFragment extends Fragment implements Genera
         // The condition holds on the first attach or when the same activity attaches again;
         // attaching to a different activity means the fragment was retained.
         ContextWrapper base = componentContext;
-        h.Q(
+        Preconditions.checkState(
                 base == null || FragmentComponentManager.findActivity(base) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."

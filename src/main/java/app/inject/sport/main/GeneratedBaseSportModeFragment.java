@@ -10,16 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseFragment;
 import com.jalmezo.sport.ui.main.BaseSportModeFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject() casts this to BaseSportModeFragment, so any other subclass would fail with a
  * ClassCastException on first attach.
  */
 public abstract class GeneratedBaseSportModeFragment extends BaseFragment implements
-    t0.a.b.b {
+    GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile t0.a.a.c.c.e componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,20 +36,20 @@ public abstract class GeneratedBaseSportModeFragment extends BaseFragment implem
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new t0.a.a.c.c.f(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
-  public t0.a.a.c.c.e createComponentManager() {
-    return new t0.a.a.c.c.e(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking. The volatile field lets other threads see a fully built manager, and
    * the lock stops two threads from each creating one.
    */
-  public final t0.a.a.c.c.e componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,7 +60,7 @@ public abstract class GeneratedBaseSportModeFragment extends BaseFragment implem
     return componentManager;
   }
 
-  public t0.a.b.b componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInstance();
   }
 
@@ -72,7 +77,7 @@ public abstract class GeneratedBaseSportModeFragment extends BaseFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k.m.a.b.x.h.T0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @Override
@@ -81,7 +86,7 @@ public abstract class GeneratedBaseSportModeFragment extends BaseFragment implem
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet. On a later attach it
     // holds only if the value derived from the existing wrapper is this same activity.
-    k.m.a.b.x.h.Q(wrappedContext == null || t0.a.a.c.c.e.b(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -95,7 +100,7 @@ public abstract class GeneratedBaseSportModeFragment extends BaseFragment implem
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   public void inject() {

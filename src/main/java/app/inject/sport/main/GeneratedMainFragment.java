@@ -9,16 +9,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same attach and injection flow as GeneratedBaseSportModeFragment. The cast in
  * initializeComponentContext means only MainFragment may extend this class.
  */
 public abstract class GeneratedMainFragment extends BaseFragment implements
-    t0.a.b.b {
+    GeneratedComponentManager {
   public ContextWrapper componentContext;
 
-  public volatile t0.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -31,7 +36,7 @@ public abstract class GeneratedMainFragment extends BaseFragment implements
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new t0.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -46,14 +51,14 @@ public abstract class GeneratedMainFragment extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k.m.a.b.x.h.T0(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void initializeComponentContext() {
     // Injection runs inside this first-attach branch. Fields are set before onAttach returns and
     // are never injected again on a later attach.
     if (componentContext == null) {
-      componentContext = new t0.a.a.c.c.f(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((MainFragmentInjector) generatedComponent()).injectMainFragment((MainFragment) this);
@@ -65,7 +70,7 @@ public abstract class GeneratedMainFragment extends BaseFragment implements
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    k.m.a.b.x.h.Q(wrappedContext == null || t0.a.a.c.c.e.b(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -79,6 +84,6 @@ public abstract class GeneratedMainFragment extends BaseFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 }

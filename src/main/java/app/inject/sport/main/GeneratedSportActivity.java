@@ -6,10 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.main.SportActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class GeneratedSportActivity extends BaseActivity implements
-    t0.a.b.b {
-  public volatile t0.a.a.c.c.a componentManager;
+    GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -21,7 +24,7 @@ public abstract class GeneratedSportActivity extends BaseActivity implements
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new t0.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -30,7 +33,7 @@ public abstract class GeneratedSportActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k.m.a.b.x.h.J0(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 
   @Override

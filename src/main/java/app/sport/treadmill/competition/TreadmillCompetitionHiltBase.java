@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import com.garvefen.sport.ui.main.BaseCompetitionFragment;
 import com.jalmezo.sport.ui.main.treadmill.competition.TreadmillCompetitionFragment;
 
-import k.m.a.b.x.h;
-
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attaching wraps the host context once and injects this fragment; getContext() then returns that
@@ -27,14 +26,14 @@ public abstract class TreadmillCompetitionHiltBase extends BaseCompetitionFragme
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes only on the first attach, or when e.b of the stored wrapper is this same
+        // Passes only on the first attach, or when findActivity of the stored wrapper is this same
         // activity.
-        h.Q(componentContext == null
-                || e.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         if (componentContext == null) {
-            componentContext = new f(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -42,14 +41,14 @@ public abstract class TreadmillCompetitionHiltBase extends BaseCompetitionFragme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (componentContext == null) {
-            componentContext = new f(super.getContext(), this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }

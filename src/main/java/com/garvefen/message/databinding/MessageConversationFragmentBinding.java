@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvefen.message.R;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.message_conversation_fragment. Each public field is a view from that
@@ -64,12 +64,12 @@ public abstract class MessageConversationFragmentBinding extends ViewDataBinding
      * Binds an already inflated view with a null binding component.
      */
     public static MessageConversationFragmentBinding bind(@NonNull View view) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static MessageConversationFragmentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -90,7 +90,7 @@ public abstract class MessageConversationFragmentBinding extends ViewDataBinding
 
     @NonNull
     public static MessageConversationFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

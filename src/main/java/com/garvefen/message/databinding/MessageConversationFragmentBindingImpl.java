@@ -22,7 +22,7 @@ import com.garvefen.message.R;
  */
 public class MessageConversationFragmentBindingImpl extends MessageConversationFragmentBinding {
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garvefen.im.data.Conversation;
 import com.garvefen.message.R;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for message_conversation_item, exposing four views and a bindable Conversation item.
@@ -50,12 +50,12 @@ public abstract class MessageConversationItemBinding extends ViewDataBinding {
     }
 
     public static MessageConversationItemBinding bind(@NonNull View view) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static MessageConversationItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -87,7 +87,7 @@ public abstract class MessageConversationItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MessageConversationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

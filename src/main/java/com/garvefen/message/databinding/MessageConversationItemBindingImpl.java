@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,6 +15,7 @@ import com.garvefen.im.data.Conversation;
 import com.garvefen.im.data.Message;
 import com.garvefen.message.BR;
 import com.garvefen.message.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Conversation's nickname, unread value, last message text and time onto four text views.
@@ -23,7 +23,7 @@ import com.garvefen.message.R;
  */
 public class MessageConversationItemBindingImpl extends MessageConversationItemBinding {
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -88,10 +88,10 @@ public class MessageConversationItemBindingImpl extends MessageConversationItemB
         }
         // All four views are written in one pass from the same read of mItem.
         if ((dirtyFlags & 3) != 0) {
-            AppCompatDelegateImpl.e.d0(this.content, messageText);
-            AppCompatDelegateImpl.e.d0(this.mboundView1, unread);
-            AppCompatDelegateImpl.e.d0(this.mboundView4, time);
-            AppCompatDelegateImpl.e.d0(this.nickname, nicknameText);
+            TextViewBindingAdapter.setText(this.content, messageText);
+            TextViewBindingAdapter.setText(this.mboundView1, unread);
+            TextViewBindingAdapter.setText(this.mboundView4, time);
+            TextViewBindingAdapter.setText(this.nickname, nicknameText);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvefen.message.R;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for message_from_item. It declares no variables, so callers fill avatar, message and
@@ -41,12 +41,12 @@ public abstract class MessageFromItemBinding extends ViewDataBinding {
     }
 
     public static MessageFromItemBinding bind(@NonNull View view) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static MessageFromItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class MessageFromItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MessageFromItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

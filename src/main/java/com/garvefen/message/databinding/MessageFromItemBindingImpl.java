@@ -18,7 +18,7 @@ import com.garvefen.message.R;
  */
 public class MessageFromItemBindingImpl extends MessageFromItemBinding {
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

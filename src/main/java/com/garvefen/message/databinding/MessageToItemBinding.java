@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvefen.message.R;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for message_to_item. It has no variables, so callers fill avatar, challenge, content,
@@ -50,12 +50,12 @@ public abstract class MessageToItemBinding extends ViewDataBinding {
     }
 
     public static MessageToItemBinding bind(@NonNull View view) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static MessageToItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class MessageToItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MessageToItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        d defaultComponent = e.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

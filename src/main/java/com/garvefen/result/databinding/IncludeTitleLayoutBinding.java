@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of include_title_layout. The root must be a Toolbar, and the toolbar field
  * refers to that same root object.
  */
-public final class IncludeTitleLayoutBinding implements a {
+public final class IncludeTitleLayoutBinding implements ViewBinding {
   private final Toolbar rootView;
 
   public final ImageView ivToolbarBack;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jiesuan_competion_item_layout. constraintComplete and the root are the same
  * ConstraintLayout.
  */
-public final class JiesuanCompetionItemLayoutBinding implements a {
+public final class JiesuanCompetionItemLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout constraintComplete;

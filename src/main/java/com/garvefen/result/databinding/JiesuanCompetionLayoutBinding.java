@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jiesuan_competion_layout. constraintLayout is the root itself, not a child.
  */
-public final class JiesuanCompetionLayoutBinding implements a {
+public final class JiesuanCompetionLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout constraintLayout;

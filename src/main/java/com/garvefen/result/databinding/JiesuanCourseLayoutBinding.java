@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jiesuan_course_layout. constraintLayout1 and rootView are the same object.
  */
-public final class JiesuanCourseLayoutBinding implements a {
+public final class JiesuanCourseLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout constraintLayout1;

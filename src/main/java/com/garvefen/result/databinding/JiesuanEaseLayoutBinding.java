@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jiesuan_ease_layout. linearBg is the root LinearLayout itself, so both fields
  * refer to one view.
  */
-public final class JiesuanEaseLayoutBinding implements a {
+public final class JiesuanEaseLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout linearBg;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jiesuan_game_layout. constraintLayout is the root itself, so both fields
  * refer to one view.
  */
-public final class JiesuanGameLayoutBinding implements a {
+public final class JiesuanGameLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout constraintLayout;

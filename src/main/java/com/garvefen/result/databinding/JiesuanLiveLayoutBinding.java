@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of jiesuan_live_layout. Unlike the root, constraintLayout is a child found by ID
  * inside the CardView.
  */
-public final class JiesuanLiveLayoutBinding implements a {
+public final class JiesuanLiveLayoutBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ConstraintLayout constraintLayout;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the one view of live_share_item_layout, under a LinearLayout root.
  */
-public final class LiveShareItemLayoutBinding implements a {
+public final class LiveShareItemLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView textName;

@@ -8,12 +8,12 @@ import android.widget.RadioGroup;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of radio_date_layout. radioGroupDate is the root RadioGroup itself, not a child.
  */
-public final class RadioDateLayoutBinding implements a {
+public final class RadioDateLayoutBinding implements ViewBinding {
   private final RadioGroup rootView;
 
   public final RadioButton radioBtn1Date;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of record_title_layout. radioGroupTitle is a child found by ID, separate from
  * the ConstraintLayout root.
  */
-public final class RecordTitleLayoutBinding implements a {
+public final class RecordTitleLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RadioButton radioCollectedCourse;

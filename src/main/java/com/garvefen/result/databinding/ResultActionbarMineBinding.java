@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of result_actionbar_mine, whose root is a Toolbar. Every field is
  * non-null once bind returns, because bind throws rather than leave one unset.
  */
-public final class ResultActionbarMineBinding implements a {
+public final class ResultActionbarMineBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 

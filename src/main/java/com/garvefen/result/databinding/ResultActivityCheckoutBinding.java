@@ -16,13 +16,13 @@ import com.garvefen.result.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of result_activity_checkout, whose root is a ConstraintLayout.
  * Every field is non-null once bind returns, because a missing view stops bind with an exception.
  */
-public final class ResultActivityCheckoutBinding implements a {
+public final class ResultActivityCheckoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

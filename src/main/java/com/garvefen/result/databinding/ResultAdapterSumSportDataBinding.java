@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of result_adapter_sum_sport_data, whose root is a LinearLayout.
  * bind fills all five fields or throws.
  */
-public final class ResultAdapterSumSportDataBinding implements a {
+public final class ResultAdapterSumSportDataBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvefen.result.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of result_bottom_layout, whose root is a LinearLayout. Every field
  * is non-null once bind returns, because a missing view ends bind with an exception.
  */
-public final class ResultBottomLayoutBinding implements a {
+public final class ResultBottomLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

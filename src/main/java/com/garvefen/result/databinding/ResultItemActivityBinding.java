@@ -13,8 +13,8 @@ import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data binding for result_item_activity. The subclass maps the views and redraws them
@@ -52,7 +52,7 @@ public abstract class ResultItemActivityBinding extends ViewDataBinding {
   public static ResultItemActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null component; the component overload passes it on to inflateInternal.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -60,7 +60,7 @@ public abstract class ResultItemActivityBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -83,7 +83,7 @@ public abstract class ResultItemActivityBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemActivityBinding bind(@NonNull View view) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garvefen.result.BR;
 import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds SecondResponse.title to the text view in result_item_activity.
@@ -134,7 +135,7 @@ public class ResultItemActivityBindingImpl extends ResultItemActivityBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.mboundView1, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
         }
     }
   }

@@ -14,8 +14,8 @@ import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data binding for result_item_article: a title and two entries, first and second, each
@@ -83,7 +83,7 @@ public abstract class ResultItemArticleBinding extends ViewDataBinding {
   public static ResultItemArticleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -91,7 +91,7 @@ public abstract class ResultItemArticleBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemArticleBinding inflate(@NonNull LayoutInflater inflater) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -114,7 +114,7 @@ public abstract class ResultItemArticleBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemArticleBinding bind(@NonNull View view) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garvefen.result.BR;
 import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextHelper;
 
 /**
  * Binds the item title and the first two list entries (title, praised count, viewed count) to text
@@ -208,21 +210,21 @@ public class ResultItemArticleBindingImpl extends ResultItemArticleBinding {
 
                 // Both values are computed whenever either flag is set, using a viewed count of 0
                 // for an absent entry.
-                stringValueOfItemListGet1ViewedCount = k.e.a.a.a.g0(itemListGet1ViewedCount, "人看过");
-                stringValueOfitemListGet0ViewedCount = k.e.a.a.a.g0(itemListGet0ViewedCount, "人看过");
+                stringValueOfItemListGet1ViewedCount = TextHelper.concatIntString(itemListGet1ViewedCount, "人看过");
+                stringValueOfitemListGet0ViewedCount = TextHelper.concatIntString(itemListGet0ViewedCount, "人看过");
 
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All seven texts depend only on item, so they are written together on every pass that
             // has a flag set.
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.firstPraisedCount, itemListGet0PraisedCount);
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.mboundView2, itemListGet0Title);
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.mboundView4, stringValueOfitemListGet0ViewedCount);
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.mboundView5, itemListGet1Title);
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.mboundView7, stringValueOfItemListGet1ViewedCount);
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.secondPraisedCount, itemListGet1PraisedCount);
-            androidx.appcompat.app.AppCompatDelegateImpl.e.d0(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.firstPraisedCount, itemListGet0PraisedCount);
+            TextViewBindingAdapter.setText(this.mboundView2, itemListGet0Title);
+            TextViewBindingAdapter.setText(this.mboundView4, stringValueOfitemListGet0ViewedCount);
+            TextViewBindingAdapter.setText(this.mboundView5, itemListGet1Title);
+            TextViewBindingAdapter.setText(this.mboundView7, stringValueOfItemListGet1ViewedCount);
+            TextViewBindingAdapter.setText(this.secondPraisedCount, itemListGet1PraisedCount);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
         }
     }
   }

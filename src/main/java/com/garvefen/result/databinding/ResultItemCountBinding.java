@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data binding for result_item_count, with two text views, times and title, and a
@@ -52,7 +52,7 @@ public abstract class ResultItemCountBinding extends ViewDataBinding {
   public static ResultItemCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     // Delegates with a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -60,7 +60,7 @@ public abstract class ResultItemCountBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemCountBinding inflate(@NonNull LayoutInflater inflater) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -83,7 +83,7 @@ public abstract class ResultItemCountBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemCountBinding bind(@NonNull View view) {
     // The value read here is not used.
-    d defaultComponent = e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

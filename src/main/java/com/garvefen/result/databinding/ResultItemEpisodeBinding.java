@@ -15,8 +15,8 @@ import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data binding for the result_item_episode layout. The subclass constructor fills the
@@ -74,7 +74,7 @@ public abstract class ResultItemEpisodeBinding extends ViewDataBinding {
   public static ResultItemEpisodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Inflates with a null component and forwards attachToRoot as given.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -89,7 +89,7 @@ public abstract class ResultItemEpisodeBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemEpisodeBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // No parent is supplied, so the view is inflated unattached.
     return inflate(inflater, null);
   }
@@ -104,7 +104,7 @@ public abstract class ResultItemEpisodeBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemEpisodeBinding bind(@NonNull View view) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Binds a view that was already inflated from this layout instead of inflating one.
     return bind(view, null);
   }

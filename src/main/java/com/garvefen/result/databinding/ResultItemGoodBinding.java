@@ -14,8 +14,8 @@ import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data binding for result_item_good. It holds the header texts and the views for the
@@ -98,7 +98,7 @@ public abstract class ResultItemGoodBinding extends ViewDataBinding {
   public static ResultItemGoodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Forwards a null component and keeps the caller's attachToRoot choice.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -113,7 +113,7 @@ public abstract class ResultItemGoodBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemGoodBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Inflated without a parent and not attached.
     return inflate(inflater, null);
   }
@@ -129,7 +129,7 @@ public abstract class ResultItemGoodBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemGoodBinding bind(@NonNull View view) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Binds an existing view that was inflated from result_item_good.
     return bind(view, null);
   }

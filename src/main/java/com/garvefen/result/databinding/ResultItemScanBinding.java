@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garvefen.result.R;
 import com.garvefen.result.data.response.SecondResponse;
 
-import q0.j.d;
-import q0.j.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data binding for result_item_scan, with avatar, background, close and scan views.
@@ -62,7 +62,7 @@ public abstract class ResultItemScanBinding extends ViewDataBinding {
   public static ResultItemScanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Forwards a null component with the caller's root and attachToRoot.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -77,7 +77,7 @@ public abstract class ResultItemScanBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemScanBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Inflated without a parent and unattached.
     return inflate(inflater, null);
   }
@@ -92,7 +92,7 @@ public abstract class ResultItemScanBinding extends ViewDataBinding {
   @NonNull
   public static ResultItemScanBinding bind(@NonNull View view) {
     // reads the shared default; the component passed on is null
-    d ignored = e.a;
+    DataBindingComponent ignored = DataBindingUtil.getDefaultComponent();
     // Binds a result_item_scan view that is already inflated.
     return bind(view, null);
   }

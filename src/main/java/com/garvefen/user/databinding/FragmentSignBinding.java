@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garvefen.user.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_sign, found once by bind so callers use these fields
  * instead of repeated lookups. Every field is non-null once constructed.
  */
-public final class FragmentSignBinding implements a {
+public final class FragmentSignBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout codeLayout;

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import com.garvefen.user.R;
 import com.contrarywind.view.WheelView;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.height_dialog_layout, whose only required view is the WheelView wheel.
  */
-public final class HeightDialogLayoutBinding implements a {
+public final class HeightDialogLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final WheelView wheel;

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.garvefen.user.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.include_title_layout, whose root is a Toolbar. getRoot and the toolbar field
  * return the same object.
  */
-public final class IncludeTitleLayoutBinding implements a {
+public final class IncludeTitleLayoutBinding implements ViewBinding {
   private final Toolbar rootView;
 
   public final ImageView ivToolbarBack;

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garvefen.user.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.new_fragment_sign. The root is a NestedScrollView, and all thirteen required
  * views are found under it.
  */
-public final class NewFragmentSignBinding implements a {
+public final class NewFragmentSignBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final CheckBox agreePrivacy;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvefen.user.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.user_date_picker: a FrameLayout root with the required views clBottom, tvAction
  * and userDatePick.
  */
-public final class UserDatePickerBinding implements a {
+public final class UserDatePickerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ConstraintLayout clBottom;

@@ -10,12 +10,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.garvefen.user.R;
 
-import q0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.user_layout_privacy with a LinearLayout root and five required child views.
  */
-public final class UserLayoutPrivacyBinding implements a {
+public final class UserLayoutPrivacyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView cancel;

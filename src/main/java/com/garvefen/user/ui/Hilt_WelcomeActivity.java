@@ -4,17 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import k.m.a.b.x.h;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import q0.b.a.f;
-
-import t0.a.a.c.c.a;
-
-import t0.a.b.b;
-
-public abstract class Hilt_WelcomeActivity extends f implements b {
+public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements GeneratedComponentManager {
     
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     
     private final Object componentManagerLock = new Object();
     
@@ -28,15 +25,15 @@ public abstract class Hilt_WelcomeActivity extends f implements b {
         return componentManagerInternal().generatedComponent();
     }
     
-    public a createComponentManager() {
-        return new a(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     /**
      * Volatile field plus re-check under the lock means only one component manager is made, even
      * when two threads race.
      */
-    public final a componentManagerInternal() {
+    public final ActivityComponentManager componentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -47,7 +44,7 @@ public abstract class Hilt_WelcomeActivity extends f implements b {
         return componentManager;
     }
     
-    public b componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManagerInternal();
     }
     
@@ -69,7 +66,7 @@ public abstract class Hilt_WelcomeActivity extends f implements b {
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
     
     public Hilt_WelcomeActivity(int contentLayoutId) {

@@ -4,14 +4,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.garvefen.user.data.repository.AppRepository;
 
-import q0.m.a.b;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-import w0.a.a;
+public final class WelcomeViewModel_AssistedFactory implements ViewModelAssistedFactory<WelcomeViewModel> {
+  private final Provider<AppRepository> repository;
 
-public final class WelcomeViewModel_AssistedFactory implements b<WelcomeViewModel> {
-  private final a<AppRepository> repository;
-
-  public WelcomeViewModel_AssistedFactory(a<AppRepository> repository) {
+  public WelcomeViewModel_AssistedFactory(Provider<AppRepository> repository) {
     this.repository = repository;
   }
 

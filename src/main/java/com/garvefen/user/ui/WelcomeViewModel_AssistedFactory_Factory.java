@@ -2,12 +2,12 @@ package com.garvefen.user.ui;
 
 import com.garvefen.user.data.repository.AppRepository;
 
-import w0.a.a;
+import javax.inject.Provider;
 
-public final class WelcomeViewModel_AssistedFactory_Factory implements a<WelcomeViewModel_AssistedFactory> {
-  private final a<AppRepository> repositoryProvider;
+public final class WelcomeViewModel_AssistedFactory_Factory implements Provider<WelcomeViewModel_AssistedFactory> {
+  private final Provider<AppRepository> repositoryProvider;
 
-  public WelcomeViewModel_AssistedFactory_Factory(a<AppRepository> repositoryProvider) {
+  public WelcomeViewModel_AssistedFactory_Factory(Provider<AppRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,12 +19,12 @@ public final class WelcomeViewModel_AssistedFactory_Factory implements a<Welcome
   }
 
   public static WelcomeViewModel_AssistedFactory_Factory create(
-      a<AppRepository> repositoryProvider) {
+      Provider<AppRepository> repositoryProvider) {
     return new WelcomeViewModel_AssistedFactory_Factory(repositoryProvider);
   }
 
   public static WelcomeViewModel_AssistedFactory newInstance(
-      a<AppRepository> repositoryProvider) {
+      Provider<AppRepository> repositoryProvider) {
     return new WelcomeViewModel_AssistedFactory(repositoryProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.garvefen.devicemanager.ui.base.BaseDeviceActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import k.m.a.b.x.h;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ActivateDeviceActivity that owns its activity component and performs field injection
@@ -43,7 +43,7 @@ public abstract class Hilt_ActivateDeviceActivity extends BaseDeviceActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     public void inject() {

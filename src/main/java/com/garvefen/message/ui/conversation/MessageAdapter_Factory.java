@@ -1,6 +1,8 @@
 package com.garvefen.message.ui.conversation;
 
-public final class MessageAdapter_Factory implements w0.a.a {
+import javax.inject.Provider;
+
+public final class MessageAdapter_Factory implements Provider {
 
   @Override
   public MessageAdapter get() {

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import com.jalmezo.sport.ui.main.BaseSportModeFragment;
 
-import k.m.a.b.x.h;
-
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_BaseCompetitionFragment extends BaseSportModeFragment {
   private ContextWrapper componentContext;
@@ -29,7 +28,7 @@ public abstract class Hilt_BaseCompetitionFragment extends BaseSportModeFragment
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // A repeated attach is allowed only when the stored context wraps this same activity.
-    h.Q(componentContext == null || e.b(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -37,7 +36,7 @@ public abstract class Hilt_BaseCompetitionFragment extends BaseSportModeFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new f(layoutInflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -51,7 +50,7 @@ public abstract class Hilt_BaseCompetitionFragment extends BaseSportModeFragment
     // first context.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new f(parentContext, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
       inject();
     }
   }

@@ -2,16 +2,16 @@ package com.garvefen.user.data.repository;
 
 import com.garvefen.user.data.api.service.TokenService;
 
-import w0.a.a;
+import javax.inject.Provider;
 
-public final class AppRepository_Factory implements a {
-    private final a<TokenService> apiServiceProvider;
+public final class AppRepository_Factory implements Provider {
+    private final Provider<TokenService> apiServiceProvider;
 
-    public AppRepository_Factory(a<TokenService> provider) {
+    public AppRepository_Factory(Provider<TokenService> provider) {
         this.apiServiceProvider = provider;
     }
 
-    public static AppRepository_Factory create(a<TokenService> provider) {
+    public static AppRepository_Factory create(Provider<TokenService> provider) {
         return new AppRepository_Factory(provider);
     }
 

@@ -4,18 +4,17 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.garvefen.user.data.api.service.LoginService;
 
-import q0.m.a.b;
-
-import w0.a.a;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Each create call asks loginService again; the SavedStateHandle is never passed on to the view
  * model.
  */
-public final class NewLoginViewModel_AssistedFactory implements b<NewLoginViewModel> {
-  private final a<LoginService> loginService;
+public final class NewLoginViewModel_AssistedFactory implements ViewModelAssistedFactory<NewLoginViewModel> {
+  private final Provider<LoginService> loginService;
 
-  public NewLoginViewModel_AssistedFactory(a<LoginService> loginService) {
+  public NewLoginViewModel_AssistedFactory(Provider<LoginService> loginService) {
     this.loginService = loginService;
   }
 

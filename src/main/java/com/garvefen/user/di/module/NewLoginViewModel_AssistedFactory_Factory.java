@@ -2,12 +2,12 @@ package com.garvefen.user.di.module;
 
 import com.garvefen.user.data.api.service.LoginService;
 
-import w0.a.a;
+import javax.inject.Provider;
 
-public final class NewLoginViewModel_AssistedFactory_Factory implements a<NewLoginViewModel_AssistedFactory> {
-  private final a<LoginService> loginServiceProvider;
+public final class NewLoginViewModel_AssistedFactory_Factory implements Provider<NewLoginViewModel_AssistedFactory> {
+  private final Provider<LoginService> loginServiceProvider;
 
-  public NewLoginViewModel_AssistedFactory_Factory(a<LoginService> loginServiceProvider) {
+  public NewLoginViewModel_AssistedFactory_Factory(Provider<LoginService> loginServiceProvider) {
     this.loginServiceProvider = loginServiceProvider;
   }
 
@@ -19,13 +19,13 @@ public final class NewLoginViewModel_AssistedFactory_Factory implements a<NewLog
   }
 
   public static NewLoginViewModel_AssistedFactory_Factory create(
-      a<LoginService> loginServiceProvider) {
+      Provider<LoginService> loginServiceProvider) {
     // Each call makes a new factory object around the same holder.
     return new NewLoginViewModel_AssistedFactory_Factory(loginServiceProvider);
   }
 
   public static NewLoginViewModel_AssistedFactory newInstance(
-      a<LoginService> loginServiceProvider) {
+      Provider<LoginService> loginServiceProvider) {
     return new NewLoginViewModel_AssistedFactory(loginServiceProvider);
   }
 }

@@ -2,12 +2,12 @@ package com.garvefen.user.di.module;
 
 import androidx.lifecycle.ViewModel;
 
-import q0.m.a.b;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 public interface NewLoginViewModel_HiltModule {
   /**
    * The return type widens this factory to one usable for any ViewModel subtype.
    */
-  b<? extends ViewModel> bind(
+  ViewModelAssistedFactory<? extends ViewModel> bind(
       NewLoginViewModel_AssistedFactory factory);
 }

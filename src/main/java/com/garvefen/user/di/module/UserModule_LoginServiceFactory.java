@@ -6,15 +6,15 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-import w0.a.a;
+import javax.inject.Provider;
 
-public final class UserModule_LoginServiceFactory implements a<LoginService> {
+public final class UserModule_LoginServiceFactory implements Provider<LoginService> {
   private final UserModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserModule_LoginServiceFactory(UserModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,7 +27,7 @@ public final class UserModule_LoginServiceFactory implements a<LoginService> {
   }
 
   public static UserModule_LoginServiceFactory create(UserModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new UserModule_LoginServiceFactory(module, retrofitProvider);
   }
 

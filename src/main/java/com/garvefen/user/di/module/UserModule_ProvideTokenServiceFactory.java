@@ -6,15 +6,15 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-import w0.a.a;
+import javax.inject.Provider;
 
-public final class UserModule_ProvideTokenServiceFactory implements a<TokenService> {
+public final class UserModule_ProvideTokenServiceFactory implements Provider<TokenService> {
   private final UserModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserModule_ProvideTokenServiceFactory(UserModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,7 +27,7 @@ public final class UserModule_ProvideTokenServiceFactory implements a<TokenServi
   }
 
   public static UserModule_ProvideTokenServiceFactory create(UserModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new UserModule_ProvideTokenServiceFactory(module, retrofitProvider);
   }
 

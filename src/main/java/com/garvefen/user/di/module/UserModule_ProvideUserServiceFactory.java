@@ -6,15 +6,15 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-import w0.a.a;
+import javax.inject.Provider;
 
-public final class UserModule_ProvideUserServiceFactory implements a<UserService> {
+public final class UserModule_ProvideUserServiceFactory implements Provider<UserService> {
   private final UserModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public UserModule_ProvideUserServiceFactory(UserModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,7 +27,7 @@ public final class UserModule_ProvideUserServiceFactory implements a<UserService
   }
 
   public static UserModule_ProvideUserServiceFactory create(UserModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new UserModule_ProvideUserServiceFactory(module, retrofitProvider);
   }
 

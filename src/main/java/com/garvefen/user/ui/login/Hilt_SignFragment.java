@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseFragment;
 
-import k.m.a.b.x.h;
-
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
-import t0.a.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of SignFragment. It holds the component context and a lazily built component manager, and
  * injects dependencies once per instance.
  */
-public abstract class Hilt_SignFragment extends BaseFragment implements b {
+public abstract class Hilt_SignFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile e componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -38,17 +38,17 @@ public abstract class Hilt_SignFragment extends BaseFragment implements b {
      */
     private void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = new f(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.componentManagerOrCreate();
     }
 
-    public e createComponentManager() {
-        return new e(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_SignFragment extends BaseFragment implements b {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -87,11 +87,11 @@ public abstract class Hilt_SignFragment extends BaseFragment implements b {
         boolean attachedToSameActivity = true;
         // This can fail only when a context already exists. On the first attach the flag stays
         // true.
-        if(componentContext != null && e.b(componentContext) != activity) {
+        if(componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
             attachedToSameActivity = false;
         }
 
-        h.Q(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
     }
 
@@ -104,14 +104,14 @@ public abstract class Hilt_SignFragment extends BaseFragment implements b {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking. The volatile read skips the lock once the manager is set, and
      * createComponentManager runs at most once.
      */
-    public final e componentManagerOrCreate() {
+    public final FragmentComponentManager componentManagerOrCreate() {
         if(this.componentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.componentManager == null) {

@@ -6,17 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseActivity;
 import com.jalmezo.sport.ui.user.SettingActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class of {@link SettingActivity}: injects the activity before it is created.
  */
-public abstract class HiltSettingActivity extends BaseActivity implements t0.a.b.b {
+public abstract class HiltSettingActivity extends BaseActivity implements GeneratedComponentManager {
 
     /**
      * Built lazily by generatedComponent(); volatile so the double-checked lock publishes it
      * fully.
      */
-    public volatile t0.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +29,7 @@ public abstract class HiltSettingActivity extends BaseActivity implements t0.a.b
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new t0.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -35,7 +38,7 @@ public abstract class HiltSettingActivity extends BaseActivity implements t0.a.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.J0(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override

@@ -10,18 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garvefen.base.ui.base.BaseLazyFragment;
 import com.jalmezo.sport.ui.user.UserFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class of {@link UserFragment}: wraps the fragment context and injects the fragment
  * once it is attached.
  */
-public abstract class HiltUserFragment extends BaseLazyFragment implements t0.a.b.b {
+public abstract class HiltUserFragment extends BaseLazyFragment implements GeneratedComponentManager {
 
     /**
      * Null until the first attach; getContext() returns it, so it is null before onAttach.
      */
     public ContextWrapper contextWrapper;
-    public volatile t0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Limits injection to once per instance, because both onAttach overloads call
@@ -35,7 +40,7 @@ public abstract class HiltUserFragment extends BaseLazyFragment implements t0.a.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new t0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +54,7 @@ public abstract class HiltUserFragment extends BaseLazyFragment implements t0.a.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k.m.a.b.x.h.T0(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -60,7 +65,7 @@ public abstract class HiltUserFragment extends BaseLazyFragment implements t0.a.
         // once.
         if (contextWrapper == null) {
             Context delegate = super.getContext();
-            contextWrapper = new t0.a.a.c.c.f(delegate, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(delegate, this);
             // Inject the fragment (if it hasn't already been).
             if (!injected) {
                 // Set before the injector runs, so a failed injection is not repeated on a later
@@ -81,7 +86,7 @@ public abstract class HiltUserFragment extends BaseLazyFragment implements t0.a.
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the parent inflater anew on each call; the result is not stored in contextWrapper.
-        return LayoutInflater.from(new t0.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class HiltUserFragment extends BaseLazyFragment implements t0.a.
         ContextWrapper wrapper = this.contextWrapper;
         // Passes on first attach (wrapper null) or when the existing wrapper resolves to this
         // activity; a different activity fails with the message below.
-        k.m.a.b.x.h.Q(wrapper == null || t0.a.a.c.c.e.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }

@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import com.jalmezo.sport.ui.main.BaseSportModeFragment;
 import com.jalmezo.sport.ui.main.bike.workout.BikeWorkoutFragment;
 
-import k.m.a.b.x.h;
-
-import t0.a.a.c.c.e;
-import t0.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base that sets up one context wrapper and injects, together, on the first attach.
@@ -41,24 +40,25 @@ public abstract class BikeWorkoutHiltBase extends BaseSportModeFragment {
         super.onAttach(context);
         // Whichever attach overload runs first does this, and later attaches skip it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new f(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new f(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
-        // This holds on the first attach, or when e.b of the held wrapper is this same activity.
-        h.Q(contextWrapper2 == null || e.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // This holds on the first attach, or when findActivity of the held wrapper is this same
+        // activity.
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
-            this.contextWrapper = new f(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             inject();
         }
     }
