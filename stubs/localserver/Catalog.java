@@ -1,3 +1,4 @@
+// Stand-in for the app's REST server (stubs/localserver, not the app's own code); see LocalServer.java.
 package localserver;
 
 import com.google.gson.JsonArray;
