@@ -4,8 +4,8 @@ import com.jalmezo.sport.data.api.response.TrainingBean;
 
 import java.util.List;
 
-import y0.Unit;
-import y0.g.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine-style DAO: each call completes through the given Continuation.

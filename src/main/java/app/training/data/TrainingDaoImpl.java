@@ -3,10 +3,14 @@ package app.training.data;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.room.CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$1;
-import androidx.room.CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalmezo.sport.data.api.response.MediaBeanTypeConverter;
 import com.jalmezo.sport.data.api.response.TrainingBean;
@@ -15,25 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.m.a.b.x.h;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import q0.u.CoroutinesRoom;
-import q0.u.EntityInsertionAdapter;
-import q0.u.RoomSQLiteQuery;
-import q0.u.SharedSQLiteStatement;
-import q0.u.TransactionElement;
-import q0.u.s.DBUtil;
-import q0.w.a.SupportSQLiteStatement;
-
-import y0.Unit;
-import y0.g.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-
-import z0.a.CancellableContinuationImpl;
-import z0.a.s0_2;
-import z0.a.z0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for workout_list_repos. image_list is stored as text through MediaBeanTypeConverter in
@@ -59,14 +46,14 @@ public final class TrainingDaoImpl implements TrainingDao {
                     Cursor cursor = DBUtil.query(TrainingDaoImpl.this.__db, query, false, null);
                     ArrayList<TrainingBean> list;
                     try {
-                        int indexOfIndexInSortResponse = AppCompatDelegateImpl.e.D(cursor, "indexInSortResponse");
-                        int indexOfId = AppCompatDelegateImpl.e.D(cursor, "id");
-                        int indexOfNumber = AppCompatDelegateImpl.e.D(cursor, "number");
-                        int indexOfIndex = AppCompatDelegateImpl.e.D(cursor, "index");
-                        int indexOfTrainingType = AppCompatDelegateImpl.e.D(cursor, "training_type");
-                        int indexOfTitle = AppCompatDelegateImpl.e.D(cursor, "title");
-                        int indexOfSubtitle = AppCompatDelegateImpl.e.D(cursor, "subtitle");
-                        int indexOfImageList = AppCompatDelegateImpl.e.D(cursor, "image_list");
+                        int indexOfIndexInSortResponse = CursorUtil.getColumnIndexOrThrow(cursor, "indexInSortResponse");
+                        int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int indexOfNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+                        int indexOfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+                        int indexOfTrainingType = CursorUtil.getColumnIndexOrThrow(cursor, "training_type");
+                        int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int indexOfSubtitle = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+                        int indexOfImageList = CursorUtil.getColumnIndexOrThrow(cursor, "image_list");
                         // Pre-sized to the row count so the list holds every row without growing.
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -89,38 +76,14 @@ public final class TrainingDaoImpl implements TrainingDao {
                     } finally {
                         // Runs even if reading a row throws, so the cursor is never left open.
                         cursor.close();
-                        query.l();
+                        query.release();
                     }
                     return list;
                 }
             };
-            Object result;
-            // Already inside a transaction on an open database: the query runs inline on the
-            // current thread.
-            if (db.isOpen() && db.inTransaction()) {
-                result = callable.call();
-            } else {
-                // Run the query on the transaction's dispatcher if there is one, else on the query dispatcher.
-                TransactionElement transactionElement = continuation.getContext().get(TransactionElement.d);
-                y0.g.d context;
-                if (transactionElement == null || (context = transactionElement.c) == null) {
-                    context = AppCompatDelegateImpl.e.J(db);
-                }
-                CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(h.h1(continuation), 1);
-                cancellable.z();
-                z0_2 job = h.r1(s0_2.a, context, null,
-                        new CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$1(cancellable, null, context,
-                        callable, cancellationSignal), 2, null);
-                cancellable.c(new CoroutinesRoom$Companion$execute$$inlined$suspendCancellableCoroutine$lambda$2(job, context, callable,
-                        cancellationSignal));
-                result = cancellable.t();
-                // When suspended, the marker is returned as is and the list is delivered later
-                // through the continuation.
-                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    Intrinsics.checkNotNullParameter(continuation, "frame");
-                }
-            }
-            return result;
+            // Runs inline inside a transaction, else on Room's query dispatcher; the list comes
+            // back through the continuation.
+            return CoroutinesRoom.execute(db, false, cancellationSignal, callable, continuation);
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(throwable);
@@ -130,14 +93,14 @@ public final class TrainingDaoImpl implements TrainingDao {
     public TrainingDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfTrainingBean = new EntityInsertionAdapter<TrainingBean>(roomDatabase) {
-            public String createQuery() {
+            protected String createQuery() {
                 // OR REPLACE overwrites a row that conflicts on a unique key instead of failing.
                 // nullif turns an id of 0 into NULL.
                 return "INSERT OR REPLACE INTO `workout_list_repos` (`indexInSortResponse`,`id`,`number`,`index`,`training_type`,`title`,`subtitle`,`image_list`) VALUES (?,nullif(?, 0),?,?,?,?,?,?)";
             }
 
             // Bind positions 1 to 8 must follow the column order in createQuery exactly.
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, TrainingBean trainingBean) {
+            protected void bind(SupportSQLiteStatement supportSQLiteStatement, TrainingBean trainingBean) {
                 supportSQLiteStatement.bindLong(1, (long) trainingBean.getIndexInSortResponse());
                 supportSQLiteStatement.bindLong(2, trainingBean.getId());
                 supportSQLiteStatement.bindLong(3, (long) trainingBean.getNumber());
@@ -167,7 +130,7 @@ public final class TrainingDaoImpl implements TrainingDao {
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
-            public String createQuery() {
+            protected String createQuery() {
                 // There is no WHERE clause, so every row in the table is removed.
                 return "DELETE FROM workout_list_repos ";
             }
@@ -183,18 +146,9 @@ public final class TrainingDaoImpl implements TrainingDao {
                 // without setTransactionSuccessful and nothing is kept.
                 TrainingDaoImpl.this.__db.beginTransaction();
                 try {
-                    EntityInsertionAdapter<TrainingBean> adapter = TrainingDaoImpl.this.__insertionAdapterOfTrainingBean;
                     // One statement is reused for every row and is released even on failure. An
                     // empty list commits an empty transaction.
-                    SupportSQLiteStatement statement = adapter.acquire();
-                    try {
-                        for (TrainingBean trainingBean : list) {
-                            adapter.bind(statement, trainingBean);
-                            statement.g0();
-                        }
-                    } finally {
-                        adapter.release(statement);
-                    }
+                    TrainingDaoImpl.this.__insertionAdapterOfTrainingBean.insert(list);
                     TrainingDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -214,7 +168,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                 SupportSQLiteStatement acquire = TrainingDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
                 TrainingDaoImpl.this.__db.beginTransaction();
                 try {
-                    acquire.m();
+                    acquire.executeUpdateDelete();
                     TrainingDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -158,7 +158,7 @@ public final class CompetitionItemResponse implements Parcelable {
      * empty strings, zeros, 0.0, a new empty ArrayList and false.
      */
     public CompetitionItemResponse() {
-        this((String) null, (String) null, (String) null, 0, 0, 0, (List) null, 0.0D, 0, 0, 0, false, 4095, (m) null);
+        this((String) null, (String) null, (String) null, 0, 0, 0, (List) null, 0.0D, 0, 0, 0, false, 4095, (DefaultConstructorMarker) null);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalmezo.sport.data.repository
 
-import b1.e.a.d.e
+import org.threeten.bp.temporal.TemporalAdjusters
 
 import com.garvefen.mobi.sportstatemachine.netService.response.BooleanBean
 import com.garvefen.net.bean.BaseList
@@ -39,11 +39,11 @@ class PlanRepository(private val apiService: PlanService) {
      */
     private fun getCalendar(year: Int, month: Int): List<SportDateDayBean> {
         val localDate =
-            org.threeten.bp.LocalDate.L(year, month, 1).Y(year)
+            org.threeten.bp.LocalDate.of(year, month, 1).withYear(year)
         val dayWeek =
-            localDate.f(e.b).B().l()
+            localDate.`with`(TemporalAdjusters.firstDayOfMonth()).dayOfWeek.value
 
-        val lastDay = localDate.f(e.c).A()
+        val lastDay = localDate.`with`(TemporalAdjusters.lastDayOfMonth()).dayOfMonth
 
         // Leading empty cells pad the first week up to the month's first weekday
         val endPos = lastDay + dayWeek % 7
@@ -79,7 +79,7 @@ class PlanRepository(private val apiService: PlanService) {
         }
         calendar.forEach {
             if (list2.contains(it.day)) {
-                it.sport = true
+                it.isSport = true
             }
         }
         return calendar

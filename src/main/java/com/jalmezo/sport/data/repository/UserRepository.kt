@@ -1,6 +1,6 @@
 package com.jalmezo.sport.data.repository
 
-import b1.e.a.d.e
+import org.threeten.bp.temporal.TemporalAdjusters
 import com.jalmezo.base.data.request.PageNumRequest
 import com.jalmezo.base.data.request.SettingRequest
 import com.jalmezo.sport.data.api.request.AddFollowingRequest
@@ -63,13 +63,13 @@ class UserRepository(
 
     private fun getCalendar(year: Int, month: Int): MutableList<SportDateDayBean> {
         // 获取当前month的第一天的星期
-        val firstDayOfMonth = LocalDate.L(year, month, 1).Y(year)
-        val firstDayOfWeekDate = firstDayOfMonth.f(e.b)
-        val firstDayOfWeek = firstDayOfWeekDate.B().l()
+        val firstDayOfMonth = LocalDate.of(year, month, 1).withYear(year)
+        val firstDayOfWeekDate = firstDayOfMonth.`with`(TemporalAdjusters.firstDayOfMonth())
+        val firstDayOfWeek = firstDayOfWeekDate.dayOfWeek.value
         // 获取当前month有多少天
         val daysOfMonth = firstDayOfMonth
-            .f(e.c)
-            .A()
+            .`with`(TemporalAdjusters.lastDayOfMonth())
+            .dayOfMonth
         // Number of blank leading cells, always 0..6; a value of 7 gives no padding, the same as
         // 0.
         val day = firstDayOfWeek % 7
@@ -78,7 +78,7 @@ class UserRepository(
         for (i in 1..(daysOfMonth + day)) {
             when {
                 i > day -> {
-                    days.add(SportDateDayBean(day = i - day, sport = false))
+                    days.add(SportDateDayBean(day = i - day, isSport = false))
                 }
                 else -> {
                     days.add(SportDateDayBean())
@@ -103,7 +103,7 @@ class UserRepository(
         // 判断该月份里是否有运动
         days.forEach {
             if (sportListDate.contains(it.day)) {
-                it.sport = true
+                it.isSport = true
             }
         }
         return days

@@ -113,7 +113,7 @@ public final class WorkoutRepository extends BaseRepositoryBoth<WorkoutRemoteDat
 
     public final Object competitionCreate(int type, Continuation<? super BaseResult<GroupIdBean>> continuation) {
         // Only the type varies per call; the remaining request values are fixed here.
-        return this.apiService.competitionCreate(new CompetitionCreateRequest(type, null, 0, 6, null), continuation);
+        return this.apiService.competitionCreate(new CompetitionCreateRequest(type, "match", 5), continuation);
     }
 
     public final Object competitionInvitePlayer(CompetitionInvitePlayerRequest request, Continuation<? super BaseResult<CompetitionPlayerResponse>> continuation) {
