@@ -121,8 +121,8 @@ class PlanRepository(private val apiService: PlanService) {
     /**
      * Builds a new list on each access, holding the months "1" to "12" as strings.
      */
-    val mouth: List<String>
-        get() = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
+    fun getMouth(): MutableList<String> =
+        mutableListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
 
     suspend fun getSportOfMouth(request: SportMonthRequest): List<SportDateDayBean> {
         val result = apiService.getSportMonth(request)
@@ -133,7 +133,7 @@ class PlanRepository(private val apiService: PlanService) {
         )
     }
 
-    fun getYear(fromYear: Int, toYear: Int): List<String> {
+    fun getYear(fromYear: Int, toYear: Int): MutableList<String> {
         val years = ArrayList<String>()
         // Both ends are included, so getYear(1, 3) gives "1", "2", "3". If fromYear > toYear, the
         // list is empty.

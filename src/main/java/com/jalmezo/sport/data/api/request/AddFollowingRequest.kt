@@ -1,9 +1,12 @@
 package com.jalmezo.sport.data.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike its siblings, this does not extend Request; type defaults to 0.
  */
 data class AddFollowingRequest(
     val type: Int = 0,
-    val id: String
+    @SerializedName("id")
+    val targetUserId: String
 )

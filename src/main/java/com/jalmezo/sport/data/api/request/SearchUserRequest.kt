@@ -1,12 +1,14 @@
 package com.jalmezo.sport.data.api.request
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
- * type defaults to 3, so callers usually pass only mobi_id.
+ * type defaults to 3, so callers usually pass only mobiId.
  */
 @Keep
 data class SearchUserRequest(
     val type: Int = 3,
-    val mobi_id: Int
+    @SerializedName("mobi_id")
+    val mobiId: Int
 )

@@ -1,5 +1,6 @@
 package com.jalmezo.sport.data.api.request
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -11,5 +12,6 @@ data class SportMonthRequest(
     val num: Int = 35,
     val year: String,
     val month: String,
-    val user_id: String
+    @SerializedName("user_id")
+    val userId: String
 )

@@ -1,9 +1,12 @@
 package com.jalmezo.sport.data.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Only id must be supplied; type falls back to 0 when omitted.
+ * Only userId must be supplied; type falls back to 0 when omitted.
  */
 data class UserProfileRequest(
     val type: Int = 0,
-    val id: String
+    @SerializedName("id")
+    val userId: String
 )
