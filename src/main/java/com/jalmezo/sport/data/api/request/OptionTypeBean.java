@@ -193,6 +193,15 @@ public final class OptionTypeBean implements Parcelable {
                 null);
     }
 
+    /**
+     * Only options and type, as a created workout sends each entry; mask 65532 leaves the other
+     * fourteen fields null.
+     */
+    public OptionTypeBean(HashMap<String, Number> options, String type) {
+        this(options, type, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65532,
+                null);
+    }
+
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("options=").append(this.options).append(" type=").append(this.type)
