@@ -12,6 +12,7 @@ import com.garvefen.mobifitnessglobal.service.AppService
 import com.garvefen.net.HttpException
 import com.garvefen.net.NetManager
 import com.garvefen.sport.ui.main.competition.service.CompetitionService
+import com.garvefen.sport.ui.main.competition.service.PersonalService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalmezo.base.data.request.LoginRequest
@@ -99,15 +100,17 @@ class DataLayerTest {
     @Test
     fun accountsSearchFollowAndSeeProfiles() = runBlocking {
         val (bId, bMobi) = signUp("bea")
-        signUp("al")
+        val (aId, aMobi) = signUp("al")
         val users = UserRepository(service())
+        val personal = service<PersonalService>()
         assertEquals(bId, users.searchUser(SearchUserRequest(mobiId = bMobi)).data!!.id)
         assertTrue(users.addFollowing(AddFollowingRequest(targetUserId = bId)).data!!.success)
         assertEquals(bMobi, users.getFollowingsList(PageNumRequest()).data!!.followings.single().mobi_id)
         val profile = users.getProfile(UserProfileRequest(userId = bId)).data!!
         assertTrue(profile.is_following)
         assertEquals(1, profile.followers_count)
-        assertTrue(users.removeFollowing(AddFollowingRequest(targetUserId = bId)).data!!.success)
+        assertTrue(personal.getPersonCenterData(PersonCenterRequest(aMobi, bMobi, 0)).data.concern_status)
+        assertTrue(personal.unFollowUser(UnFollowRequest(aId, bId)).data.success)
         assertTrue(users.getFollowingsList(PageNumRequest()).data!!.followings.isEmpty())
     }
 
