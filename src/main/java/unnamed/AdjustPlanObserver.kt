@@ -12,11 +12,13 @@ import com.garvefen.base.ext.toast
 import com.garvefen.base.ext.visible
 import com.garvefen.mobi.sportstatemachine.netService.response.BooleanBean
 import com.jalmezo.base.data.response.Resource
+import com.jalmezo.base.data.response.Status
 import com.jalmezo.base.ext.convertBodyWeight
 import com.jalmezo.base.ext.getUnitBodyWeight
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.PreviewPlanResponse
 import com.jalmezo.sport.ui.plan.AdjustPlanFragment
+import com.jalmezo.sport.ui.plan.AdjustPlanFragment.Companion.monthsRange
 import com.jalmezo.sport.ui.widget.RulerView
 import kotlin.math.abs
 
@@ -43,24 +45,24 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
      */
     private fun onPlanPreview(t: Resource<PreviewPlanResponse?>) {
         when (t.status) {
-            Resource.Status.LOADING -> {}
-            Resource.Status.SUCCESS -> {
+            Status.LOADING -> {}
+            Status.SUCCESS -> {
                 t.data?.let {
                     (host as AdjustPlanFragment).hideLoading()
-                    host.planDays = it.days
+                    host.daysOfExercise = it.days
                     // Uses the target weight the user has already picked if there is one.
                     // Otherwise it falls back to the current plan's target.
-                    val currentWeight = host.weightLiveData.value?.first
-                        ?: host.currentPlan().targetWeight
+                    val currentWeight = host.targetWeightLive.value?.first
+                        ?: host.preAdjustBean.targetWeight
                     // The months ruler bounds follow the chosen weight, so the ruler is
                     // reconfigured on every preview rather than only once.
-                    val (minValue, maxValue) = host.calculateRange(0, 0.0, currentWeight, 3)
+                    val (minValue, maxValue) = host.monthsRange(targetWeight = currentWeight)
                     host.requireView().findViewById<RulerView>(R.id.ruler_months)
                         .configure(
-                            minValue.toInt(),
-                            maxValue.toInt(),
-                            it.month,
-                            RulerView.RulerMode.NoSmallScale
+                            minValue.toFloat(),
+                            maxValue.toFloat(),
+                            it.month.toFloat(),
+                            RulerView.RulerMode.NoSmallScale, null
                         )
                     host.requireView().findViewById<TextView>(R.id.tv_selected_months)
                         .text = it.month.toString()
@@ -68,12 +70,12 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
                         .setCurrentValue(it.calorie_per_day.toFloat())
                     // The false flag marks these as programmatic updates. The handlers for ids 1–3
                     // call updateSelection only when the flag is true.
-                    host.monthsLiveData.postValue(Pair(it.month, false))
-                    host.caloriesLiveData.postValue(Pair(it.calorie_per_day, false))
+                    host.monthsLive.postValue(Pair(it.month, false))
+                    host.dailyConsumptionLive.postValue(Pair(it.calorie_per_day, false))
                 }
             }
 
-            Resource.Status.ERROR -> toast(t.message)
+            Status.ERROR -> toast(t.message)
         }
     }
 
@@ -83,18 +85,18 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
      */
     private fun onTargetWeightChanged(t: Pair<Number, Boolean>) {
         (host as AdjustPlanFragment).requireView().findViewById<TextView>(R.id.tv_selected_target_weight).text =
-            format(convertBodyWeight(t.first.toDouble()), 1)
+            t.first.toDouble().convertBodyWeight().format(1)
         if (t.second) {
             host.updateSelection(1)
         }
         // A gap under 0.01 counts as unchanged, which absorbs floating-point noise. For example,
         // 60.004 against a target of 60.0 hides the delta.
-        if (abs(t.first.toDouble() - host.currentPlan().targetWeight) < 0.01) {
+        if (abs(t.first.toDouble() - host.preAdjustBean.targetWeight) < 0.01) {
             listOf<View?>(
                 host.requireView().findViewById<ImageView>(R.id.iv_target_weight_status),
                 host.requireView().findViewById<TextView>(R.id.tv_target_weight_value)
             ).forEach { it?.gone() }
-        } else if (t.first.toDouble() > host.currentPlan().targetWeight) {
+        } else if (t.first.toDouble() > host.preAdjustBean.targetWeight) {
             listOf<View?>(
                 host.requireView().findViewById<ImageView>(R.id.iv_target_weight_status),
                 host.requireView().findViewById<TextView>(R.id.tv_target_weight_value)
@@ -106,10 +108,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.requireView().findViewById<TextView>(R.id.tv_target_weight_value)
                 .text = host.getString(
                 R.string.course_value_kg,
-                format(
-                    convertBodyWeight(t.first.toDouble() - host.currentPlan().targetWeight),
-                    1
-                ),
+                (t.first.toDouble() - host.preAdjustBean.targetWeight).convertBodyWeight().format(1),
                 host.requireContext().getUnitBodyWeight()
             )
         } else {
@@ -124,10 +123,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.requireView().findViewById<TextView>(R.id.tv_target_weight_value)
                 .text = host.getString(
                 R.string.course_value_kg,
-                format(
-                    convertBodyWeight(host.currentPlan().targetWeight - t.first.toDouble()),
-                    1
-                ),
+                (host.preAdjustBean.targetWeight - t.first.toDouble()).convertBodyWeight().format(1),
                 host.requireContext().getUnitBodyWeight()
             )
         }
@@ -140,12 +136,12 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.updateSelection(2)
         }
         // Months compare as exact integers, so no tolerance is needed, unlike weight and calories.
-        if (t.first.toInt() == host.currentPlan().month) {
+        if (t.first.toInt() == host.preAdjustBean.month) {
             listOf<View?>(
                 host.requireView().findViewById<ImageView>(R.id.iv_months_status),
                 host.requireView().findViewById<TextView>(R.id.tv_months_value)
             ).forEach { it?.gone() }
-        } else if (t.first.toInt() > host.currentPlan().month) {
+        } else if (t.first.toInt() > host.preAdjustBean.month) {
             listOf<View?>(
                 host.requireView().findViewById<ImageView>(R.id.iv_months_status),
                 host.requireView().findViewById<TextView>(R.id.tv_months_value)
@@ -155,7 +151,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.requireView().findViewById<TextView>(R.id.tv_months_value)
                 .text = host.getString(
                 R.string.course_value_months,
-                t.first.toInt() - host.currentPlan().month,
+                t.first.toInt() - host.preAdjustBean.month,
             )
             // Only the months and calorie rows update their description text. An unchanged value
             // leaves the last description in place.
@@ -171,7 +167,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.requireView().findViewById<TextView>(R.id.tv_months_value)
                 .text = host.getString(
                 R.string.course_value_months,
-                host.currentPlan().month - t.first.toInt()
+                host.preAdjustBean.month - t.first.toInt()
             )
             host.requireView().findViewById<TextView>(R.id.tv_months_des)
                 .text = host.getString(R.string.shorter_duration_detail)
@@ -180,17 +176,17 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
 
     private fun onDailyConsumptionChanged(t: Pair<Number, Boolean>) {
         (host as AdjustPlanFragment).requireView().findViewById<TextView>(R.id.tv_selected_daily_consumption).text =
-            format(t.first.toDouble(), 0)
+            t.first.toDouble().format(0)
         if (t.second) {
             host.updateSelection(3)
         }
         // Uses the same 0.01 tolerance as the weight comparison.
-        if (abs(t.first.toDouble() - host.currentPlan().dailyConsumption) < 0.01) {
+        if (abs(t.first.toDouble() - host.preAdjustBean.dailyConsumption) < 0.01) {
             listOf<View?>(
                 host.requireView().findViewById<ImageView>(R.id.iv_daily_consumption_status),
                 host.requireView().findViewById<TextView>(R.id.tv_daily_consumption_value)
             ).forEach { it?.gone() }
-        } else if (t.first.toDouble() > host.currentPlan().dailyConsumption) {
+        } else if (t.first.toDouble() > host.preAdjustBean.dailyConsumption) {
             listOf<View?>(
                 host.requireView().findViewById<ImageView>(R.id.iv_daily_consumption_status),
                 host.requireView().findViewById<TextView>(R.id.tv_daily_consumption_value)
@@ -200,7 +196,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.requireView().findViewById<TextView>(R.id.tv_daily_consumption_value)
                 .text = host.getString(
                 R.string.course_value_kcal,
-                format(t.first.toDouble() - host.currentPlan().dailyConsumption, 1),
+                (t.first.toDouble() - host.preAdjustBean.dailyConsumption).format(1),
             )
             host.requireView().findViewById<TextView>(R.id.tv_daily_consumption_des)
                 .text = host.getString(R.string.higher_calorie_detail)
@@ -214,7 +210,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
             host.requireView().findViewById<TextView>(R.id.tv_daily_consumption_value)
                 .text = host.getString(
                 R.string.course_value_kcal,
-                format(host.currentPlan().dailyConsumption - t.first.toDouble(), 1),
+                (host.preAdjustBean.dailyConsumption - t.first.toDouble()).format(1),
             )
             host.requireView().findViewById<TextView>(R.id.tv_daily_consumption_des)
                 .text = host.getString(R.string.shorter_calorie_detai)
@@ -223,8 +219,8 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
 
     private fun onPlanAdjusted(t: Resource<BooleanBean?>) {
         when (t.status) {
-            Resource.Status.LOADING -> {}
-            Resource.Status.SUCCESS -> {
+            Status.LOADING -> {}
+            Status.SUCCESS -> {
                 // A success with null data does nothing, and the screen stays open.
                 t.data?.let {
                     // The intent carries no extras, so the launcher receives only the result code.
@@ -239,7 +235,7 @@ class AdjustPlanObserver<T>(private val id: Int, private val host: Any) : Observ
                 }
             }
 
-            Resource.Status.ERROR -> toast(t.message)
+            Status.ERROR -> toast(t.message)
         }
     }
 }

@@ -61,12 +61,12 @@ public final class CreatePlanClickListener implements View.OnClickListener
 		      (((CreatePlanFragment)target).targetWeight.getValue() != null)) {
 		      if (((CreatePlanFragment)target).planMonths != null) {
 		        Object value2 = ((CreatePlanFragment)target).heightWeight.getValue();
-		        // c() goes in as an int, and d() fills both of the next two double arguments.
-		        int i = ((Number)((Pair)value2).c()).intValue();
+		        // first goes in as an int, and second fills both of the next two double arguments.
+		        int i = ((Number)((Pair)value2).getFirst()).intValue();
 		        Object value3 = ((CreatePlanFragment)target).heightWeight.getValue();
-		        double v1 = ((Number)((Pair)value3).d()).doubleValue();
+		        double v1 = ((Number)((Pair)value3).getSecond()).doubleValue();
 		        Object value4 = ((CreatePlanFragment)target).heightWeight.getValue();
-		        double v2 = ((Number)((Pair)value4).d()).doubleValue();
+		        double v2 = ((Number)((Pair)value4).getSecond()).doubleValue();
 		        Object value5 = ((CreatePlanFragment)target).targetWeight.getValue();
 		        double v3 = ((Number)value5).doubleValue();
 		        Integer mPlanMonths = ((CreatePlanFragment)target).planMonths;
@@ -81,7 +81,7 @@ public final class CreatePlanClickListener implements View.OnClickListener
 		          i2,
 		          0,
 		          ((CreatePlanFragment)target).defaultExerciseDays,
-		          ((CreatePlanFragment)target).dailyConsumption,1,null);
+		          ((CreatePlanFragment)target).dailyConsumption);
 		        // Uses request code 315. requireActivity throws IllegalStateException if the
 		        // fragment is not attached to an activity.
 		        ARouter.getInstance().build("/base/deep_link").withString("open_fragment", "/plan/adjust").withSerializable("adjust_bean",adjustPlanBean)
@@ -97,10 +97,10 @@ public final class CreatePlanClickListener implements View.OnClickListener
 		      // heightWeight must hold a value here, since a null value throws
 		      // NullPointerException.
 		      Object value6 = ((CreatePlanFragment)target).heightWeight.getValue();
-		      double d1 = ((Number)((Pair)value6).d()).doubleValue();
+		      double d1 = ((Number)((Pair)value6).getSecond()).doubleValue();
 		      Object value7 = ((CreatePlanFragment)target).heightWeight.getValue();
 		      // intValue() truncates before widening to double, e.g. 170.6 becomes 170.0.
-		      double d2 = ((Number)((Pair)value7).c()).intValue();
+		      double d2 = ((Number)((Pair)value7).getFirst()).intValue();
 		      // A null target weight passes through as null, and planMonths goes in as an Integer,
 		      // so it may be null too.
 		      Double value8 = ((CreatePlanFragment)target).targetWeight.getValue();
@@ -121,9 +121,9 @@ public final class CreatePlanClickListener implements View.OnClickListener
 		      // Only body data, daily consumption and exercise days are sent.
 		      PlanViewModel planViewModel2 = ((CreatePlanFragment)target).getPlanViewModel();
 		      Object value9 = ((CreatePlanFragment)target).heightWeight.getValue();
-		      double d3 = ((Number)((Pair)value9).d()).doubleValue();
+		      double d3 = ((Number)((Pair)value9).getSecond()).doubleValue();
 		      Object value10 = ((CreatePlanFragment)target).heightWeight.getValue();
-		      double d4 = ((Number)((Pair)value10).c()).intValue();
+		      double d4 = ((Number)((Pair)value10).getFirst()).intValue();
 		      CreatePlanRequest createPlanRequest =
 		        new CreatePlanRequest(
 		          d3,

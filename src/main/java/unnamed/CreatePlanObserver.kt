@@ -38,15 +38,15 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                     bmi >= 30 && bmi < 40 -> 3
                     else -> 4
                 }
-                createPlanFragment.requireView().findViewById<TextView>(R.id.tv_bmi).setText(format(bmi, 1))
+                createPlanFragment.requireView().findViewById<TextView>(R.id.tv_bmi).setText(bmi.format(1))
                 createPlanFragment.requireView().findViewById<TextView>(R.id.tv_bmi_des)
-                    .setText(createPlanFragment.getString(ArithUtil.getBmiDescRes(bmi)))
+                    .setText(createPlanFragment.getString(ArithUtil.instance.getBmiLabelRes(bmi)))
                 createPlanFragment.requireView().findViewById<TextView>(R.id.tv_plan_title)
-                    .setText(createPlanFragment.getString(ArithUtil.getBmiLevel(bmi).titleRes))
+                    .setText(createPlanFragment.getString(ArithUtil.instance.getPlanTypeByBmi(bmi).value))
                 // Overweight levels get the weight-loss layout and all others get the thin layout.
                 // hasLoaded records which one is shown.
                 createPlanFragment.hasLoaded =
-                    ArithUtil.isOverweight(ArithUtil.getBmiLevel(bmi))
+                    ArithUtil.instance.isWeightLossPlan(ArithUtil.instance.getPlanTypeByBmi(bmi))
                 if (createPlanFragment.hasLoaded) {
                     val viewArr = arrayOf(
                         createPlanFragment.requireView().findViewById<View>(R.id.tv_my_weight_loss_goal_title),
@@ -64,7 +64,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                     // The loop bounds 10 here and 0..2 below must match the array sizes.
                     while (i2 < 10) {
                         val view = viewArr[i2]
-                        visible(view)
+                        view.visible()
                         i2++
                     }
                     val viewArr2 = arrayOf(
@@ -74,7 +74,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                     )
                     for (i3 in 0..2) {
                         val view = viewArr2[i3]
-                        gone(view)
+                        view.gone()
                     }
                     createPlanFragment.requireView().findViewById<TextView>(R.id.tv_bmi_des)
                         .setTextColor(ContextCompat.getColor(createPlanFragment.requireContext(), R.color.red_E95060))
@@ -87,7 +87,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                     val currentWeight: Double = bodyData.second.toDouble()
                     val value = createPlanFragment.targetWeight.value!!
                     planViewModel.previewPlan(
-                        format(currentWeight - value.toDouble(), 1).toDouble()
+                        (currentWeight - value.toDouble()).format(1).toDouble()
                     )
                     // Returns early so the thin layout below is not applied.
                     return
@@ -107,7 +107,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                 var i4 = 0
                 while (i4 < 10) {
                     val view2 = viewArr3[i4]
-                    gone(view2)
+                    view2.gone()
                     i4++
                 }
                 val viewArr4 = arrayOf(
@@ -117,7 +117,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                 )
                 for (i5 in 0..2) {
                     val view3 = viewArr4[i5]
-                    visible(view3)
+                    view3.visible()
                 }
                 createPlanFragment.requireView().findViewById<TextView>(R.id.tv_bmi_des)
                     .setTextColor(ContextCompat.getColor(createPlanFragment.requireContext(), R.color.black))
@@ -127,7 +127,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                     (200..300).random().toDouble()
                 createPlanFragment.requireView()
                     .findViewById<TextView>(R.id.tv_daily_consumption_thin)
-                    .setText(format(createPlanFragment.dailyConsumption, 0))
+                    .setText(createPlanFragment.dailyConsumption.format(0))
                 return
             }
             1 -> {
@@ -135,9 +135,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                 val createPlanFragment2 = this.target as CreatePlanFragment
                 // The weight is converted to the user's unit only for display. Both current-weight
                 // fields get the same text.
-                val format = format(
-                    pair.second.convertBodyWeight(), 1
-                )
+                val format = pair.second.convertBodyWeight().format(1)
                 createPlanFragment2.requireView().findViewById<TextView>(R.id.tv_current_weight)
                     .setText(format)
                 createPlanFragment2.requireView().findViewById<TextView>(R.id.tv_thin_current_weight)
@@ -155,15 +153,13 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                 // 1.75² ≈ 22.86 before get1Digits. A height of 0 yields Infinity. postValue
                 // delivers the value later, on the main thread.
                 createPlanFragment2.currentWeight.postValue(
-                    get1Digits(pair.second / (heightInMetres * heightInMetres))
+                    (pair.second / (heightInMetres * heightInMetres)).get1Digits()
                 )
             }
             2 -> {
                 val targetWeight = t as Double
                 val createPlanFragment3 = this.target as CreatePlanFragment
-                val format2 = format(
-                    targetWeight.convertBodyWeight(), 1
-                )
+                val format2 = targetWeight.convertBodyWeight().format(1)
                 val unitBodyWeight2 =
                     createPlanFragment3.requireContext().getUnitBodyWeight()
                 createPlanFragment3.requireView().findViewById<TextView>(R.id.tv_target_weight_unit)
@@ -177,10 +173,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
                 // difference 8 is unit-converted and shown with a leading minus.
                 createPlanFragment3.requireView().findViewById<TextView>(R.id.tv_weight_loss_goal)
                     .setText(
-                        "-" + format(
-                            (createPlanFragment3.heightWeight.value!!.second!!.toDouble() - targetWeight).convertBodyWeight(),
-                            1
-                        )
+                        "-" + (createPlanFragment3.heightWeight.value!!.second!!.toDouble() - targetWeight).convertBodyWeight().format(1)
                     )
             }
             3 -> {
@@ -216,7 +209,7 @@ class CreatePlanObserver<T>(private val type: Int, private val target: Any) : Ob
             4 -> {
                 // Notifies bus listeners before finishing. If the fragment is detached, activity
                 // is null and nothing is finished.
-                CreatePlanBus.send("")
+                CreatePlanBus.INSTANCE.send("")
                 val activity = (this.target as CreatePlanFragment).activity
                 activity?.finish()
             }

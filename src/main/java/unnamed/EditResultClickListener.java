@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.sport.plan.MeasureFragment;
+import com.jalmezo.sport.ui.plan.AdjustHeightWeightFragment;
 
 /**
- * MeasureFragment buttons: kind 0 goes back, and kind 1 returns height, weight and
+ * AdjustHeightWeightFragment buttons: kind 0 goes back, and kind 1 returns height, weight and
  * recommendedWeight to the calling activity.
  */
 public final class EditResultClickListener implements View.OnClickListener
@@ -30,22 +30,22 @@ public final class EditResultClickListener implements View.OnClickListener
       if (i != 1)
         throw null;
       Intent intent = new Intent();
-      intent.putExtra("height", ((MeasureFragment)target).heightData.getValue());
-      intent.putExtra("weight", ((MeasureFragment)target).weightData.getValue());
-      intent.putExtra("recommendedWeight", ((MeasureFragment)target).recommendedWeightData.getValue());
+      intent.putExtra("height", ((AdjustHeightWeightFragment)target).heightData.getValue());
+      intent.putExtra("weight", ((AdjustHeightWeightFragment)target).weightData.getValue());
+      intent.putExtra("recommendedWeight", ((AdjustHeightWeightFragment)target).recommendedWeightData.getValue());
       // The result must be set before finish() for the caller to receive it, and it uses result
       // code 316. With no activity attached, both steps are skipped.
-      Activity fragmentActivity = ((MeasureFragment)target).getActivity();
+      Activity fragmentActivity = ((AdjustHeightWeightFragment)target).getActivity();
       if (fragmentActivity != null) {
         fragmentActivity.setResult(316, intent);
       }
-      fragmentActivity = ((MeasureFragment)target).getActivity();
+      fragmentActivity = ((AdjustHeightWeightFragment)target).getActivity();
       if (fragmentActivity != null) {
         fragmentActivity.finish();
       }
       return;
     }
-    ComponentActivity fragmentActivity2 = ((MeasureFragment)target).getActivity();
+    ComponentActivity fragmentActivity2 = ((AdjustHeightWeightFragment)target).getActivity();
     if (fragmentActivity2 != null) {
       fragmentActivity2.onBackPressed();
     }

@@ -25,14 +25,12 @@ public final class MineWeightObserver<T> implements Observer {
         if (tag == 0) {
             Resource resource = (Resource) value;
             MineWeightActivity mineWeightActivity = (MineWeightActivity) this.target;
-            int defaultIndex = MineWeightActivity.defaultIndex;
-            mineWeightActivity.getViewModel().loadWeightRecords(new WeightRecordRequest(((MineWeightActivity) this.target).planId));
-            ((MineWeightActivity) this.target).getViewModel().loadPlanWeight(((MineWeightActivity) this.target).planId);
+            mineWeightActivity.getViewModel().getWeightRecord(new WeightRecordRequest(((MineWeightActivity) this.target).getPlanId()));
+            ((MineWeightActivity) this.target).getViewModel().overviewPlan(((MineWeightActivity) this.target).getPlanId());
         } else if (tag == 1) {
             Resource resource2 = (Resource) value;
             MineWeightActivity mineWeightActivity2 = (MineWeightActivity) this.target;
-            int defaultIndex = MineWeightActivity.defaultIndex;
-            mineWeightActivity2.getViewModel().loadPlanWeight(((MineWeightActivity) this.target).planId);
+            mineWeightActivity2.getViewModel().overviewPlan(((MineWeightActivity) this.target).getPlanId());
         } else {
             // Any other tag throws a NullPointerException.
             throw null;

@@ -8,8 +8,8 @@ import com.jalmezo.sport.ui.plan.PlanFragment;
 import kotlin.Pair;
 
 /**
- * Click dispatcher for PlanFragment; target must be a PlanFragment. Tags 0 and 3 both open the tip
- * dialog, 1 reloads plans, 2 opens the weight page.
+ * Click dispatcher for PlanFragment; target must be a PlanFragment. Tags 0 and 3 both open the plan
+ * detail, 1 opens plan creation, 2 opens the weight page.
  */
 public final class PlanFragmentClickListener implements View.OnClickListener {
     public final Object target;
@@ -27,7 +27,7 @@ public final class PlanFragmentClickListener implements View.OnClickListener {
             if (tag != 1) {
                 if (tag != 2) {
                     if (tag == 3) {
-                        PlanFragment.showTipDialog((PlanFragment) this.target);
+                        PlanFragment.Companion.navigateToDetail((PlanFragment) this.target);
                     } else {
                         // Any other tag throws a NullPointerException.
                         throw null;
@@ -40,10 +40,10 @@ public final class PlanFragmentClickListener implements View.OnClickListener {
                     ExtKt.navigation(planFragment, "/plan/weight", pairs);
                 }
             } else {
-                ((PlanFragment) this.target).loadPlans();
+                ((PlanFragment) this.target).navigateToCreatePlan();
             }
         } else {
-            PlanFragment.showTipDialog((PlanFragment) this.target);
+            PlanFragment.Companion.navigateToDetail((PlanFragment) this.target);
         }
     }
 }

@@ -45,7 +45,7 @@ class PlanFragmentObserver<T>(private val kind: Int, private val host: Any) : Ob
                         value.data?.apply {
                             (host as PlanFragment).popType = pop_type
                             // A target of zero means there is no plan. toInt() truncates, so a
-                            // target of 0.6 also counts as no plan. Clearing lastPlanId and
+                            // target of 0.6 also counts as no plan. Clearing planId and
                             // setting planChanged in this branch makes the next real plan rebuild
                             // the progress ring fully.
                             if (target_calorie.toInt() == 0) {
@@ -71,17 +71,15 @@ class PlanFragmentObserver<T>(private val kind: Int, private val host: Any) : Ob
                                     .loadImageUrl(R.drawable.ic_no_plan_clock)
 
                                 (host as PlanFragment).requireView()
-                                    .findViewById<TextView>(R.id.tv_current_weight)?.text = format(convertBodyWeight(getPreference().weight()), 1)
+                                    .findViewById<TextView>(R.id.tv_current_weight)?.text = getPreference().weight().convertBodyWeight().format(1)
                                 (host as PlanFragment).requireView()
-                                    .findViewById<TextView>(R.id.tv_current_weight_unit)?.text = getUnitBodyWeight((host as PlanFragment).requireContext())
+                                    .findViewById<TextView>(R.id.tv_current_weight_unit)?.text = (host as PlanFragment).requireContext().getUnitBodyWeight()
                                 (host as PlanFragment).requireView()
-                                    .findViewById<TextView>(R.id.tv_consumption_today)?.text = format(calorie, 1)
+                                    .findViewById<TextView>(R.id.tv_consumption_today)?.text = calorie.format(1)
                                 (host as PlanFragment).requireView()
-                                    .findViewById<TextView>(R.id.tv_bmi)?.text = format(
-                                    get1Digits(getPreference().weight().toDouble() / ((getPreference().height().toDouble() / 100.0) * (getPreference().height().toDouble() / 100.0))), 1
-                                )
+                                    .findViewById<TextView>(R.id.tv_bmi)?.text = (getPreference().weight().toDouble() / ((getPreference().height().toDouble() / 100.0) * (getPreference().height().toDouble() / 100.0))).get1Digits().format(1)
 
-                                (host as PlanFragment).lastPlanId = null
+                                (host as PlanFragment).planId = null
                                 (host as PlanFragment).planChanged = true
                             } else {
                                 // Only the ring and arrow are shown again; cl_weight and
@@ -96,15 +94,15 @@ class PlanFragmentObserver<T>(private val kind: Int, private val host: Any) : Ob
 
                                 // Without a previous id, planChanged keeps its current value,
                                 // which is true after the no-plan branch.
-                                if ((host as PlanFragment).lastPlanId!=null) {
-                                    val planId: Int = (host as PlanFragment).lastPlanId!!.toInt()
+                                if ((host as PlanFragment).planId!=null) {
+                                    val planId: Int = (host as PlanFragment).planId!!.toInt()
                                     (host as PlanFragment).planChanged = plan_id!=planId
                                 }
-                                (host as PlanFragment).lastPlanId = plan_id
+                                (host as PlanFragment).planId = plan_id
 
                                 (host as PlanFragment).requireView().findViewById<TextView>(R.id.tv_plan_title).isEnabled = true
                                 // The stored plan id is written only when the plan changes.
-                                if ((host as PlanFragment).planChanged) getPreferences().setPlanId(plan_id)
+                                if ((host as PlanFragment).planChanged) getPreferences().setPlanId(plan_id.toString())
                                 // A new plan resets the ring with its target and current calories;
                                 // the same plan only moves the current value.
                                 if ((host as PlanFragment).planChanged) {
@@ -121,7 +119,7 @@ class PlanFragmentObserver<T>(private val kind: Int, private val host: Any) : Ob
                                 (host as PlanFragment).viewModel.overviewPlan(plan_id)
                                 // Once a plan exists, the app no longer needs to send the user to
                                 // plan creation.
-                                Mobi.setNeedGoCreatePlanFragment(false)
+                                Mobi.needGoCreatePlanFragment = false
                             }
                         }
                     }

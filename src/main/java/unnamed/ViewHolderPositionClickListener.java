@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.sport.plan.PlanStepAdapter;
-import y0.j.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards clicks on a PlanStepAdapter row to the adapter's callbacks. Tag 0 goes to

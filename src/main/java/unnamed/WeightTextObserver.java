@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 import com.garvefen.base.ext.UIKt;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.R;
-import app.sport.plan.MeasureFragment;
+import com.jalmezo.sport.ui.plan.AdjustHeightWeightFragment;
 
 /**
- * Observer for MeasureFragment values: kind 0 shows the height, 1 the weight, and 2 the target
- * weight plus the recommended-weight line.
+ * Observer for AdjustHeightWeightFragment values: kind 0 shows the height, 1 the weight, and 2
+ * the target weight plus the recommended-weight line.
  */
 public final class WeightTextObserver<T> implements Observer<T>
 {
@@ -32,12 +32,12 @@ public final class WeightTextObserver<T> implements Observer<T>
 		    throw null;
 		  case 0:
 		    Integer it2 = (Integer)t;
-		    TextView textView = (TextView)((MeasureFragment)target)._$_findCachedViewById(R.id.tv_selected_height);
+		    TextView textView = (TextView)((AdjustHeightWeightFragment)target)._$_findCachedViewById(R.id.tv_selected_height);
 		    textView.setText(ExtKt.formatBodyHeight(it2));
 		    return;
 		  case 1:
 		    Double it = (Double)t;
-		    TextView textView2 = (TextView)((MeasureFragment)target)._$_findCachedViewById(R.id.tv_selected_weight);
+		    TextView textView2 = (TextView)((AdjustHeightWeightFragment)target)._$_findCachedViewById(R.id.tv_selected_weight);
 		    // The weight is converted, then formatted with one decimal place.
 		    textView2.setText(UIKt.format(ExtKt.convertBodyWeight(it), 1));
 		    return;
@@ -46,10 +46,10 @@ public final class WeightTextObserver<T> implements Observer<T>
 		    // One formatted string fills both views, so the selected and recommended figures
 		    // always match. The unit comes from the fragment's context.
 		    String recommendWeight = UIKt.format(ExtKt.convertBodyWeight(it), 1);
-		    TextView textView3 = (TextView)((MeasureFragment)target)._$_findCachedViewById(R.id.tv_selected_target_weight);
+		    TextView textView3 = (TextView)((AdjustHeightWeightFragment)target)._$_findCachedViewById(R.id.tv_selected_target_weight);
 		    textView3.setText(recommendWeight);
-		    TextView textView4 = (TextView)((MeasureFragment)target)._$_findCachedViewById(R.id.tv_recommended_target_weight);
-		    MeasureFragment fragment = ((MeasureFragment)target);
+		    TextView textView4 = (TextView)((AdjustHeightWeightFragment)target)._$_findCachedViewById(R.id.tv_recommended_target_weight);
+		    AdjustHeightWeightFragment fragment = ((AdjustHeightWeightFragment)target);
 		    textView4.setText(fragment.getString(R.string.course_recommended_target_weight, recommendWeight, ExtKt.getUnitBodyWeight(fragment.requireContext())));
     }
   }

@@ -3,7 +3,6 @@ package app.sport.plan
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.ActionDialog
-import app.text.TextHelper
 import com.garvefen.base.ext.gone
 import com.garvefen.base.ext.loadImageUrl
 import com.garvefen.base.ext.visible
@@ -18,7 +17,7 @@ class AbandonPlanDialog(
     private val iconRes: Int,
     private val detailText: String? = null,
         private val onPositive: (() -> Unit)? = null,
-        private val onNegative: (() -> Unit)? = null
+        @JvmField val onNegative: (() -> Unit)? = null
 ): ActionDialog(R.layout.course_dialog_abandon_plan) {
 
     private var titleView: TextView? = null
@@ -33,9 +32,9 @@ class AbandonPlanDialog(
     }
 
     override fun initView() {
-        val iconView = findViewById<ImageView>(R.id.iv_icon)
-        titleView = findViewById(R.id.tv_title)
-        subTitleView = findViewById(R.id.tv_sub_title)
+        val iconView = findDialogView<ImageView>(R.id.iv_icon)
+        titleView = findDialogView(R.id.tv_title)
+        subTitleView = findDialogView(R.id.tv_sub_title)
 
         iconView?.loadImageUrl(iconRes)
 
@@ -67,9 +66,9 @@ class AbandonPlanDialog(
                 actionView?.visible()
                 actionView?.text = getString(R.string.review)
                 actionView?.setOnClickListener{ dismiss() }
-                val bgView = findViewById<ImageView>(R.id.iv_bg)
+                val bgView = findDialogView<ImageView>(R.id.iv_bg)
                 bgView?.visible()
-                val closeView = findViewById<ImageView>(R.id.iv_close)
+                val closeView = findDialogView<ImageView>(R.id.iv_close)
                 closeView?.visible()
                 closeView?.setOnClickListener{ dismiss() }
             }
@@ -79,7 +78,7 @@ class AbandonPlanDialog(
                 // button swap below still happens.
                 detailText?.let {
                     titleView?.text = getString(R.string.congratulations)
-                    subTitleView?.text = TextHelper.charBuilder(' ')
+                    subTitleView?.text = StringBuilder().append(' ')
                         .append(getString(R.string.completed_the_program))
                         .append("\n ")
                         .append(it)
@@ -91,9 +90,9 @@ class AbandonPlanDialog(
                 actionView?.visible()
                 actionView?.text = getString(R.string.review)
                 actionView?.setOnClickListener{ dismiss() }
-                val bgView = findViewById<ImageView>(R.id.iv_bg)
+                val bgView = findDialogView<ImageView>(R.id.iv_bg)
                 bgView?.visible()
-                val closeView = findViewById<ImageView>(R.id.iv_close)
+                val closeView = findDialogView<ImageView>(R.id.iv_close)
                 closeView?.visible()
                 closeView?.setOnClickListener{ dismiss() }
             }

@@ -56,7 +56,7 @@ public final class HistoryPlanAdapter extends BaseQuickAdapter<CreatePlanRespons
                 planType = PlanType.OBESITY;
                 break;
         }
-        text.setText(R.id.tv_plan_title, getContext().getString(planType.getTitleRes()));
+        text.setText(R.id.tv_plan_title, getContext().getString(planType.getValue()));
         // Only plans above normal weight count as weight loss plans
         boolean calorieWeightLose = planType != PlanType.THIN && planType != PlanType.NORMAL;
         if (calorieWeightLose) {

@@ -5,15 +5,15 @@ import com.garvefen.base.ext.navigation
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalmezo.sport.data.api.response.CreatePlanResponse
 import com.jalmezo.sport.ui.plan.HistoryPlanFragment
-import k.b.a.a.a.f.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class HistoryPlanClickListener(private val fragment: HistoryPlanFragment) : d {
+class HistoryPlanClickListener(private val fragment: HistoryPlanFragment) : OnItemClickListener {
 
     /**
      * The tapped item must be a CreatePlanResponse or the cast throws. It opens the plan detail
      * for that plan_id with type_history set to true.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (adapter.getItem(position) as CreatePlanResponse).let {
             fragment.navigation(
                 "/plan/detail",

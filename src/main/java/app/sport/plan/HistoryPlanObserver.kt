@@ -8,13 +8,13 @@ import com.jalmezo.sport.ui.plan.HistoryPlanFragment
 class HistoryPlanObserver<T>(private val fragment: HistoryPlanFragment) : Observer<T> {
 
 
-    override fun onChanged(resource: T & Any) {
+    override fun onChanged(resource: T) {
         // Ordinal 0 replaces the whole list and ignores null data. Ordinal 1 only shows the
         // message.
         when ((resource as Resource<*>).status.ordinal) {
             0 -> {
                 (resource.data as List<Nothing>?)?.let { response ->
-                    fragment.mAdapter.setList(response)
+                    fragment.adapter.setList(response)
                 }
             }
             1 -> {

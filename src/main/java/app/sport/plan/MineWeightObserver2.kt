@@ -14,6 +14,7 @@ import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.WeightRecordBean
 import com.jalmezo.sport.ui.plan.CustomCurveView
 import com.jalmezo.sport.ui.plan.MineWeightActivity
+import com.jalmezo.sport.ui.plan.MineWeightActivityObserverLambda1
 
 /**
  * Renders the weight curve and compare views from a Resource of weight records. The cast below is
@@ -39,15 +40,15 @@ class MineWeightObserver2<T>(activity: MineWeightActivity) : Observer<T> {
                     // With originWeight zero or below, nothing further is drawn and no point
                     // listener is set.
                     if (activity.originWeight > 0.0) {
-                        // The origin record goes at the end of the received list, so index size -
-                        // 1 selects it as the initial comparison.
+                        // The records come newest first; the origin record goes after the oldest and
+                        // the list is turned round, so index 0 is the origin and size - 1 the newest.
                         it.add(
                             WeightRecordBean(
                                 weight = activity.originWeight,
                                 date = activity.originDate
                             )
                         )
-                        val weightModels = it.toMutableList()
+                        val weightModels = it.asReversed().toMutableList()
                         activity.findViewById<CustomCurveView>(R.id.custom_weight_list)
                             .setWeightModels(weightModels.map {
                                 // Only the curve gets converted weights rounded to one decimal.
@@ -67,17 +68,9 @@ class MineWeightObserver2<T>(activity: MineWeightActivity) : Observer<T> {
                             weightModels,
                             weightModels.size - 1
                         )
-                        // Negative positions from the curve are ignored.
+                        // The origin (position 0) has nothing before it: the compare row is hidden.
                         activity.findViewById<CustomCurveView>(R.id.custom_weight_list)
-                            .setListener { _, position ->
-                                if (position >= 0) {
-                                    MineWeightActivity.updateCompareViews(
-                                        activity,
-                                        weightModels,
-                                        position
-                                    )
-                                }
-                            }
+                            .setListener(MineWeightActivityObserverLambda1(weightModels, this))
                     }
                 }
 

@@ -39,22 +39,22 @@ class PlanCreateObserver<T>(activity: PlanDetailActivity) : Observer<T> {
         resource as Resource<CreatePlanResponse>
         when (resource.status) {
             Status.SUCCESS -> resource.data?.let {
-                val planType = ArithUtil.getPlanTypeByIndex(it.plan_type)
+                val planType = ArithUtil.instance.getPlanTypeByIndex(it.plan_type)
                 activity.findViewById<TextView>(R.id.tvToolbarTitle).text =
                     activity.getString(planType.value)
                 val start = DateUtils.utc2Local(it.start_date, "yyyy/MM/dd")
                 val end = DateUtils.utc2Local(it.end_date, "yyyy/MM/dd")
                 activity.findViewById<TextView>(R.id.tv_total_time).text =
-                    ArithUtil.getMonthsBetween(it.start_date, it.end_date).toString()
+                    ArithUtil.instance.getMonthsBetween(it.start_date, it.end_date).toString()
                 activity.findViewById<TextView>(R.id.tv_plan_time).text = "$start~$end"
-                val normalRes = ArithUtil.getPlanIconRes(planType, true)
+                val normalRes = ArithUtil.instance.getPlanIconRes(planType, true)
                 activity.normalIcon = normalRes
-                activity.failIcon = ArithUtil.getPlanIconRes(planType, false)
+                activity.failIcon = ArithUtil.instance.getPlanIconRes(planType, false)
                 activity.findViewById<ImageView>(R.id.iv_plan_icon)
                     .loadImageUrl(activity.normalIcon)
                 // current_weight is force-unwrapped here and below, so a null value throws
                 // NullPointerException.
-                val bmi = ArithUtil
+                val bmi = ArithUtil.instance
                     .calculateBmi(it.init_height.toInt(), it.current_weight!!)
                 // A plan_type of 2 or more is treated as a cycle (weight) plan. Lower values are
                 // single plans.
@@ -64,7 +64,7 @@ class PlanCreateObserver<T>(activity: PlanDetailActivity) : Observer<T> {
                 activity.isAdjusting = it.current_weight!! <= it.target_weight && activity.isCycleSuccess
                 activity.findViewById<TextView>(R.id.tv_bmi).text = bmi.format(1)
                 activity.findViewById<TextView>(R.id.tv_bmi_des).text =
-                    activity.getString(ArithUtil.getBmiLabelRes(bmi))
+                    activity.getString(ArithUtil.instance.getBmiLabelRes(bmi))
                 activity.findViewById<TextView>(R.id.tv_bmi_des).setTextColor(
                     ContextCompat.getColor(
                         activity,
@@ -93,7 +93,7 @@ class PlanCreateObserver<T>(activity: PlanDetailActivity) : Observer<T> {
                     // Posting to the view's queue makes setProgress run after this callback
                     // returns.
                     activity.findViewById<LinearProgressView>(R.id.linear_progress_view)
-                        .post(ProgressRunnable(progress, this))
+                        .post(ProgressRunnable(2, progress, this))
                 } else {
                     activity.findViewById<ConstraintLayout>(R.id.cl_weight).gone()
                     activity.findViewById<TextView>(R.id.tv_plan_time).gone()
@@ -167,7 +167,7 @@ class PlanCreateObserver<T>(activity: PlanDetailActivity) : Observer<T> {
                         7
                     )
                 activity.findViewById<RecyclerView>(R.id.rv_calendar).adapter =
-                    activity.mCalendarDayAdapter
+                    activity.calendarHelper
 
                 // plan length in months (days / 30.5)
                 val startTime = it.start_date

@@ -32,14 +32,14 @@ class PlanDetailObserver<T>(activity: PlanDetailActivity) : Observer<T> {
                     for (detail in it.step_details) {
                         // Each step with state 1 starts its own detail request.
                         if (detail.state == 1)
-                            activity.viewModel.getPlanStepDetail(PlanStepDetailRequest(detail.step_id))
+                            activity.viewModel.planStepDetail(PlanStepDetailRequest(detail.step_id))
                     }
                     activity.findViewById<RecyclerView>(R.id.recyclerView).adapter =
                         activity.adapter
                     activity.adapter
-                        .onChildClickListener = PlanDetailStepClickListener(it, this)
+                        .onStepClick = PlanDetailStepClickListener(it)
                     activity.adapter
-                        .onAddConsumeClick = PlanDetailAddConsumeListener(it)
+                        .onAddConsumeClick = PlanDetailAddConsumeListener(it, this)
                 }
             }
             Status.ERROR -> toast(resource.message)

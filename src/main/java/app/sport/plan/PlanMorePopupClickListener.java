@@ -10,7 +10,7 @@ import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.plan.PlanDetailActivity;
-import com.jalmezo.sport.ui.plan.PlanDetailActivity$showMorePopupWindow$4;
+import com.jalmezo.sport.ui.plan.AbandonPlanClickListener;
 
 import unnamed.PlanPopupItemClickListener;
 
@@ -32,28 +32,28 @@ public final class PlanMorePopupClickListener implements View.OnClickListener {
         PlanDetailActivity activity = this.activity;
         ImageView toolbarRightView = this.toolbarRightView;
         // The popup is built on the first click and reused afterwards
-        if (activity.morePopupWindow == null) {
+        if (activity.popupWindow == null) {
             View contentView = activity.getLayoutInflater().inflate(R.layout.course_popup_plan_more, null);
             // The width is fixed at 100dp, and the height wraps whichever rows stay visible.
             PopupWindow popupWindow = new PopupWindow(contentView, ExtKt.getDp(100), ViewGroup.LayoutParams.WRAP_CONTENT);
-            activity.morePopupWindow = popupWindow;
+            activity.popupWindow = popupWindow;
             // Focusable and outside-touchable together let a tap outside the popup, or Back,
             // dismiss it.
             popupWindow.setFocusable(true);
-            PopupWindow createdWindow = activity.morePopupWindow;
+            PopupWindow createdWindow = activity.popupWindow;
             if (createdWindow != null) {
                 createdWindow.setOutsideTouchable(true);
             }
             TextView tvCompleteThePlan = (TextView) contentView.findViewById(R.id.tv_complete_the_plan);
             TextView tvAdjustPlan = (TextView) contentView.findViewById(R.id.tv_adjust_plan);
             // Row visibility is decided only when the popup is first built. Later changes to
-            // canCompletePlan or canAdjustPlan do not show, because the cached popup is reused.
-            if (activity.canCompletePlan) {
+            // isAdjusting or isCycleSuccess do not show, because the cached popup is reused.
+            if (activity.isAdjusting()) {
                 ViewExtendsKt.visible(tvCompleteThePlan);
             } else {
                 ViewExtendsKt.gone(tvCompleteThePlan);
             }
-            if (activity.canAdjustPlan) {
+            if (activity.isCycleSuccess()) {
                 ViewExtendsKt.visible(tvAdjustPlan);
             } else {
                 ViewExtendsKt.gone(tvAdjustPlan);
@@ -62,9 +62,9 @@ public final class PlanMorePopupClickListener implements View.OnClickListener {
             tvAdjustPlan.setOnClickListener(new PlanPopupItemClickListener(1, activity));
             ((TextView) contentView.findViewById(R.id.tv_historical_plan)).setOnClickListener(new PlanPopupItemClickListener(2, activity));
             ((TextView) contentView.findViewById(R.id.tv_course_abandon_the_plan))
-                    .setOnClickListener(new PlanDetailActivity$showMorePopupWindow$4(activity));
+                    .setOnClickListener(new AbandonPlanClickListener(activity));
         }
-        PopupWindow popupWindow = activity.morePopupWindow;
+        PopupWindow popupWindow = activity.popupWindow;
         if (popupWindow != null) {
             // The -70dp x offset shifts the 100dp popup left. For example, it starts 70dp before
             // the icon's left edge, so only its right 30dp sits past that edge.

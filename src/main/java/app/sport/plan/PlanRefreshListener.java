@@ -17,6 +17,6 @@ public final class PlanRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        this.fragment.getViewModel().refresh();
+        this.fragment.getViewModel().planDaily();
     }
 }

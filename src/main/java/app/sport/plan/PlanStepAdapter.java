@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,11 +18,11 @@ import com.jalmezo.sport.data.api.response.PlanDetailResponse;
 import com.jalmezo.sport.data.api.response.PlanDetailResponse.StepDetail;
 import com.jalmezo.sport.data.api.response.PlanStepDetailResponse;
 import com.jalmezo.sport.data.api.response.PlanStepDetailResponse.WeekDetail;
-import com.jalmezo.sport.ui.plan.PlanAdapter$convert$1;
-import com.jalmezo.sport.ui.plan.PlanAdapter$convert$3;
-import com.jalmezo.sport.ui.plan.PlanAdapter$convert$4;
+import com.jalmezo.sport.ui.plan.PlanAdapterConvert1;
+import com.jalmezo.sport.ui.plan.PlanAdapterConvert3;
+import com.jalmezo.sport.ui.plan.PlanAdapterConvert4;
 
-import app.text.TextHelper;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.ViewHolderPositionClickListener;
 
@@ -33,8 +34,8 @@ import java.util.List;
  * every row, so each bind replaces the adapters left by the row bound before it.
  */
 public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.StepDetail, BaseViewHolder> {
-    public Function1<? super Integer, y0.d> onAddConsumeClick;
-    public Function1<? super Integer, y0.d> onStepClick;
+    public Function1<? super Integer, Unit> onAddConsumeClick;
+    public Function1<? super Integer, Unit> onStepClick;
     public PlanWeekAdapter weekStepAdapter;
     public WeekDayAdapter weekDayAdapter;
     public PlanStepDetailResponse planStep;
@@ -68,9 +69,9 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
             LinearLayout linearLayout3 = baseViewHolder.itemView.findViewById(R.id.linear_week_detail);
             linearLayout3.setVisibility(View.GONE);
             LinearLayout linearLayout4 = baseViewHolder.itemView.findViewById(R.id.linear_step);
-            linearLayout4.setBackground(q0.g.b.a.c.b(this.getContext(), R.drawable.shape_white_r4));
+            linearLayout4.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.shape_white_r4));
         }
-        final PlanAdapter$convert$1 planAdapter$convert$1 = new PlanAdapter$convert$1(this, baseViewHolder);
+        final PlanAdapterConvert1 planAdapter$convert$1 = new PlanAdapterConvert1(this, baseViewHolder);
         int state = stepDetail.getState();
         // States 0 and 1 show the arrow and keep the row enabled. State 2 shows the lock and
         // disables the row, so its click listener does not fire. Other values leave both as the
@@ -78,20 +79,20 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
         if (state != 0) {
             if (state == 1) {
                 Context context = baseViewHolder.itemView.getContext();
-                Drawable arrowDrawable = q0.g.b.a.c.b(context, R.drawable.ic_arrow_black_right);
+                Drawable arrowDrawable = ContextCompat.getDrawable(context, R.drawable.ic_arrow_black_right);
                 ((ImageView) baseViewHolder.itemView.findViewById(R.id.image_more)).setImageDrawable(arrowDrawable);
                 LinearLayout linearLayout5 = baseViewHolder.itemView.findViewById(R.id.linear_step);
                 linearLayout5.setEnabled(true);
             } else if (state == 2) {
                 Context context2 = baseViewHolder.itemView.getContext();
-                Drawable lockDrawable = q0.g.b.a.c.b(context2, R.drawable.icon_plan_detail_lock);
+                Drawable lockDrawable = ContextCompat.getDrawable(context2, R.drawable.icon_plan_detail_lock);
                 ((ImageView) baseViewHolder.itemView.findViewById(R.id.image_more)).setImageDrawable(lockDrawable);
                 LinearLayout linearLayout6 = baseViewHolder.itemView.findViewById(R.id.linear_step);
                 linearLayout6.setEnabled(false);
             }
         } else {
             Context context3 = baseViewHolder.itemView.getContext();
-            Drawable arrowDrawable = q0.g.b.a.c.b(context3, R.drawable.ic_arrow_black_right);
+            Drawable arrowDrawable = ContextCompat.getDrawable(context3, R.drawable.ic_arrow_black_right);
             ((ImageView) baseViewHolder.itemView.findViewById(R.id.image_more)).setImageDrawable(arrowDrawable);
             LinearLayout linearLayout7 = baseViewHolder.itemView.findViewById(R.id.linear_step);
             linearLayout7.setEnabled(true);
@@ -101,26 +102,26 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
         switch (baseViewHolder.getAdapterPosition()) {
             case 0:
                 Context context4 = baseViewHolder.itemView.getContext();
-                Drawable firstIcon = q0.g.b.a.c.b(context4, R.drawable.icon_plan_step_first);
-                planAdapter$convert$1.applyStepStyle(stepDetail.getState(), firstIcon);
+                Drawable firstIcon = ContextCompat.getDrawable(context4, R.drawable.icon_plan_step_first);
+                planAdapter$convert$1.invoke(stepDetail.getState(), firstIcon);
                 baseViewHolder.setText(R.id.text_step_name, R.string.plan_step_first_title);
                 break;
             case 1:
                 Context context5 = baseViewHolder.itemView.getContext();
-                Drawable secondIcon = q0.g.b.a.c.b(context5, R.drawable.icon_plan_step_second);
-                planAdapter$convert$1.applyStepStyle(stepDetail.getState(), secondIcon);
+                Drawable secondIcon = ContextCompat.getDrawable(context5, R.drawable.icon_plan_step_second);
+                planAdapter$convert$1.invoke(stepDetail.getState(), secondIcon);
                 baseViewHolder.setText(R.id.text_step_name, R.string.plan_step_second_title);
                 break;
             case 2:
                 Context context6 = baseViewHolder.itemView.getContext();
-                Drawable thirdIcon = q0.g.b.a.c.b(context6, R.drawable.icon_plan_step_three);
-                planAdapter$convert$1.applyStepStyle(stepDetail.getState(), thirdIcon);
+                Drawable thirdIcon = ContextCompat.getDrawable(context6, R.drawable.icon_plan_step_three);
+                planAdapter$convert$1.invoke(stepDetail.getState(), thirdIcon);
                 baseViewHolder.setText(R.id.text_step_name, R.string.plan_step_third_title);
                 break;
             case 3:
                 Context context7 = baseViewHolder.itemView.getContext();
-                Drawable fourthIcon = q0.g.b.a.c.b(context7, R.drawable.icon_plan_step_four);
-                planAdapter$convert$1.applyStepStyle(stepDetail.getState(), fourthIcon);
+                Drawable fourthIcon = ContextCompat.getDrawable(context7, R.drawable.icon_plan_step_four);
+                planAdapter$convert$1.invoke(stepDetail.getState(), fourthIcon);
                 baseViewHolder.setText(R.id.text_step_name, R.string.plan_step_four_title);
                 break;
         }
@@ -132,14 +133,14 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
             if (state2 != 1) {
                 if (state2 == 2) {
                     textView.setText(textView.getResources().getText(R.string.plan_step_upcoming));
-                    textView.setTextColor(q0.g.b.a.d.a(textView.getContext(), R.color.black_03));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black_03));
                 }
             } else {
                 textView.setText(textView.getResources().getText(R.string.plan_step_ongoing));
-                textView.setTextColor(q0.g.b.a.d.a(textView.getContext(), R.color.green_3FB891));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.green_3FB891));
             }
         } else {
-            int completedColor = q0.g.b.a.d.a(textView.getContext(), R.color.black);
+            int completedColor = ContextCompat.getColor(textView.getContext(), R.color.black);
             textView.setText(textView.getResources().getText(R.string.plan_step_completed));
             textView.setTextColor(completedColor);
         }
@@ -153,7 +154,7 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
         recyclerView.setAdapter(this.weekDayAdapter);
         RecyclerView recyclerView2 = baseViewHolder.itemView.findViewById(R.id.recycler_step_week);
         recyclerView2.setAdapter(this.weekStepAdapter);
-        PlanAdapter$convert$3 planAdapter$convert$3 = new PlanAdapter$convert$3(this, baseViewHolder, stepDetail);
+        PlanAdapterConvert3 planAdapter$convert$3 = new PlanAdapterConvert3(this, baseViewHolder, stepDetail);
         // The week list is only filled when planStep is set and has at least one week; otherwise
         // both new adapters stay empty.
         if (this.planStep != null) {
@@ -179,22 +180,22 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
                         int nextWeek = week + 1;
                         PlanStepDetailResponse planStepDetailResponse4 = this.planStep;
                         if (nextWeek < planStepDetailResponse4.getWeek_details().size()) {
-                            if (((WeekDetail) TextHelper.weekDetailAt(this.planStep, nextWeek)).getState() == 2) {
+                            if (this.planStep.getWeek_details().get(nextWeek).getState() == 2) {
                                 selectedIndex = week;
                                 break;
                             }
                         }
                         week = nextWeek;
                     }
-                    ((WeekDetail) TextHelper.weekDetailAt(this.planStep, selectedIndex)).setThisWeek(true);
+                    this.planStep.getWeek_details().get(selectedIndex).setThisWeek(true);
                 }
-                ((WeekDetail) TextHelper.weekDetailAt(this.planStep, selectedIndex)).setSelected(true);
+                this.planStep.getWeek_details().get(selectedIndex).setSelected(true);
                 PlanStepDetailResponse planStepDetailResponse5 = this.planStep;
                 int detailCount = planStepDetailResponse5.getWeek_details().size();
                 // Selectable weeks are the current week plus every week in state 0 or 2. Weeks in
                 // state 1 that are not marked this week are left out.
                 for (int week = 0; week < detailCount; week++) {
-                    if (((WeekDetail) TextHelper.weekDetailAt(this.planStep, week)).isThisWeek() || ((WeekDetail) TextHelper.weekDetailAt(this.planStep, week)).getState() == 0 || ((WeekDetail) TextHelper.weekDetailAt(this.planStep, week)).getState() == 2) {
+                    if (this.planStep.getWeek_details().get(week).isThisWeek() || this.planStep.getWeek_details().get(week).getState() == 0 || this.planStep.getWeek_details().get(week).getState() == 2) {
                         List selectableWeeks2 = this.selectableWeeks;
                         PlanStepDetailResponse planStepDetailResponse6 = this.planStep;
                         selectableWeeks2.add(planStepDetailResponse6.getWeek_details().get(week));
@@ -208,8 +209,8 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
                 for (int week = 0; week < allWeekCount; week++) {
                     int selectableCount = this.selectableWeeks.size();
                     for (int position = 0; position < selectableCount; position++) {
-                        if (this.selectableWeeks.get(position) == TextHelper.weekDetailAt(this.planStep, week)) {
-                            ((WeekDetail) TextHelper.weekDetailAt(this.planStep, week)).setRealIndex(position + 1);
+                        if (this.selectableWeeks.get(position) == this.planStep.getWeek_details().get(week)) {
+                            this.planStep.getWeek_details().get(week).setRealIndex(position + 1);
                         }
                     }
                 }
@@ -235,20 +236,20 @@ public final class PlanStepAdapter extends BaseQuickAdapter<PlanDetailResponse.S
                     adapter.notifyDataSetChanged();
                 }
                 // The detail section opens on the week picked above.
-                planAdapter$convert$3.bindWeekDetail((WeekDetail) TextHelper.weekDetailAt(this.planStep, selectedIndex));
+                planAdapter$convert$3.invoke(this.planStep.getWeek_details().get(selectedIndex));
             }
         }
         PlanWeekAdapter planWeekAdapter3 = this.weekStepAdapter;
         if (planWeekAdapter3 != null) {
             // Week taps go through planAdapter$convert$3, the same object that just showed the
             // selected week.
-            planWeekAdapter3.onWeekClick = new PlanAdapter$convert$4(this, planAdapter$convert$3);
+            planWeekAdapter3.setOnWeekClick(new PlanAdapterConvert4(this, planAdapter$convert$3));
         }
         // The step row and the add button get separate listeners, told apart by their first
         // argument. The holder is passed in as well as the adapter.
         LinearLayout linearLayout8 = baseViewHolder.itemView.findViewById(R.id.linear_step);
-        linearLayout8.setOnClickListener(new ViewHolderPositionClickListener(0, this, baseViewHolder));
+        linearLayout8.setOnClickListener(new ViewHolderPositionClickListener(1, this, baseViewHolder));
         ImageView imageView = baseViewHolder.itemView.findViewById(R.id.image_add_consume);
-        imageView.setOnClickListener(new ViewHolderPositionClickListener(1, this, baseViewHolder));
+        imageView.setOnClickListener(new ViewHolderPositionClickListener(0, this, baseViewHolder));
     }
 }

@@ -69,11 +69,9 @@ class PlanWeekAdapter(data: MutableList<PlanStepDetailResponse.WeekDetail>) :
         } else {
             holder.itemView.findViewById<ImageView>(R.id.image_week_dot).visibility = View.GONE
         }
-        holder.itemView.setOnClickListener {
-            // The position is read at click time rather than bind time, so it stays correct after
-            // items move. It is -1 when the holder is no longer bound.
-            onWeekClick?.invoke(holder.adapterPosition)
-        }
+        // The position is read at click time rather than bind time, so it stays correct after
+        // items move. It is -1 when the holder is no longer bound.
+        holder.itemView.setOnClickListener(WeekDetailClickListener(this, item, holder))
     }
 
 }

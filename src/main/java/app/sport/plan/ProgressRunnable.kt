@@ -4,8 +4,9 @@ import com.jalmezo.sport.R
 import com.jalmezo.sport.ui.widget.LinearProgressView
 
 /**
- * observer is cast to PlanFragmentObserver in run, so any other object throws ClassCastException.
- * Modes other than 0 and 1 do nothing.
+ * Modes 0 and 1 cast observer to CreatePlanObserver (the plan tab), 2 to PlanCreateObserver (plan
+ * detail) and 3 to OverviewPlanObserver (my weight); any other object throws ClassCastException.
+ * Other modes do nothing.
  */
 class ProgressRunnable(
     private val mode: Int,
@@ -15,7 +16,7 @@ class ProgressRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                (observer as PlanFragmentObserver<*>).fragment.view
+                (observer as CreatePlanObserver<*>).fragment.view
                     ?.findViewById<LinearProgressView>(R.id.linear_progress_view)
                     ?.apply {
                         // This sets the value directly, even when it is lower than the bar's
@@ -24,18 +25,24 @@ class ProgressRunnable(
                     }
             }
             1 -> {
-                (observer as PlanFragmentObserver<*>).fragment.view
+                (observer as CreatePlanObserver<*>).fragment.view
                     ?.findViewById<LinearProgressView>(R.id.linear_progress_view)
                     ?.apply {
                         val value = this@ProgressRunnable.progress.toFloat()
                         // only animate when the progress grows
-                        if (value <= currentProgress) return
-                        // currentProgress is updated before animating, so a later post with the
+                        if (value <= progress) return
+                        // progress is updated before animating, so a later post with the
                         // same or a lower value returns early.
-                        currentProgress = value
+                        progress = value
                         animateProgress(animatedTicks, 500L)
                     }
             }
+            2 -> (observer as PlanCreateObserver<*>).activity
+                .findViewById<LinearProgressView>(R.id.linear_progress_view)
+                .setProgress(progress.toFloat())
+            3 -> (observer as OverviewPlanObserver<*>).activity
+                .findViewById<LinearProgressView>(R.id.linear_progress_view)
+                .setProgress(progress.toFloat())
         }
     }
 }

@@ -22,8 +22,8 @@ class StepDetailObserver<T>(activity:PlanDetailActivity):Observer<T> {
                 resource.data?.let{
                     // A response with success false is ignored.
                     if (!it.success) return
-                    activity.adapter.setWeekDetail(it)
-                    activity.adapter.hideAddConsume = activity.isHistory
+                    activity.adapter.planStep = it
+                    activity.adapter.hideAddConsume = activity.mIsHistory
                     // This refreshes every row, since the new week detail and hideAddConsume can
                     // affect any of them.
                     activity.adapter.notifyDataSetChanged()

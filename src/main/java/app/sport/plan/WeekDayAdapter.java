@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.ScreenUtils;
 import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.util.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +32,7 @@ public final class WeekDayAdapter extends BaseQuickAdapter<Double, BaseViewHolde
     @Override
     public void convert(BaseViewHolder baseViewHolder, Double item) {
         double progress = item.doubleValue();
-        int totalWidth = q0.y.b.D();
+        int totalWidth = ScreenUtils.getAppScreenWidth();
         LinearLayout linearLayout = baseViewHolder.itemView.findViewById(R.id.linear_week_day);
         // Integer division: a width of 1080 gives 154 per column, and the 2 leftover pixels go
         // unused.
@@ -41,14 +44,14 @@ public final class WeekDayAdapter extends BaseQuickAdapter<Double, BaseViewHolde
             // Sunday is reported as 0 but sits at the last position
             if ((todayWeek == 0 ? 7 : todayWeek) == baseViewHolder.getAdapterPosition() + 1) {
                 TextView textView = baseViewHolder.itemView.findViewById(R.id.text_monday);
-                textView.setTextColor(q0.g.b.a.d.a(baseViewHolder.itemView.getContext(), R.color.black));
+                textView.setTextColor(ContextCompat.getColor(baseViewHolder.itemView.getContext(), R.color.black));
             } else {
                 TextView textView2 = baseViewHolder.itemView.findViewById(R.id.text_monday);
-                textView2.setTextColor(q0.g.b.a.d.a(baseViewHolder.itemView.getContext(), R.color.black_03));
+                textView2.setTextColor(ContextCompat.getColor(baseViewHolder.itemView.getContext(), R.color.black_03));
             }
         } else {
             TextView textView3 = baseViewHolder.itemView.findViewById(R.id.text_monday);
-            textView3.setTextColor(q0.g.b.a.d.a(baseViewHolder.itemView.getContext(), R.color.black_03));
+            textView3.setTextColor(ContextCompat.getColor(baseViewHolder.itemView.getContext(), R.color.black_03));
         }
         int textId = R.id.text_monday;
         String str;

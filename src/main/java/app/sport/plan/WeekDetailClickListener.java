@@ -33,7 +33,7 @@ public final class WeekDetailClickListener implements View.OnClickListener {
             for (int i = 0; i < size; i++) {
                 ((PlanStepDetailResponse.WeekDetail) this.adapter.getData().get(i)).setSelected(this.holder.getAdapterPosition() == i);
             }
-            Function1 onWeekSelected = this.adapter.onWeekSelected;
+            Function1 onWeekSelected = this.adapter.getOnWeekClick();
             if (onWeekSelected != null) {
                 onWeekSelected.invoke(this.holder.getAdapterPosition());
             }

@@ -19,8 +19,8 @@ public final class WeightNavClickListener implements View.OnClickListener {
         PlanDetailActivity activity = this.activity;
         // A plan id of 0 is treated as unset. The click is ignored instead of routing to
         // /plan/weight with plan_id 0.
-        if (activity.getPlanId() != 0) {
-            ExtKt.navigation(activity, "/plan/weight", new Pair[]{new Pair<>("plan_id", Integer.valueOf(activity.getPlanId()))});
+        if (activity.getMPlanId() != 0) {
+            ExtKt.navigation(activity, "/plan/weight", new Pair[]{new Pair<>("plan_id", Integer.valueOf(activity.getMPlanId()))});
         }
     }
 }

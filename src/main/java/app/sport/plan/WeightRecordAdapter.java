@@ -3,17 +3,19 @@ package app.sport.plan;
 import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.util.DateUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.LossWeightRecordResponse;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Binds one weight record row: the activity name, the weight figure, the local date and time, and
  * total calories with duration.
  */
-public final class WeightRecordAdapter extends BaseQuickAdapter<LossWeightRecordResponse.RecordData, BaseViewHolder> implements k.b.a.a.a.a.e {
+public final class WeightRecordAdapter extends BaseQuickAdapter<LossWeightRecordResponse.RecordData, BaseViewHolder> implements LoadMoreModule {
     public WeightRecordAdapter() {
         super(R.layout.item_weight_record_layout, null);
     }
@@ -68,12 +70,12 @@ public final class WeightRecordAdapter extends BaseQuickAdapter<LossWeightRecord
         baseViewHolder.setText(R.id.text_name, string);
         // The calorie total is divided by 7.7 and rounded up before Q1. For example, 100 kcal
         // gives 12.99, which becomes 13.0.
-        baseViewHolder.setText(R.id.text_lost_weight, String.valueOf(k.m.a.b.x.h.Q1(Math.ceil(recordData.getCalorie() / 7.7d))));
+        baseViewHolder.setText(R.id.text_lost_weight, String.valueOf(MathKt.roundToInt(Math.ceil(recordData.getCalorie() / 7.7d))));
         // The record date is converted from UTC to local time and shown in the "yyyy/MM/dd HH:mm"
         // pattern.
         baseViewHolder.setText(R.id.text_date_time, DateUtils.INSTANCE.utc2Local(recordData.getDate(), "yyyy/MM/dd HH:mm"));
         // The calorie value and the formatted duration are joined on one line, separated by two
         // spaces.
-        baseViewHolder.setText(R.id.text_total_consume, k.m.a.b.x.h.Q1(recordData.getCalorie()) + "kcal  " + ExtKt.hourMinuteSecond(recordData.getDuration()));
+        baseViewHolder.setText(R.id.text_total_consume, MathKt.roundToInt(recordData.getCalorie()) + "kcal  " + ExtKt.hourMinuteSecond(recordData.getDuration()));
     }
 }

@@ -2,12 +2,12 @@ package app.sport.plan;
 
 import com.jalmezo.sport.ui.plan.WeightRecordActivity;
 
-import k.b.a.a.a.f.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
- * Reloads the activity's weight records every time callback a fires.
+ * Loads the next page of the activity's weight records each time the list asks for more.
  */
-public final class WeightRecordBackListener implements f {
+public final class WeightRecordBackListener implements OnLoadMoreListener {
     public final WeightRecordActivity activity;
 
     public WeightRecordBackListener(WeightRecordActivity weightRecordActivity) {
@@ -15,7 +15,7 @@ public final class WeightRecordBackListener implements f {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         this.activity.loadRecords();
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale
 class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Observer<T> {
 
 
-    override fun onChanged(resource: T & Any) {
+    override fun onChanged(resource: T) {
         // This relies on the enum's declaration order: 0 is a success carrying data and 1 is an
         // error with a message. Other statuses do nothing.
         when ((resource as Resource<*>).status.ordinal) {
@@ -26,10 +26,10 @@ class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Obse
                 (resource.data as LossWeightRecordResponse?)?.let { response ->
                     activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                     if (response.success) {
-                        activity.recordAdapter.loadMoreModule.i(true)
+                        activity.recordAdapter.loadMoreModule.isEnableLoadMore = true
                         // Page 0 replaces the list so that a refresh drops the old rows; later
                         // pages append.
-                        if (activity.pageState.pageIndex == 0) {
+                        if (activity.pageState.page == 0) {
                             activity.recordAdapter.setList(response.record_list)
                         } else {
                             activity.recordAdapter.addData(response.record_list)
@@ -40,16 +40,16 @@ class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Obse
                         if (size < activity.pageSize) {
                             activity.recordAdapter.loadMoreModule.loadMoreEnd()
                         } else {
-                            activity.recordAdapter.loadMoreModule.f()
+                            activity.recordAdapter.loadMoreModule.loadMoreComplete()
                         }
                         // The page index only advances on a successful response. For the total,
                         // 15400 / 7700 formats as "2.00", which parses back to 2.0 before
                         // convertBodyWeight.
-                        activity.pageState.pageIndex += 1
+                        activity.pageState.page += 1
 
                         // Fixed symbols so the formatted value can be parsed back in any locale
                         activity.findViewById<TextView>(R.id.text_loss_total).text =
-                            activity.getString(R.string.total_loss_kg, DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((response.total_calorie / 7700)).toDouble().convertBodyWeight().format(2), getUnitBodyWeight(activity))
+                            activity.getString(R.string.total_loss_kg, DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((response.total_calorie / 7700)).toDouble().convertBodyWeight().format(2), activity.getUnitBodyWeight())
                     } else {
                         toast(response.message)
                     }

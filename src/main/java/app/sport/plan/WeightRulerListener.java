@@ -9,17 +9,17 @@ import com.jalmezo.sport.ui.widget.RulerView;
 import kotlin.Pair;
 
 /**
- * Dims the target-weight block to 0.3 alpha while the ruler is disabled. It publishes the value,
- * widened to double, paired with the enabled flag.
+ * Daily-consumption ruler of AdjustPlanFragment: dims its block while the ruler moves and publishes
+ * the calories, widened to double, with the settled flag.
  */
 public final class WeightRulerListener implements RulerView.OnValueChangeListener {
     public final AdjustPlanFragment fragment;
 
     @Override
-    public final void onValueChanged(float value, boolean enabled) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) fragment._$_findCachedViewById(R.id.cl_target_weight);
-        constraintLayout.setAlpha(enabled ? 1.0f : 0.3f);
-        fragment.targetWeight.postValue(new Pair(Double.valueOf((double) value), Boolean.valueOf(enabled)));
+    public final void onValueChanged(float value, boolean settled) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) fragment._$_findCachedViewById(R.id.cl_daily_consumption);
+        constraintLayout.setAlpha(settled ? 1.0f : 0.3f);
+        fragment.getDailyConsumptionLive().postValue(new Pair<>((double) value, settled));
     }
 
     public WeightRulerListener(AdjustPlanFragment adjustPlanFragment) {

@@ -67,13 +67,13 @@ public final class ScrollSnapTask implements Runnable {
             // Still scrolling: remember the position and check again later.
             this.wheelView.lastScrollY = this.wheelView.getScrollY();
             WheelView wheelView3 = this.wheelView;
-            Runnable runnable = wheelView3.scrollerTask;
+            Runnable runnable = wheelView3.mScrollerTask;
             if (runnable == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mScrollerTask");
                 throw null;
             }
             // The same task re-posts itself until the position stops changing. An unset
-            // scrollerTask ends this path with a throw.
+            // mScrollerTask ends this path with a throw.
             wheelView3.postDelayed(runnable, wheelView3.scrollCheckDelay);
         }
     }

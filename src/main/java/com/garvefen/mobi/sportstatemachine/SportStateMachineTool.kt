@@ -1,3 +1,6 @@
+@file:JvmName("SportStateMachineToolKt")
+@file:JvmMultifileClass
+
 package com.garvefen.mobi.sportstatemachine
 
 import app.build.BuildFlavor
@@ -104,17 +107,6 @@ fun LocalDateTime.format(): String {
         minute,
         second
     )
-}
-
-fun Double.get1Digits(): Double {
-    // BigDecimal cannot hold NaN or infinity, so these map to 0.0.
-    if (this.isNaN() || this.isInfinite()) {
-        return 0.0
-    }
-    // toString() keeps 2.3 as 2.3 rather than 2.2999…, which would floor to 2.2; ROUND_FLOOR turns
-    // -2.31 into -2.4.
-    val bg = BigDecimal("1")
-    return  (BigDecimal(this.toString()).divide(bg, 1, BigDecimal.ROUND_FLOOR)).toDouble()
 }
 
 fun Double.get2Digits(): Double {

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garvefen.base.ext.format
 import com.garvefen.base.ext.gone
+import com.garvefen.base.ext.visible
 import com.jalmezo.base.ext.convertBodyWeight
 import com.jalmezo.base.ext.getUnitBodyWeight
 import com.jalmezo.sport.R
@@ -20,7 +21,7 @@ import com.jalmezo.sport.data.api.response.AdjustPlanBean
 import com.jalmezo.sport.ui.vm.PlanViewModel
 import com.jalmezo.sport.ui.widget.RulerView
 import com.jalmezo.sport.util.ArithUtil
-import app.sport.plan.CourseBaseFragment
+import app.sport.plan.Hilt_AdjustPlanFragment
 import app.sport.plan.SaveModifiedDialog
 import app.sport.plan.MonthsRulerListener
 import app.sport.plan.TargetWeightRulerListener
@@ -35,7 +36,7 @@ import kotlin.math.floor
  * 自定义计划调整计划fragment
  *
  */
-class AdjustPlanFragment : CourseBaseFragment() {
+class AdjustPlanFragment : Hilt_AdjustPlanFragment() {
 
     companion object {
 
@@ -83,11 +84,8 @@ class AdjustPlanFragment : CourseBaseFragment() {
             // The amount to lose is rounded to one decimal through format, then parsed back to a
             // Double before it is sent.
             planViewModel.adjustPreviewPlan(
-                format(
-                    this@requestPreview.preAdjustBean.initWeight - (targetWeightLive.value?.first
-                        ?: this@requestPreview.preAdjustBean.targetWeight),
-                    1
-                ).toDouble(),
+                (this@requestPreview.preAdjustBean.initWeight - (targetWeightLive.value?.first
+                    ?: this@requestPreview.preAdjustBean.targetWeight)).format(1).toDouble(),
                 month_init,
                 monthsLive.value?.first ?: preAdjustBean.month,
                 dailyConsumptionLive.value?.first ?: preAdjustBean.dailyConsumption
@@ -111,6 +109,17 @@ class AdjustPlanFragment : CourseBaseFragment() {
     var daysOfExercise: Int?  = null
 
     val planViewModel by viewModels<PlanViewModel>()
+
+    fun showLoading() = requireView().findViewById<View>(R.id.loading_view).visible()
+
+    fun hideLoading() = requireView().findViewById<View>(R.id.loading_view).gone()
+
+    /**
+     * A ruler the user settled on (1 target weight, 2 months, 3 daily consumption) asks for a new
+     * preview: a moved daily consumption is kept and the months worked out, otherwise the months
+     * are kept and the daily consumption worked out.
+     */
+    fun updateSelection(ruler: Int) = requestPreview(if (ruler == 3) 2 else 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -145,12 +154,12 @@ class AdjustPlanFragment : CourseBaseFragment() {
             // Weight is shown after convertBodyWeight with its unit label. The values on the
             // rulers and in preAdjustBean are not converted.
             requireView().findViewById<TextView>(R.id.tv_selected_target_weight).text =
-                format(convertBodyWeight(this.targetWeight), 1)
+                this.targetWeight.convertBodyWeight().format(1)
             requireView().findViewById<TextView>(R.id.tv_selected_target_weight_unit).text =
-                getUnitBodyWeight(requireContext())
+                requireContext().getUnitBodyWeight()
             requireView().findViewById<TextView>(R.id.tv_selected_months).text = this.month.toString()
             requireView().findViewById<TextView>(R.id.tv_selected_daily_consumption).text =
-                format(this.dailyConsumption,0)
+                this.dailyConsumption.format(0)
             requireView().findViewById<RulerView>(R.id.ruler_target_weight).setOnValueChangeListener(
                 TargetWeightRulerListener(this@AdjustPlanFragment)
             )
@@ -235,14 +244,12 @@ class AdjustPlanFragment : CourseBaseFragment() {
                     // to one decimal, and untouched fields are sent with their original values.
                     planViewModel.editPlan(
                         EditPlanRequest(
-                            planId = planId,
-                            targetWeight = (format(
-                                targetWeightLive.value?.first ?: preAdjustBean.targetWeight,
-                                1
-                            )).toDouble(),
-                            changeWeekCount = monthsLive.value?.first
+                            plan_id = planId,
+                            target_weight = (targetWeightLive.value?.first ?: preAdjustBean.targetWeight)
+                                .format(1).toDouble(),
+                            month = monthsLive.value?.first
                                 ?: preAdjustBean.month,
-                            consume = dailyConsumptionLive.value?.first
+                            calorie_per_day = dailyConsumptionLive.value?.first
                                 ?: preAdjustBean.dailyConsumption
                         )
                     )
@@ -260,7 +267,7 @@ class AdjustPlanFragment : CourseBaseFragment() {
                     calculateIdealWeight(this.height)
                 )
 
-                requireView().findViewById<TextView>(R.id.tv_bmi).text = format(bmi, 1)
+                requireView().findViewById<TextView>(R.id.tv_bmi).text = bmi.format(1)
                 requireView().findViewById<TextView>(R.id.tv_bmi_des).text = getBmiLabelRes(bmi)
                     .let {
                         getString(it)
@@ -270,10 +277,10 @@ class AdjustPlanFragment : CourseBaseFragment() {
                 // down. For example, ideal 62.4 and initial 80 give 62 to 78.
                 requireView().findViewById<RulerView>(R.id.ruler_target_weight)
                     .configure(
-                        axisStartNum = floor(idealWeight).toFloat(),
-                        axisEndNum = floor(preAdjustBean.initWeight - 2).toFloat(),
-                        selectedNum = preAdjustBean.targetWeight.toFloat(),
-                        rulerMode = RulerView.RulerMode.SmallScale
+                        floor(idealWeight).toFloat(),
+                        floor(preAdjustBean.initWeight - 2).toFloat(),
+                        preAdjustBean.targetWeight.toFloat(),
+                        RulerView.RulerMode.SmallScale, null
                     )
 
 
@@ -282,8 +289,8 @@ class AdjustPlanFragment : CourseBaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_recommended_target_weight).text =
                     getString(
                         R.string.course_recommended_target_weight,
-                         format(convertBodyWeight(idealWeight),1),
-                         getUnitBodyWeight(requireContext())
+                         idealWeight.convertBodyWeight().format(1),
+                         requireContext().getUnitBodyWeight()
                     )
 
 
@@ -292,10 +299,10 @@ class AdjustPlanFragment : CourseBaseFragment() {
                 monthsRange(targetWeight = preAdjustBean.targetWeight).run {
                         requireView().findViewById<RulerView>(R.id.ruler_months)
                             .configure(
-                                axisStartNum = first.toFloat(),
-                                axisEndNum = second.toFloat(),
-                                selectedNum = preAdjustBean.month.toFloat(),
-                                rulerMode = RulerView.RulerMode.NoSmallScale
+                                first.toFloat(),
+                                second.toFloat(),
+                                preAdjustBean.month.toFloat(),
+                                RulerView.RulerMode.NoSmallScale, null
                             )
                     }
 
@@ -303,10 +310,10 @@ class AdjustPlanFragment : CourseBaseFragment() {
                 // Daily consumption is limited to a fixed 500 to 1500 range.
                 requireView().findViewById<RulerView>(R.id.ruler_daily_consumption)
                     .configure(
-                        axisStartNum = 500.0f,
-                        axisEndNum = 1500.0f,
-                        selectedNum = preAdjustBean.dailyConsumption.toFloat(),
-                        rulerMode = RulerView.RulerMode.SmallScale
+                        500.0f,
+                        1500.0f,
+                        preAdjustBean.dailyConsumption.toFloat(),
+                        RulerView.RulerMode.SmallScale, null
                     )
             }
 

@@ -24,17 +24,24 @@ import unnamed.CreatePlanObserver
 @Route(path = "/plan/create")
 class CreatePlanFragment : Hilt_CreatePlanFragment() {
     val currentWeight = MutableLiveData<Double>()
+    @JvmField
     val heightWeight = MutableLiveData<Pair<Int?, Double>>()
-    val mTargetWeight = MutableLiveData<Double>()
-    val viewModel: PlanViewModel by viewModels()
+    @JvmField
+    val targetWeight = MutableLiveData<Double>()
+    val planViewModel: PlanViewModel by viewModels()
+    @JvmField
     var hasLoaded = false
+    @JvmField
     var daysOfExercise = 0
+    @JvmField
     var defaultExerciseDays = 0
+    @JvmField
     var planMonths: Int? = null
     /**
      * Starts as a random whole number from 200 to 300 inclusive, stored as a Double, until a 317
      * result replaces it.
      */
+    @JvmField
     var dailyConsumption = (200..300).random().toDouble()
 
     override fun onCreateView(
@@ -65,7 +72,7 @@ class CreatePlanFragment : Hilt_CreatePlanFragment() {
                             it.getDoubleExtra("weight", 50.0)
                         )
                     )
-                    mTargetWeight.postValue(
+                    targetWeight.postValue(
                         it.getDoubleExtra(
                             "recommendedWeight",
                             50.0
@@ -74,7 +81,7 @@ class CreatePlanFragment : Hilt_CreatePlanFragment() {
 
                 } else if (resultCode == 317) {
                     // 月份
-                    mTargetWeight.postValue(it.getDoubleExtra("target_weight", mTargetWeight.value!!))
+                    targetWeight.postValue(it.getDoubleExtra("target_weight", targetWeight.value!!))
                     planMonths = it.getIntExtra("month", planMonths!!)
 
                     dailyConsumption = it.getDoubleExtra("daily_consumption", dailyConsumption)
@@ -96,12 +103,12 @@ class CreatePlanFragment : Hilt_CreatePlanFragment() {
 
         heightWeight.observe(viewLifecycleOwner, CreatePlanObserver(1,this))
 
-        mTargetWeight.observe(viewLifecycleOwner, CreatePlanObserver(2,this))
+        targetWeight.observe(viewLifecycleOwner, CreatePlanObserver(2,this))
 
 
-        viewModel.previewPlanLive.observe(viewLifecycleOwner, CreatePlanObserver(3,this))
+        planViewModel.previewPlanLive.observe(viewLifecycleOwner, CreatePlanObserver(3,this))
 
-        viewModel.createPlanLive.observe(viewLifecycleOwner, CreatePlanObserver(4,this))
+        planViewModel.createPlanLive.observe(viewLifecycleOwner, CreatePlanObserver(4,this))
 
         activity?.findViewById<RelativeLayout>(R.id.toolbarBackLayout)?.setOnClickListener(CreatePlanClickListener(0,this))
 
@@ -122,13 +129,10 @@ class CreatePlanFragment : Hilt_CreatePlanFragment() {
         heightWeight.postValue(Pair(getPreference().height, getPreference().weight.toDouble()))
         // Recommended target weight: BMI 21.9 at the stored height (cm)
         getPreference().height?.let {
-            mTargetWeight.postValue(
-                format(
-                    it / 100.0 * (it / 100.0) * 21.9,
-                    1
-                ).toDouble()
+            targetWeight.postValue(
+                (it / 100.0 * (it / 100.0) * 21.9).format(1).toDouble()
             )
-        } ?: mTargetWeight.postValue(0.0)
+        } ?: targetWeight.postValue(0.0)
     }
 
     companion object {

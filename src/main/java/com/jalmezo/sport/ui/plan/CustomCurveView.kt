@@ -32,8 +32,8 @@ class CustomCurveView(
     set: AttributeSet?
 ) : View(context, set, 0) {
 
-    private var maxWeight: Double = 0.0
-    private var minWeight: Double = 0.0
+    var maxWeight: Double = 0.0
+    var minWeight: Double = 0.0
     var selectedIndex = 0
     var centerX = 0
     lateinit var mListen: (Int) -> Unit
@@ -410,7 +410,7 @@ class CustomCurveView(
         // is 0, so a max of 72 gives steps of 18.
         val sy = (max - minu0) / 4
         val labels = ArrayList<String>()
-        labels.add(getUnitBodyWeight(context))
+        labels.add(context.getUnitBodyWeight())
         for (i in 1..4) {
             labels.add((sy * i + minu0).toString())
         }

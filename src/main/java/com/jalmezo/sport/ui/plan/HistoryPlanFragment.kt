@@ -23,7 +23,7 @@ class HistoryPlanFragment : Hilt_HistoryPlanFragment() {
     /**
      * Must be assigned before onViewCreated reads it, or the lateinit access throws.
      */
-    lateinit var mAdapter: HistoryPlanAdapter
+    lateinit var adapter: HistoryPlanAdapter
     private val viewModel: PlanViewModel by viewModels()
 
     override fun onCreateView(
@@ -45,12 +45,12 @@ class HistoryPlanFragment : Hilt_HistoryPlanFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_history_plan).layoutManager =
             LinearLayoutManager(requireContext())
 
-        requireView().findViewById<RecyclerView>(R.id.rv_history_plan).adapter = mAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_history_plan).adapter = adapter
 
-        mAdapter.setOnItemClickListener(HistoryPlanClickListener(this))
+        adapter.setOnItemClickListener(HistoryPlanClickListener(this))
         // Shown by the adapter whenever the history list has no items.
         val emptyView = layoutInflater.inflate(R.layout.course_history_plan_empty_view, null)
-        mAdapter.setEmptyView(emptyView)
+        adapter.setEmptyView(emptyView)
         // Observation starts before historyPlan() below triggers the load, and it is tied to the
         // view lifecycle.
         viewModel.historyPlanLive.observe(viewLifecycleOwner, HistoryPlanObserver(this))

@@ -32,7 +32,7 @@ class MineWeightActivity : Hilt_MineWeightActivity() {
 
     var originDate = ""
 
-    private val viewModel by viewModels<PlanViewModel>()
+    val viewModel by viewModels<PlanViewModel>()
 
     override fun getLayoutId(): Int? {
         return R.layout.activity_mine_weight
@@ -53,8 +53,8 @@ class MineWeightActivity : Hilt_MineWeightActivity() {
             planId = intent.extras?.get("plan_id") as Int
         }
 
-        viewModel.addWeightLive.observe(this, MineWeightObserver(0, this))
-        viewModel.addFatRateLive.observe(this, MineWeightObserver(1, this))
+        viewModel.addWeightLive.observe(this, MineWeightObserver<Any>(0, this))
+        viewModel.addFatRateLive.observe(this, MineWeightObserver<Any>(1, this))
         viewModel.overviewPlanLive.observe(this, OverviewPlanObserver(this))
         viewModel.weightRecordLive.observe(this, MineWeightObserver2(this))
 
@@ -72,7 +72,7 @@ class MineWeightActivity : Hilt_MineWeightActivity() {
                 step = 1f
                 // The picked value goes through UnitHelper.toImperial before it is sent, so the
                 // request never carries the raw ruler value.
-                action = { any ->
+                setAction { any ->
                     val weight = any.toFloat().toString()
                     val weightImperial = UnitHelper.instance.toImperial(this@MineWeightActivity, weight).toFloat()
                     viewModel.addWeight(AddWeightRequest(planId, weightImperial))
@@ -96,7 +96,7 @@ class MineWeightActivity : Hilt_MineWeightActivity() {
                 value =
                     if (fatRate == 0.0) 20f else fatRate.toFloat()  //如果没有录入过体脂率, 默认给一个值20
                 step = 1f
-                action = { any ->
+                setAction { any ->
                     val fatRate = any.toFloat()
                     viewModel.addFatRate(AddFatRateRequest(planId, fatRate))
                 }

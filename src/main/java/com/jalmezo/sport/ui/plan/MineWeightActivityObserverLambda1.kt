@@ -12,7 +12,7 @@ import com.jalmezo.sport.data.api.response.WeightRecordBean
  */
 class MineWeightActivityObserverLambda1(
     private val reversedList: List<WeightRecordBean>,
-    private val observer: MineWeightObserver2
+    private val observer: MineWeightObserver2<*>
 ) : (Int) -> Unit {
     override fun invoke(changed: Int) {
         // Index 0 has no earlier record to compare with, so the comparison row is hidden. A

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.sport.plan.PlanStepAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalmezo.sport.R
-import q0.g.b.a
+import androidx.core.content.ContextCompat
 
 /**
  * Tints the step level icon and the step name according to the level.
@@ -20,7 +20,7 @@ class PlanAdapterConvert1(
         // and name as they were. A null drawable skips the tint and clears the image.
         when (level) {
             0 -> {
-                val color = a.d.a(adapter.context, R.color.black_03)
+                val color = ContextCompat.getColor(adapter.context, R.color.black_03)
                 drawable?.setTint(color)
                 holder.itemView.findViewById<ImageView>(R.id.image_step_level).setImageDrawable(
                     drawable
@@ -29,7 +29,7 @@ class PlanAdapterConvert1(
             }
 
             1, 2 -> {
-                val color = a.d.a(adapter.context, R.color.black)
+                val color = ContextCompat.getColor(adapter.context, R.color.black)
                 drawable?.setTint(color)
                 holder.itemView.findViewById<ImageView>(R.id.image_step_level).setImageDrawable(
                     drawable

@@ -48,7 +48,7 @@ class PlanAdapterConvert3(
         adapter.weekDayAdapter?.data?.clear()
         adapter.weekDayAdapter?.data?.addAll(weekDetail.day_details)
         // The flag is set before notifyDataSetChanged so the rebound days see the new week.
-        adapter.weekDayAdapter?.thisWeek = weekDetail.isThisWeek
+        adapter.weekDayAdapter?.highlightToday = weekDetail.isThisWeek
         adapter.weekDayAdapter?.notifyDataSetChanged()
     }
 }

@@ -10,8 +10,8 @@ class PlanAdapterConvert4(
     private val weekDetailBinder: PlanAdapterConvert3
 ) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        // position must lie within weekDetailList.
-        val weekDetail = adapter.weekDetailList[position]
+        // position must lie within the step's week_details, which the week adapter shows.
+        val weekDetail = adapter.planStep.week_details[position]
         weekDetailBinder.invoke(weekDetail)
     }
 }

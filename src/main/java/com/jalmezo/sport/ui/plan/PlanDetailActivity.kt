@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import com.garvefen.base.ui.base.BaseActivity
+import app.sport.plan.Hilt_PlanDetailActivity
 import app.sport.plan.PlanCreateObserver
 import app.sport.plan.PlanDetailCloseListener
-import app.sport.feature.ui.plan.PlanDetailObserver
+import app.sport.plan.PlanDetailObserver
 import app.sport.plan.PlanMorePopupClickListener
 import app.sport.plan.PlanStepAdapter
 import app.sport.plan.StepDetailObserver
@@ -35,7 +35,7 @@ import unnamed.PlanResultObserver
  * shown read-only.
  */
 @Route(path = "/plan/detail")
-class PlanDetailActivity : BaseActivity() {
+class PlanDetailActivity : Hilt_PlanDetailActivity() {
 
     val viewModel: PlanViewModel by viewModels()
     lateinit var adapter: PlanStepAdapter
@@ -44,16 +44,19 @@ class PlanDetailActivity : BaseActivity() {
      */
     val mPlanId by lazy { intent.getIntExtra("plan_id", DEFAULT_ID) }
     val mIsHistory by lazy { intent.getBooleanExtra("type_history", false) }//历史计划
+    @JvmField
     var popupWindow: PopupWindow? = null
     var isAdjusting = false//是否正在修改课程安排
     var isCycleSuccess = false//是否是正常完成一次训练
+    @JvmField
     var adjustPlan: AdjustPlanBean? = null
-    var calendarHelper: SportDayAdapter? = null
+    lateinit var calendarHelper: SportDayAdapter
     var year = DateUtils.getCurrentYear()
     var month = DateUtils.getCurrentMonth()
     var startYear = DateUtils.getCurrentYear()
     var endYear = DateUtils.getCurrentYear()
     val mUserId by lazy { getPreference().getUserId() }
+    @JvmField
     var normalIcon = R.drawable.couse_plan_ic_normal
     var failIcon = R.drawable.couse_plan_ic_normal_fail
 
@@ -68,7 +71,7 @@ class PlanDetailActivity : BaseActivity() {
         viewModel.overviewPlan(mPlanId)
         viewModel.planDetail(PlanDetailRequest(mPlanId))
         // Throws if no user id is stored in preferences.
-        viewModel.getSportOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth(), mUserId!!)
+        viewModel.getSportOfMouth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth(), mUserId!!)
     }
 
     override fun initView() {
@@ -87,10 +90,10 @@ class PlanDetailActivity : BaseActivity() {
         tv_y_m.setOnClickListener {
             // On dismiss, the wheel selections are applied: the month is re-queried and the label
             // shows year-month without zero padding.
-            val calendarDialog = CalendarDialogHelper(this, dismissFunc = {
-                viewModel.getSportOfMonth(year, month, mUserId!!)
+            val calendarDialog = CalendarDialogHelper(this, false, {
+                viewModel.getSportOfMouth(year, month, mUserId!!)
                 tv_y_m.text = "$year-$month"
-            })
+            }, 0)
             calendarDialog.findView<WheelView>(R.id.wheel_view_year).let {
                 it.setList(viewModel.getYears(startYear, endYear))
                 it.setSelectedPosition(year)
@@ -136,7 +139,7 @@ class PlanDetailActivity : BaseActivity() {
         val ivToolbarRight = findViewById<ImageView>(R.id.ivToolbarRight)
         ivToolbarRight.loadImageUrl(R.drawable.course_more)
         // The more menu is hidden for history plans, but its listener is still attached.
-        if (mIsHistory) gone(ivToolbarRight) else visible(ivToolbarRight)
+        if (mIsHistory) ivToolbarRight.gone() else ivToolbarRight.visible()
         ivToolbarRight.setOnClickListener(PlanMorePopupClickListener(this, ivToolbarRight))
     }
 

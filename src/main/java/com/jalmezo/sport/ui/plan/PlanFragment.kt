@@ -1,6 +1,7 @@
 package com.jalmezo.sport.ui.plan
 
 import androidx.fragment.app.viewModels
+import app.sport.plan.AbandonPlanDialog
 import app.sport.plan.CreatePlanObserver
 import app.sport.plan.Hilt_PlanFragment
 import app.sport.plan.PlanRefreshListener
@@ -10,15 +11,22 @@ import com.garvefen.base.Mobi
 import com.garvefen.base.ext.navigation
 import com.jalmezo.sport.data.event.CreatePlanBus
 import com.jalmezo.sport.ui.vm.PlanViewModel
+import com.jalmezo.sport.util.ArithUtil
 import unnamed.PlanFragmentClickListener
 import unnamed.PlanFragmentObserver
 
 @Route(path = "/tab/plan")
 class PlanFragment : Hilt_PlanFragment() {
 
-    private val viewModel: PlanViewModel by viewModels()
+    val viewModel: PlanViewModel by viewModels()
     private var shouldRefresh = true
-    private var planId: Int? = null
+    @JvmField
+    var planId: Int? = null
+    // pop_type of today's plan: 1 a task plan, 2 a weight plan whose period has ended
+    var popType = 0
+    // true until a plan is shown, and whenever the plan shown is another one
+    var planChanged = true
+    val showProgressDirectly get() = planChanged
     private var retryCount = 0
 
 
@@ -97,6 +105,26 @@ class PlanFragment : Hilt_PlanFragment() {
                 .navigation()
     }
 
+    private fun planIcon(planType: Int, success: Boolean) =
+        ArithUtil.instance.getPlanIconRes(ArithUtil.instance.getPlanTypeByIndex(planType), success)
+
+    private fun showDialog(dialog: AbandonPlanDialog) = dialog.show(childFragmentManager, "javaClass")
+
+    /** A task plan's period has ended with its goal met: the plan is finished and the result shown. */
+    fun showSuccessfullyTaskDialog(planType: Int, range: String) {
+        SuccessfulCycleFinishAction(this).invoke()
+        showDialog(AbandonPlanDialog(4, planIcon(planType, true), range))
+    }
+
+    fun showFailedTaskDialog(iconRes: Int) =
+        showDialog(AbandonPlanDialog(1, iconRes, null, AbandonPlanAction(this), ContinuePlanAction(this)))
+
+    fun showSuccessfullyCycleDialog(planType: Int) = showDialog(AbandonPlanDialog(2, planIcon(planType, true), null,
+        SuccessfulCycleContinueAction(this), SuccessfulCycleFinishAction(this)))
+
+    fun showFailedCycleDialog(planType: Int) = showDialog(AbandonPlanDialog(1, planIcon(planType, false), null,
+        AbandonPlanAction(this), ContinuePlanAction(this)))
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View? {
         return inflater.inflate(com.jalmezo.sport.R.layout.fragment_plan, container, false)
     }
@@ -131,14 +159,14 @@ class PlanFragment : Hilt_PlanFragment() {
 
         requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(com.jalmezo.sport.R.id.swipeRefreshLayout).setOnRefreshListener(PlanRefreshListener(this@PlanFragment))
         //创建计划后刷新
-        CreatePlanBus.receive(this) {
+        CreatePlanBus.INSTANCE.receive(this) {
             viewModel.planDaily()
         }
 
         // The same observer class serves both sources; the first argument must stay paired with
         // its own LiveData.
         viewModel.planDailyLive.observe(viewLifecycleOwner , PlanFragmentObserver(0 , this@PlanFragment))
-        viewModel.createPlanLive.observe(viewLifecycleOwner , CreatePlanObserver(this@PlanFragment))
+        viewModel.overviewPlanLive.observe(viewLifecycleOwner , CreatePlanObserver(this@PlanFragment))
         viewModel.planInfoLive.observe(viewLifecycleOwner , PlanFragmentObserver(1 , this@PlanFragment))
 
         // Each index selects the click behaviour for its view; keep the indices paired with the

@@ -190,7 +190,7 @@ class StepFragment : Hilt_StepFragment() {
         // Bound to the view lifecycle, so the observer is removed in onDestroyView and added again
         // when the view is recreated.
         viewModel.planStepDetailLive.observe(viewLifecycleOwner) {
-            when (it.status) {
+            when (it!!.status) {
                 Status.SUCCESS -> {
                     it.data?.run {
                         // A failed or empty response leaves both lists and the detail views as

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.garvefen.base.ui.base.BaseActivity as BaseSportActivity
+import app.sport.plan.Hilt_WeightRecordActivity
 import app.sport.plan.WeightRecordAdapter
 import app.sport.plan.WeightRecordBackListener
 import app.sport.plan.WeightRecordObserver
@@ -21,15 +21,15 @@ import k.a.a.a.user.CalendarDialogHelper
 import kotlinx.android.synthetic.main.activity_weight_record_layout.*
 
 @Route(path = "/plan/weightRecord")
-class WeightRecordActivity : BaseSportActivity(),SwipeRefreshLayout.OnRefreshListener {
+class WeightRecordActivity : Hilt_WeightRecordActivity(),SwipeRefreshLayout.OnRefreshListener {
     var planId = 0
     private val viewModel by viewModels<PlanViewModel>()
-    private val recordAdapter = WeightRecordAdapter()
-    private val pageState = PageState()
+    val recordAdapter = WeightRecordAdapter()
+    val pageState = PageState()
     class PageState{
         var page = 0
     }
-    private val pageSize = 10
+    val pageSize = 10
 
 
     override fun onRefresh() {
@@ -49,7 +49,7 @@ class WeightRecordActivity : BaseSportActivity(),SwipeRefreshLayout.OnRefreshLis
         getPreference().userId
     }
 
-    private fun loadRecords() {
+    fun loadRecords() {
         // 0 means no plan_id extra was passed, and then nothing is requested.
         if(planId == 0){
             return
@@ -96,13 +96,13 @@ class WeightRecordActivity : BaseSportActivity(),SwipeRefreshLayout.OnRefreshLis
             // wheel; a start_time without a numeric year makes toInt throw when the dialog opens.
             val startTimes = DateUtils.utc2Local(startTime, "yyyy/MM/dd").split("/")
             // The label is updated before refreshing so it matches the month the reload requests.
-            CalendarDialogHelper(this,onclick = {
+            CalendarDialogHelper(this, false, {
                 text_select_date.text = "${getYearMonth()}"
                 onRefresh()
-            }).apply {
-                findViewById<WheelView>(R.id.wheel_view_year).apply {
+            }, 0).apply {
+                findView<WheelView>(R.id.wheel_view_year).apply {
                     setList(viewModel.getYears(startTimes[0].toInt(), DateUtils.currentYear))
-                    selectedPosition = selectedYear
+                    setSelectedPosition(selectedYear)
                     setWheelSelectedListener(object :WheelView.WheelSelectedListener{
                         override fun onSelected(index: Int) {
                             // The wheel's index is offset by two from the year list, so the list
@@ -111,10 +111,10 @@ class WeightRecordActivity : BaseSportActivity(),SwipeRefreshLayout.OnRefreshLis
                         }
                     })
                 }
-                findViewById<WheelView>(R.id.wheel_view_mouth).apply {
+                findView<WheelView>(R.id.wheel_view_mouth).apply {
                     setList(viewModel.getMonths())
                     // selectedMonth is a month number, so March (3) maps to wheel position 2.
-                    selectedPosition = selectedMonth - 1
+                    setSelectedPosition(selectedMonth - 1)
                     setWheelSelectedListener(object :WheelView.WheelSelectedListener{
                         override fun onSelected(index: Int) {
                             selectedMonth = viewModel.getMonths()[index - 2].toInt()

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.jalmezo.sport.R;
 
-import k.m.a.b.x.h;
+import com.garvefen.base.ext.ExtKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,11 +33,11 @@ public final class CircleProgressBar extends View {
         this.paint = new Paint(1);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlanCircleProgress);
         this.outsideColor = a.getColor(R.styleable.PlanCircleProgress_outside_color, -7829368);
-        this.outRadius = a.getDimension(R.styleable.PlanCircleProgress_outside_radius, h.v0(this, 10));
+        this.outRadius = a.getDimension(R.styleable.PlanCircleProgress_outside_radius, ExtKt.getDp(10));
         this.insideColor = a.getColor(R.styleable.PlanCircleProgress_inside_color, -16711936);
-        this.progressWidth = a.getDimension(R.styleable.PlanCircleProgress_progress_width, h.v0(this, 4));
-        this.progress = a.getDimension(R.styleable.PlanCircleProgress_progress, h.v0(this, 0));
-        this.maxProgress = a.getDimension(R.styleable.PlanCircleProgress_max_progress, h.v0(this, 100));
+        this.progressWidth = a.getDimension(R.styleable.PlanCircleProgress_progress_width, ExtKt.getDp(4));
+        this.progress = a.getDimension(R.styleable.PlanCircleProgress_progress, ExtKt.getDp(0));
+        this.maxProgress = a.getDimension(R.styleable.PlanCircleProgress_max_progress, ExtKt.getDp(100));
         this.direction = a.getInt(R.styleable.PlanCircleProgress_direction, 3);
         a.recycle();
         Paint paint = this.paint;

@@ -17,7 +17,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.jalmezo.sport.R
-import k.m.a.b.x.h
+import com.garvefen.base.ext.dp
+import com.garvefen.base.ext.sp
 
 /**
  * A ring progress with text above and below and a center value, or an image once a percentage goal
@@ -58,7 +59,7 @@ class CircularProgressView @JvmOverloads constructor(
     var padding: Float = -1f
 
     //进度条宽度
-    var progressWidth: Float = h.v0(this, 20)
+    var progressWidth: Float = 20.dp.toFloat()
 
     //当前进度值
     var currentValue: Int = -1
@@ -84,7 +85,7 @@ class CircularProgressView @JvmOverloads constructor(
     var descTextColor: Int = Color.GREEN
 
     //字体大小
-    var topTextSize: Float = h.v0(this, 20)
+    var topTextSize: Float = 20.dp.toFloat()
 
     //文本颜色
     var midTextColor: Int = Color.GREEN
@@ -96,7 +97,7 @@ class CircularProgressView @JvmOverloads constructor(
     //字体大小
 
 
-    var midTextSize: Float = h.v0(this, 20)
+    var midTextSize: Float = 20.dp.toFloat()
 
 
     //进度类型
@@ -114,11 +115,11 @@ class CircularProgressView @JvmOverloads constructor(
             typedArray.getColor(R.styleable.fitness_CircularProgressView_progressCompletedColor, Color.GREEN)
         val descTextColor = typedArray.getColor(R.styleable.fitness_CircularProgressView_descTextColor, Color.GRAY)
         val progressWidth =
-            typedArray.getDimension(R.styleable.fitness_CircularProgressView_progressWidth, h.v0(this, 14));
+            typedArray.getDimension(R.styleable.fitness_CircularProgressView_progressWidth, 14.dp.toFloat());
         val descTextSize =
-            typedArray.getDimension(R.styleable.fitness_CircularProgressView_descTextSize, h.g2(this, 14));
+            typedArray.getDimension(R.styleable.fitness_CircularProgressView_descTextSize, 14.sp.toFloat());
         val textSize =
-            typedArray.getDimension(R.styleable.fitness_CircularProgressView_midTextSize, h.g2(this, 36));
+            typedArray.getDimension(R.styleable.fitness_CircularProgressView_midTextSize, 36.sp.toFloat());
         val duration =
             typedArray.getInteger(R.styleable.fitness_CircularProgressView_duration, 1500)
 

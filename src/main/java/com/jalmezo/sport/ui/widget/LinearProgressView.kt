@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.jalmezo.sport.R
-import k.m.a.b.x.h
+import com.garvefen.base.ext.dp
 
 /**
  * Draws a row of vertical ticks. Ticks below animatedTicks take a start-to-end color gradient, and
@@ -26,11 +26,11 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
     private var currentTickColor = Color.WHITE
 
     private var tickCount = 20
-    private var viewHeight: Int = h.v0(this, 20)
-    private var tickWidth = h.v0(this, 4).toFloat()
-    private var tickSpacing = h.v0(this, 4).toFloat()
+    private var viewHeight: Int = 20.dp
+    private var tickWidth = 4.dp.toFloat()
+    private var tickSpacing = 4.dp.toFloat()
 
-    private var animatedTicks = 0
+    var animatedTicks = 0
 
     init {
         // Reads the fitness_CalorieView attribute set: scaleWidth becomes the tick stroke width
@@ -40,8 +40,8 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
         completedColorStart =
             ta.getColor(R.styleable.fitness_CalorieView_completedColorStart, Color.GREEN)
         completedColorEnd = ta.getColor(R.styleable.fitness_CalorieView_completedColorEnd, Color.GREEN)
-        tickWidth = ta.getDimension(R.styleable.fitness_CalorieView_scaleWidth, h.v0(this, 4).toFloat())
-        tickSpacing = ta.getDimension(R.styleable.fitness_CalorieView_scalePadding, h.v0(this, 4).toFloat())
+        tickWidth = ta.getDimension(R.styleable.fitness_CalorieView_scaleWidth, 4.dp.toFloat())
+        tickSpacing = ta.getDimension(R.styleable.fitness_CalorieView_scalePadding, 4.dp.toFloat())
         ta.recycle()
 
         paint.color = completedColorStart
@@ -51,7 +51,7 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
         paint.strokeCap = Paint.Cap.ROUND
     }
 
-    private var progress: Float = 0f
+    internal var progress: Float = 0f
 
     fun setColorUndone(color: Int) {
 
@@ -104,9 +104,9 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
                 paint.color = goalColor
                 c.drawLine(
                     currentX,
-                    h.v0(this, 3).toFloat(),
+                    3.dp.toFloat(),
                     currentX,
-                    (viewHeight - h.v0(this, 3)).toFloat(),
+                    (viewHeight - 3.dp).toFloat(),
                     paint
                 )
 
@@ -127,9 +127,9 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
 
                 c.drawLine(
                     currentX,
-                    h.v0(this, 3).toFloat(),
+                    3.dp.toFloat(),
                     currentX,
-                    (viewHeight - h.v0(this, 3)).toFloat(),
+                    (viewHeight - 3.dp).toFloat(),
                     paint
                 )
 
@@ -138,7 +138,7 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    private fun animateProgress(from: Int, duration: Long) {
+    fun animateProgress(from: Int, duration: Long) {
         // Target tick index, e.g. progress 0.5 with tickCount 17 gives 8.
         val to = (progress * tickCount).toInt()
         val valueAnimator = ValueAnimator.ofInt(from, to)

@@ -24,7 +24,7 @@ import com.jalmezo.sport.R;
 
 import java.util.Objects;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
 /**
  * Horizontal ruler picker. scrollOffset is at most 0 and at least minScrollOffset; it moves the
@@ -178,8 +178,8 @@ public final class RulerView extends View {
     public final void onScrolledBy(float deltaX)  {
         applyScrollDelta(deltaX);
         float resultValue = this.mode == RulerMode.SmallScale ? 
-                h.R1(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue : 
-                h.R1(h.R1(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue);
+                MathKt.roundToInt(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue : 
+                MathKt.roundToInt(MathKt.roundToInt(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue);
         currentValue = resultValue;
         // While dragging, updates are reported with isStateChanged false, so listeners can tell
         // in-progress values from settled ones.
@@ -198,8 +198,8 @@ public final class RulerView extends View {
         // the first fling delta from the same origin.
         lastTouchX = 0;
         float resultValue = this.mode == RulerMode.SmallScale ? 
-                h.R1(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue : 
-                h.R1(h.R1(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue);
+                MathKt.roundToInt(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue : 
+                MathKt.roundToInt(MathKt.roundToInt(Math.abs(scrollOffset) * 1.0F / scaleSpacing) * smallestUnit / 10.0F + minValue);
         currentValue = resultValue;
         // Example: min 100, value 150, unit 1 and spacing 6 give (100 - 150) * 10 / 1 * 6 = -3000.
         scrollOffset = (minValue - currentValue) * 10.0F / smallestUnit * scaleSpacing;
@@ -337,9 +337,9 @@ public final class RulerView extends View {
                    // Weight and height rulers are matched by their string resources and use their
                    // display formatters. Any other type shows the value cut to an int.
                    currentText = Objects.equals(rulerType, getContext().getString(R.string.weight))
-                           ? UIKt.format(com.jalmezo.base.ext.ExtKt.toDisplayWeight(Double.valueOf(displayValue)), 1)
+                           ? UIKt.format(com.jalmezo.base.ext.ExtKt.convertBodyWeight(Double.valueOf(displayValue)), 1)
                            : Objects.equals(rulerType, getContext().getString(R.string.height))
-                           ? com.jalmezo.base.ext.ExtKt.toDisplayHeight(Double.valueOf(displayValue))
+                           ? com.jalmezo.base.ext.ExtKt.formatBodyHeight(Double.valueOf(displayValue))
                            : String.valueOf((int) displayValue);
                    Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.akrobat_light);
                    if (typeface == null) {

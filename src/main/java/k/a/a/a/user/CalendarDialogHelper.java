@@ -9,6 +9,9 @@ import com.garvefen.base.ext.ViewExtendsKt;
 import com.garvefen.base.ui.dialog.CommonDialog;
 import com.jalmezo.sport.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fixed 300x400 dp dialog that tapping outside does not close; the action button runs the callback
  * and then dismisses it.
@@ -16,18 +19,18 @@ import com.jalmezo.sport.R;
 public final class CalendarDialogHelper {
 
     public final boolean showDay;
-    public final y0.j.a.a<y0.d> onActionClick;
+    public final Function0<Unit> onActionClick;
     public CommonDialog mDialog;
 
     /**
      * i is a default-argument mask; only showDay has a default here.
      */
-    public CalendarDialogHelper(Context context, boolean z, y0.j.a.a onActionClick, int i) {
+    public CalendarDialogHelper(Context context, boolean z, Function0<Unit> onActionClick, int i) {
         // bit 2 of the mask: showDay was left at its default
         boolean z2 = (i & 2) != 0 ? false : z;
         this.showDay = z2;
         this.onActionClick = onActionClick;
-        this.mDialog = new CommonDialog.Builder(context, 0, 2, null).setContentView(R.layout.spori_user_calendar_dialog).setWidthAndHeight(ExtKt.getDp(300), ExtKt.getDp(400)).setCancelableOnTouchOutside(false).create();
+        this.mDialog = new CommonDialog.Builder(context).setContentView(R.layout.spori_user_calendar_dialog).setWidthAndHeight(ExtKt.getDp(300), ExtKt.getDp(400)).setCancelableOnTouchOutside(false).create();
     }
 
     /**

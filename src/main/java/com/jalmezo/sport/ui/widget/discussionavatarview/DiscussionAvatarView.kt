@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.sport.core.feature.widget.avatar.loadImage
+import sport.glide.ImageLoaderKt.loadImage
 import com.garvefen.base.ext.dp
 import com.jalmezo.sport.R
 

@@ -11,7 +11,7 @@ import com.jalmezo.sport.ui.plan.PlanDetailActivity
  * kind picks the response type this observer handles; host must be a PlanDetailActivity, or the
  * casts below throw.
  */
-class PlanDetailObserver<T>(private val kind: Int, private val host: Any) : Observer<T> {
+class PlanResultObserver<T>(private val kind: Int, private val host: Any) : Observer<T> {
     override fun onChanged(value: T) {
         when (kind) {
             0 -> {
@@ -42,7 +42,7 @@ class PlanDetailObserver<T>(private val kind: Int, private val host: Any) : Obse
                         value.data?.apply {
                             // History is opened before finish() so it is launched while this
                             // activity is still alive.
-                            PlanDetailActivity.openHistory(host as PlanDetailActivity)
+                            (host as PlanDetailActivity).openHistory()
                             (host as PlanDetailActivity).finish()
                         }
                     }

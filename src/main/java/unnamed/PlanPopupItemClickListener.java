@@ -5,22 +5,22 @@ import android.widget.PopupWindow;
 
 import com.jalmezo.sport.data.api.response.AdjustPlanBean;
 import com.jalmezo.sport.ui.plan.PlanDetailActivity;
-import com.jalmezo.sport.ui.plan.PlanDetailActivity$showSuccessfullyCycleDialog$dialog$1;
+import com.jalmezo.sport.ui.plan.SuccessfulCycleAction;
 
 import java.util.Objects;
 
 import app.sport.plan.AbandonPlanDialog;
-import k.d.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Popup menu actions of PlanDetailActivity. Tag 0 shows AbandonPlanDialog, 1 opens plan
  * adjustment, 2 opens history. Every tag closes popupWindow afterwards, if present.
  */
-public final class PlanDetailClickListener implements View.OnClickListener {
+public final class PlanPopupItemClickListener implements View.OnClickListener {
     public final Object target;
     public final int tag;
 
-    public PlanDetailClickListener(int tag, Object target) {
+    public PlanPopupItemClickListener(int tag, Object target) {
         this.tag = tag;
         this.target = target;
     }
@@ -32,7 +32,7 @@ public final class PlanDetailClickListener implements View.OnClickListener {
             if (tag != 1) {
                 if (tag == 2) {
                     // History opens before the popup is closed.
-                    PlanDetailActivity.openHistory((PlanDetailActivity) this.target);
+                    ((PlanDetailActivity) this.target).openHistory();
                     PopupWindow popupWindow = ((PlanDetailActivity) this.target).popupWindow;
                     if (popupWindow != null) {
                         popupWindow.dismiss();
@@ -58,7 +58,7 @@ public final class PlanDetailClickListener implements View.OnClickListener {
             PlanDetailActivity planDetailActivity = (PlanDetailActivity) this.target;
             int defaultId = PlanDetailActivity.DEFAULT_ID;
             Objects.requireNonNull(planDetailActivity);
-            AbandonPlanDialog abandonPlanDialog = new AbandonPlanDialog(2, planDetailActivity.normalIcon, null, null, new PlanDetailActivity$showSuccessfullyCycleDialog$dialog$1(planDetailActivity), 12);
+            AbandonPlanDialog abandonPlanDialog = new AbandonPlanDialog(2, planDetailActivity.normalIcon, null, null, new SuccessfulCycleAction(planDetailActivity));
             // The dialog is added to the support fragment manager under the tag "javaClass".
             abandonPlanDialog.show(planDetailActivity.getSupportFragmentManager(), "javaClass");
             PopupWindow popupWindow3 = ((PlanDetailActivity) this.target).popupWindow;

@@ -28,12 +28,12 @@ import kotlin.math.roundToInt
  * Accepts any T but treats each value as Resource<CreatePlanResponse>; the cast checks only the
  * Resource part.
  */
-class MineWeightObserver<T>(val activity: MineWeightActivity) : Observer<T> {
+class OverviewPlanObserver<T>(val activity: MineWeightActivity) : Observer<T> {
     override fun onChanged(plan: T) {
         val it = plan as Resource<CreatePlanResponse>
         when (it.status) {
-            Status.SUCCEED -> {
-                // A SUCCEED result without data changes nothing.
+            Status.SUCCESS -> {
+                // A SUCCESS result without data changes nothing.
                 it.data?.let { data ->
                     activity.viewModel.getWeightRecord(WeightRecordRequest(activity.planId))
                     // Same fraction as the plan screen: init 80, target 70, current 75 gives 0.5.
@@ -41,46 +41,44 @@ class MineWeightObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                         (data.init_weight - (data.current_weight!!)) / (data.init_weight - data.target_weight)
                     activity.run {
                         findViewById<LinearProgressView>(R.id.linear_progress_view).post(
-                            MineWeightProgressRunnable(progress, this@MineWeightObserver)
+                            ProgressRunnable(3, progress, this@OverviewPlanObserver)
                         )
                     }
                     // Lost weight is init minus current, so a gain shows as a negative number. For
                     // example, 80 - 75.5 shows "4.5".
                     activity.findViewById<TextView>(R.id.text_lost_weight_num).apply {
-                        text = convertBodyWeight(data.init_weight - data.current_weight!!).run {
+                        text = (data.init_weight - data.current_weight!!).convertBodyWeight().run {
                             format(1)
                         }.toString()
                     }
                     activity.findViewById<TextView>(R.id.text_lost_weight_unit).apply {
-                        text = getUnitBodyWeight(activity)
+                        text = activity.getUnitBodyWeight()
 
                     }
                     // This is the total planned loss, init minus target, in the display unit.
                     activity.findViewById<TextView>(R.id.text_lost_weight_target).apply {
                         text = activity.getString(
                             R.string.plan_lost_weight,
-                            convertBodyWeight(
-                                data.init_weight - data.target_weight
-                            ).format(1),
-                            getUnitBodyWeight(activity)
+                            (data.init_weight - data.target_weight).convertBodyWeight().format(1),
+                            activity.getUnitBodyWeight()
                         )
                     }
 
                     activity.findViewById<TextView>(R.id.text_initial_weight).apply {
-                        text = "${convertBodyWeight(data.init_weight).format(1)} ${getUnitBodyWeight(activity)}"
+                        text = "${data.init_weight.convertBodyWeight().format(1)} ${activity.getUnitBodyWeight()}"
                     }
                     // originWeight keeps the raw init_weight rounded to one decimal, without the
                     // unit conversion used for the labels.
                     activity.originWeight = data.init_weight.format(1).toDouble()
                     activity.originDate = data.start_date
                     activity.findViewById<TextView>(R.id.text_target_weight).apply {
-                        text = "${convertBodyWeight(data.target_weight).format(1)} ${getUnitBodyWeight(activity)}"
+                        text = "${data.target_weight.convertBodyWeight().format(1)} ${activity.getUnitBodyWeight()}"
                     }
 
                     activity.findViewById<TextView>(R.id.text_current_weight_status).apply {
                         text = activity.getString(
-                            ArithUtil.getBmiLabelRes(
-                                ArithUtil.calculateBmi(
+                            ArithUtil.instance.getBmiLabelRes(
+                                ArithUtil.instance.calculateBmi(
                                     data.init_height.toInt(),
                                     data.current_weight!!
                                 )
@@ -88,15 +86,15 @@ class MineWeightObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                         )
                     }
                     activity.findViewById<TextView>(R.id.text_current_weight_value).apply {
-                        text = convertBodyWeight(data.current_weight!!).format(1)
+                        text = data.current_weight!!.convertBodyWeight().format(1)
                     }
                     activity.findViewById<TextView>(R.id.text_current_weight_unit).apply {
-                        text = getUnitBodyWeight(activity)
+                        text = activity.getUnitBodyWeight()
                     }
                     activity.findViewById<TextView>(R.id.text_bmi_value).apply {
                         // Height is rounded to the nearest whole number here before the BMI is
                         // computed.
-                        text = ArithUtil.calculateBmi(
+                        text = ArithUtil.instance.calculateBmi(
                             data.init_height.roundToInt(), data.current_weight!!
                         ).format(1)
                     }
@@ -109,15 +107,15 @@ class MineWeightObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                     activity.findViewById<CustomCurveView>(R.id.custom_weight_list).apply {
                         // The curve is bounded by the starting weight above and the target below,
                         // both converted to the display unit.
-                        maxWeight = convertBodyWeight(data.init_weight)
-                        minWeight = convertBodyWeight(data.target_weight)
+                        maxWeight = data.init_weight.convertBodyWeight()
+                        minWeight = data.target_weight.convertBodyWeight()
                     }
 
                     // Height is truncated by toInt for both BMI values compared below.
-                    val currentBmi = ArithUtil.calculateBmi(
+                    val currentBmi = ArithUtil.instance.calculateBmi(
                         data.init_height.toInt(), data.current_weight!!
                     )
-                    val initialBmi = ArithUtil.calculateBmi(
+                    val initialBmi = ArithUtil.instance.calculateBmi(
                         data.init_height.toInt(), data.init_weight
                     )
                     val currentBrf = data.fat_rate
@@ -191,10 +189,11 @@ class MineWeightObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                     }
                 }
             }
-            Status.EXCEPTION -> {
+            Status.ERROR -> {
                 // The message is only toasted, and the previous screen state stays.
                 toast(it.message)
             }
+            else -> {}
         }
     }
 }

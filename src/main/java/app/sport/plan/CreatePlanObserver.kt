@@ -27,18 +27,18 @@ import com.jalmezo.sport.util.ArithUtil
  * Accepts any T but treats each value as Resource<CreatePlanResponse>; the cast checks only the
  * Resource part.
  */
-class PlanFragmentObserver<T>(val fragment: PlanFragment) : Observer<T> {
+class CreatePlanObserver<T>(val fragment: PlanFragment) : Observer<T> {
     override fun onChanged(plan: T) {
         val it = plan as Resource<CreatePlanResponse>
         // Any other status leaves the dialogs and views unchanged.
         when (it.status) {
-            Status.SUCCEED -> {
-                // A SUCCEED result must carry data, or this throws NullPointerException.
+            Status.SUCCESS -> {
+                // A SUCCESS result must carry data, or this throws NullPointerException.
                 val data = it.data!!
 
                 // 1 judges a single task period and 2 a whole cycle. Both count a current weight
                 // at or below target as success. Any other value shows no dialog.
-                when (fragment.planFinishType) {
+                when (fragment.popType) {
                     1 -> {
                         //oneTaskPeriod
                         if (data.current_weight!! <= data.target_weight) {
@@ -48,8 +48,8 @@ class PlanFragmentObserver<T>(val fragment: PlanFragment) : Observer<T> {
                             )
                         } else {
                             fragment.showFailedTaskDialog(
-                                ArithUtil.getPlanIconRes(
-                                    ArithUtil.getPlanTypeByIndex(data.plan_type), true
+                                ArithUtil.instance.getPlanIconRes(
+                                    ArithUtil.instance.getPlanTypeByIndex(data.plan_type), true
                                 )
                             )
                         }
@@ -75,7 +75,7 @@ class PlanFragmentObserver<T>(val fragment: PlanFragment) : Observer<T> {
                 }.let {
                     fragment.view?.findViewById<TextView>(R.id.tv_plan_title)?.apply {
                         text =
-                            fragment.getString((it.getTextResId()))
+                            fragment.getString(it.value)
                     }
                     // Unlike the safe-call lookups, requireView throws IllegalStateException when
                     // the fragment has no view.
@@ -90,11 +90,11 @@ class PlanFragmentObserver<T>(val fragment: PlanFragment) : Observer<T> {
                         // from the plan response.
                         fragment.view?.findViewById<TextView>(R.id.tv_current_weight_lost)
                             ?.apply {
-                                text = convertBodyWeight(getPreference().weight).format(1)
+                                text = getPreference().weight.convertBodyWeight().format(1)
                             }
                         fragment.view
                             ?.findViewById<TextView>(R.id.tv_current_weight_lost_unit)?.apply {
-                                text = getUnitBodyWeight(fragment.requireContext())
+                                text = fragment.requireContext().getUnitBodyWeight()
                             }
                         fragment.view?.findViewById<TextView>(R.id.tv_bmi_lost)?.apply {
                             val userHeight = getPreference().height
@@ -112,12 +112,12 @@ class PlanFragmentObserver<T>(val fragment: PlanFragment) : Observer<T> {
                         fragment.requireView().findViewById<LinearLayout>(R.id.linear_not_lost)
                             .gone()
                         fragment.view?.findViewById<TextView>(R.id.tv_initial_weight)?.apply {
-                            text = convertBodyWeight(data.init_weight)
-                                .format(1) + " " + getUnitBodyWeight(fragment.requireContext())
+                            text = data.init_weight.convertBodyWeight()
+                                .format(1) + " " + fragment.requireContext().getUnitBodyWeight()
                         }
                         fragment.view?.findViewById<TextView>(R.id.tv_target_weight)?.apply {
-                            text = convertBodyWeight(data.target_weight)
-                                .format(1) + " " + getUnitBodyWeight(fragment.requireContext())
+                            text = data.target_weight.convertBodyWeight()
+                                .format(1) + " " + fragment.requireContext().getUnitBodyWeight()
                         }
 
                         // This is the share of the planned loss achieved: init 80, target 70,
@@ -131,20 +131,21 @@ class PlanFragmentObserver<T>(val fragment: PlanFragment) : Observer<T> {
                         if (fragment.showProgressDirectly) {
                             fragment.view
                                 ?.findViewById<LinearProgressView>(R.id.linear_progress_view)
-                                ?.apply { this.post(ProgressRunnable(0, progress, this@PlanFragmentObserver)) }
+                                ?.apply { this.post(ProgressRunnable(0, progress, this@CreatePlanObserver)) }
                         } else {
                             fragment.view
                                 ?.findViewById<LinearProgressView>(R.id.linear_progress_view)?.apply {
-                                    this.post(ProgressRunnable(1, progress, this@PlanFragmentObserver))
+                                    this.post(ProgressRunnable(1, progress, this@CreatePlanObserver))
                                 }
                         }
                     }
                 }
             }
-            Status.EXCEPTION -> {
+            Status.ERROR -> {
                 // The message is only toasted, and the previous screen state stays.
                 toast(it.message)
             }
+            else -> {}
         }
     }
 }

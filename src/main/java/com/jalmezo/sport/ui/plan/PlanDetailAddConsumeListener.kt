@@ -1,12 +1,12 @@
 package com.jalmezo.sport.ui.plan
 
 import app.sport.controls.RulerDialog
-import app.sport.feature.ui.plan.PlanDetailObserver
+import app.sport.plan.PlanDetailObserver
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.AddCalorieRequest
 import com.jalmezo.sport.data.api.response.PlanDetailResponse
 
-class AdditionalExerciseAction(private val response: PlanDetailResponse, private val observer: PlanDetailObserver) :
+class PlanDetailAddConsumeListener(private val response: PlanDetailResponse, private val observer: PlanDetailObserver<*>) :
     Function1<Int, Unit> {
     /**
      * The position argument is unused. The chosen value is sent as whole kcal for this plan.

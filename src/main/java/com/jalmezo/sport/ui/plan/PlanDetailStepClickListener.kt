@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jalmezo.sport.data.api.response.PlanDetailResponse
 import java.io.Serializable
 
-class StepDetailAction(
+class PlanDetailStepClickListener(
     private val response: PlanDetailResponse
 ) : Function1<Int, Unit> {
     /**
