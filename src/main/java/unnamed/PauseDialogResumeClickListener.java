@@ -3,12 +3,15 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.garvefen.mobi.motionData.MotionStateMachine;
 import com.garvefen.mobi.sportstatemachineInterface.SportState;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jalmezo.sport.R;
+import com.jalmezo.sport.ui.course.CourseVideoActivity;
 
 /**
  * Click handler for the pause dialog view. Kind 0 dismisses the dialog, hides the shade, calls the
@@ -32,20 +35,20 @@ public final class PauseDialogResumeClickListener implements View.OnClickListene
       // Any other kind throws NullPointerException.
       if (i != 1)
         throw null;
-      ((ImageView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R.id.iv_back)).callOnClick();
+      ((ImageView)((CourseVideoActivity)target)._$_findCachedViewById(R.id.iv_back)).callOnClick();
       return;
     }
     // A null dialog only skips the dismissal; the shade, player and state steps still run.
-    q0.b.a.m dialog = ((_pauseDialogView$2)target).this$0.dialog;
+    AlertDialog dialog = ((CourseVideoActivity)target).pauseDialog;
     if (dialog != null) {
       dialog.dismiss();
     }
-    View view2 = ((_pauseDialogView$2)target).this$0._$_findCachedViewById(R.id.grayShadeView);
+    View view2 = ((CourseVideoActivity)target)._$_findCachedViewById(R.id.grayShadeView);
     ViewExtendsKt.gone(view2);
-    PlayerView playerView = (PlayerView)((_pauseDialogView$2)target).this$0._$_findCachedViewById(R.id.player_view);
+    PlayerView playerView = (PlayerView)((CourseVideoActivity)target)._$_findCachedViewById(R.id.player_view);
     Player player = playerView.getPlayer();
     if (player != null) {
-      player.t(true);
+      player.setPlayWhenReady(true);
     }
     // Runs even when no player is attached.
     MotionStateMachine.INSTANCE.setSportStatus(SportState.START);

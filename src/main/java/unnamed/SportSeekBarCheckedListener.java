@@ -31,27 +31,27 @@ public final class SportSeekBarCheckedListener implements CompoundButton.OnCheck
             WorkoutOptionView2 workoutOptionView2 = (WorkoutOptionView2) this.target;
             // The bar is looked up through the view's cache on every change instead of being
             // stored in the listener.
-            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) workoutOptionView2._$_findCachedViewById(R.id.inclineSeekBar);
+            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) workoutOptionView2.findCachedView(R.id.inclineSeekBar);
             Intrinsics.checkNotNullExpressionValue(appCompatSeekBar, "inclineSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView2, appCompatSeekBar, z);
         } else if (tag == 1) {
             WorkoutOptionView2 workoutOptionView22 = (WorkoutOptionView2) this.target;
-            AppCompatSeekBar appCompatSeekBar2 = (AppCompatSeekBar) workoutOptionView22._$_findCachedViewById(R.id.speedSeekBar);
+            AppCompatSeekBar appCompatSeekBar2 = (AppCompatSeekBar) workoutOptionView22.findCachedView(R.id.speedSeekBar);
             Intrinsics.checkNotNullExpressionValue(appCompatSeekBar2, "speedSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView22, appCompatSeekBar2, z);
         } else if (tag == 2) {
             WorkoutOptionView2 workoutOptionView23 = (WorkoutOptionView2) this.target;
-            AppCompatSeekBar appCompatSeekBar3 = (AppCompatSeekBar) workoutOptionView23._$_findCachedViewById(R.id.spmSeekBar);
+            AppCompatSeekBar appCompatSeekBar3 = (AppCompatSeekBar) workoutOptionView23.findCachedView(R.id.spmSeekBar);
             Intrinsics.checkNotNullExpressionValue(appCompatSeekBar3, "spmSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView23, appCompatSeekBar3, z);
         } else if (tag == 3) {
             WorkoutOptionView2 workoutOptionView24 = (WorkoutOptionView2) this.target;
-            AppCompatSeekBar appCompatSeekBar4 = (AppCompatSeekBar) workoutOptionView24._$_findCachedViewById(R.id.resSeekBar);
+            AppCompatSeekBar appCompatSeekBar4 = (AppCompatSeekBar) workoutOptionView24.findCachedView(R.id.resSeekBar);
             Intrinsics.checkNotNullExpressionValue(appCompatSeekBar4, "resSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView24, appCompatSeekBar4, z);
         } else if (tag == 4) {
             WorkoutOptionView2 workoutOptionView25 = (WorkoutOptionView2) this.target;
-            AppCompatSeekBar appCompatSeekBar5 = (AppCompatSeekBar) workoutOptionView25._$_findCachedViewById(R.id.rpmSeekBar);
+            AppCompatSeekBar appCompatSeekBar5 = (AppCompatSeekBar) workoutOptionView25.findCachedView(R.id.rpmSeekBar);
             Intrinsics.checkNotNullExpressionValue(appCompatSeekBar5, "rpmSeekBar");
             WorkoutOptionView2.updateBarStyle(workoutOptionView25, appCompatSeekBar5, z);
         } else {

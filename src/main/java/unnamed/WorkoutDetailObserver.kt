@@ -14,12 +14,13 @@ import com.garvefen.base.ext.toast
 import com.garvefen.base.ext.visible
 import com.garvefen.base.util.DateUtils
 import com.jalmezo.base.data.response.Resource
+import com.jalmezo.base.data.response.Status
 import com.jalmezo.base.ext.getLevelName
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.WorkoutDetailResponse
 import com.jalmezo.sport.ui.widget.CustomRatingView
 import com.jalmezo.sport.ui.workout.WorkoutDetailActivity
-import sport.workout.ui.WorkoutDetailHelper
+import sport.workout.ui.WorkoutDescriber
 
 class WorkoutDetailObserver<T>(private val id: Int, private val host: Any) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
@@ -37,7 +38,7 @@ class WorkoutDetailObserver<T>(private val id: Int, private val host: Any) : Obs
         // The host must be a WorkoutDetailActivity, or the cast throws.
         val host = this.host as WorkoutDetailActivity
         when (t.status) {
-            Resource.Status.LOADING -> {
+            Status.LOADING -> {
                 // Only switches to the loading layout while the progress bar is shown
                 host.findViewById<ProgressBar>(R.id.progressBar).run {
                     if (visibility == View.VISIBLE) {
@@ -46,7 +47,7 @@ class WorkoutDetailObserver<T>(private val id: Int, private val host: Any) : Obs
                     }
                 }
             }
-            Resource.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 host.findViewById<ProgressBar>(R.id.progressBar).gone()
                 host.findViewById<LinearLayout>(R.id.rootView).visible()
 
@@ -65,7 +66,7 @@ class WorkoutDetailObserver<T>(private val id: Int, private val host: Any) : Obs
                     }
 
                     //加载内容
-                    WorkoutDetailHelper.showContent(item.content, null)
+                    WorkoutDescriber.instance.fillWorkoutRequest(item.content, null)
 
                     host.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
                         false
@@ -78,7 +79,7 @@ class WorkoutDetailObserver<T>(private val id: Int, private val host: Any) : Obs
                         head.findViewById<CustomRatingView>(R.id.ratingBar)
                             .setRating(item.level)
                         head.findViewById<TextView>(R.id.tvLevelDesc).text =
-                            (item.level - 1).getLevelName()
+                            getLevelName(item.level - 1)
 
                         head.findViewById<TextView>(R.id.tvSessionCount).text =
                             item.content.size.toString()
@@ -104,7 +105,7 @@ class WorkoutDetailObserver<T>(private val id: Int, private val host: Any) : Obs
                     host.adapter.setList(item.content)
                 }
             }
-            Resource.Status.ERROR -> {
+            Status.ERROR -> {
                 host.findViewById<ProgressBar>(R.id.progressBar).gone()
                 toast(t.message)
             }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.R;
@@ -12,9 +13,9 @@ import com.jalmezo.sport.ui.widget.CustomRatingView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CourseEpisodeAdapter extends BaseQuickAdapter<EpisodesBean, BaseViewHolder> implements k.b.a.a.a.a.e {
+public final class CourseEpisodeAdapter extends BaseQuickAdapter<EpisodesBean, BaseViewHolder> implements LoadMoreModule {
     public CourseEpisodeAdapter() {
-        super(R.layout.item_course_layout, null, 2, null);
+        super(R.layout.item_course_layout, null);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.course.hilt;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 import com.jalmezo.sport.ui.course.CourseFragment;
 
 /**
  * Each a() call runs requestCourses again on the same fragment.
  */
-public final class CourseFragmentRefreshListener implements k.b.a.a.a.f.f {
+public final class CourseFragmentRefreshListener implements OnLoadMoreListener {
     public final CourseFragment fragment;
 
     public CourseFragmentRefreshListener(CourseFragment courseFragment) {
@@ -13,7 +15,7 @@ public final class CourseFragmentRefreshListener implements k.b.a.a.a.f.f {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         this.fragment.requestCourses();
     }
 }

@@ -29,7 +29,7 @@ class CourseListObserver<T>(
                 val listResponse = value.data as CourseListResponse?
                 listResponse?.episodes?.let {
                     courseFragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
-                    courseFragment.adapter.loadMoreModule.i(true)
+                    courseFragment.adapter.loadMoreModule.isEnableLoadMore = true
                     // On the first page an empty result only sets the empty view, while later
                     // pages append to the list.
                     if (courseFragment.pageInfo.isFirstPage()) {
@@ -46,9 +46,9 @@ class CourseListObserver<T>(
                     // A page shorter than PAGE_SIZE is taken as the last one. A full page takes
                     // the f() branch.
                     if (it.size < PAGE_SIZE) {
-                        courseFragment.adapter.loadMoreModule.g()
+                        courseFragment.adapter.loadMoreModule.loadMoreEnd()
                     } else {
-                        courseFragment.adapter.loadMoreModule.f()
+                        courseFragment.adapter.loadMoreModule.loadMoreComplete()
                     }
                     courseFragment.pageInfo.nextPage()
                 }

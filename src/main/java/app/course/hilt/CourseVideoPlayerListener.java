@@ -2,43 +2,40 @@ package app.course.hilt;
 
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.course.CourseVideoActivity;
 
-import k.m.a.a.h0;
-import k.m.a.a.j0;
-import k.m.a.a.k0;
-import k.m.a.a.q0_2;
-import k.m.a.a.r0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the state change matters here; every other callback forwards its arguments to k0 along with
- * this listener.
+ * Only the state change matters here; every other callback keeps the listener's default, which
+ * does nothing.
  */
-public final class CourseVideoPlayerListener implements j0.b {
+public final class CourseVideoPlayerListener implements Player.EventListener {
     public final CourseVideoActivity activity;
 
-    public CourseVideoPlayerListener(q0_2 player, CourseVideoActivity courseVideoActivity, String title) {
+    public CourseVideoPlayerListener(SimpleExoPlayer player, CourseVideoActivity courseVideoActivity, String title) {
         this.activity = courseVideoActivity;
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        k0.a(this, isLoading);
     }
 
     @Override
-    public void onPlaybackParametersChanged(h0 parameters) {
-        k0.b(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        k0.c(this, error);
     }
 
     @Override
@@ -55,31 +52,25 @@ public final class CourseVideoPlayerListener implements j0.b {
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        k0.e(this, reason);
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        k0.f(this, repeatMode);
     }
 
     @Override
     public void onSeekProcessed() {
-        k0.g(this);
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        k0.h(this, shuffleModeEnabled);
     }
 
     @Override
-    public void onTimelineChanged(r0_2 timeline, Object manifest, int reason) {
-        k0.i(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, k.m.a.a.b1.i trackSelections) {
-        k0.j(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.jalmezo.sport.R;
 
 import java.util.Objects;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Ties the SPM check box to the SPM seek bar on the host view.
@@ -31,7 +32,7 @@ public final class SpmCheckListener implements CompoundButton.OnCheckedChangeLis
       // Checking disables the bar and swaps in the gray track and thumb drawables; unchecking
       // restores both. Progress stays as it was.
       spmSeekBar.setEnabled(!isChecked);
-      spmSeekBar.setProgressDrawable(isChecked ? q0.y.b.C().getDrawable(R.drawable.bg_gray_bar) : q0.y.b.C().getDrawable(R.drawable.bg_bar));
-      spmSeekBar.setThumb(isChecked ? q0.y.b.C().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : q0.y.b.C().getDrawable(R.drawable.sport_seek_bar_thumb));
+      spmSeekBar.setProgressDrawable(isChecked ? Utils.getApp().getDrawable(R.drawable.bg_gray_bar) : Utils.getApp().getDrawable(R.drawable.bg_bar));
+      spmSeekBar.setThumb(isChecked ? Utils.getApp().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : Utils.getApp().getDrawable(R.drawable.sport_seek_bar_thumb));
    }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.text.TextHelper;
 
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.request.OptionItemBean;
@@ -36,6 +35,10 @@ public final class WorkoutOptionView extends LinearLayout {
 
     public HashMap viewCache;
 
+    public WorkoutOptionView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public WorkoutOptionView(Context context, AttributeSet attributeSet, int i, int i2) {
         // i2 为默认参数掩码：第 3 位置位时 defStyleAttr 取 0；属性集不传给父类
         super(context, null, (i2 & 4) != 0 ? 0 : i);
@@ -48,7 +51,7 @@ public final class WorkoutOptionView extends LinearLayout {
         ViewStub spmWorkoutStub = (ViewStub) findViewById(R.id.spmWorkoutType);
         // spmSeekBar is looked up on the stub's inflated root, so the stub must be inflated before
         // the listener is attached.
-        View spmWorkoutRoot = TextHelper.inflateStub(spmWorkoutStub, "spmWorkoutType");
+        View spmWorkoutRoot = spmWorkoutStub.inflate();
         ((AppCompatSeekBar) spmWorkoutRoot.findViewById(R.id.spmSeekBar)).setOnSeekBarChangeListener(new SpmSeekListener(this));
         ((AppCompatCheckBox) findCachedView(R.id.spmCheckBox)).setOnCheckedChangeListener(new SpmCheckListener(this));
 
@@ -61,7 +64,7 @@ public final class WorkoutOptionView extends LinearLayout {
      */
     public final OptionTypeBean getOption() {
         HashMap<String, Number> hashMap = new HashMap<>();
-        boolean isStrokeEmpty = TextHelper.textLength((TextView) findViewById(R.id.strokeValue)) == 0;
+        boolean isStrokeEmpty = ((TextView) findViewById(R.id.strokeValue)).getText().length() == 0;
 
         hashMap.put(WorkoutTypeEnum.STROKE.getType(), isStrokeEmpty ? 0 : Integer.parseInt(((TextView) findViewById(R.id.strokeValue)).getText().toString()));
         String type = WorkoutTypeEnum.SPM.getType();
@@ -72,7 +75,7 @@ public final class WorkoutOptionView extends LinearLayout {
         if (spmCheckBox.isChecked()) {
             spmValue = -1;
         } else {
-            boolean isSpmEmpty = TextHelper.textLength((TextView) this.findViewById(R.id.spmValue)) == 0;
+            boolean isSpmEmpty = ((TextView) this.findViewById(R.id.spmValue)).getText().length() == 0;
 
             spmValue = isSpmEmpty ? 0 : Integer.parseInt(((TextView) this.findViewById(R.id.spmValue)).getText().toString());
         }
@@ -82,7 +85,7 @@ public final class WorkoutOptionView extends LinearLayout {
         // checked box.
         OptionTypeBean optionType = this.optionTypeBean;
         if (optionType != null) {
-            boolean isStrokeEmpty1 = TextHelper.textLength((TextView) findViewById(R.id.strokeValue)) == 0;
+            boolean isStrokeEmpty1 = ((TextView) findViewById(R.id.strokeValue)).getText().length() == 0;
             optionType.setStroke(isStrokeEmpty1 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.strokeValue)).getText().toString()));
         }
         OptionTypeBean optionTypeBean2 = this.optionTypeBean;
@@ -93,7 +96,7 @@ public final class WorkoutOptionView extends LinearLayout {
             if (spmCheckBox1.isChecked()) {
                 num = -1;
             } else {
-                boolean isSpmEmpty1 = TextHelper.textLength((TextView) this.findViewById(R.id.spmValue)) == 0;
+                boolean isSpmEmpty1 = ((TextView) this.findViewById(R.id.spmValue)).getText().length() == 0;
                 num = Integer.valueOf(isSpmEmpty1 ? 0 : Integer.parseInt(((TextView) this.findViewById(R.id.spmValue)).getText().toString()));
             }
             optionTypeBean2.setSpm(num);

@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.SportSeekBarCheckedListener;
+import com.blankj.utilcode.util.Utils;
+import kotlin.math.MathKt;
 
 /**
  * This is the option panel for a distance workout. Which controls it adds beside distance depends
@@ -33,6 +35,10 @@ import unnamed.SportSeekBarCheckedListener;
 public final class WorkoutOptionView2 extends LinearLayout {
     public OptionTypeBean optionTypeBean;
 
+
+    public WorkoutOptionView2(Context context) {
+        this(context, null, 0, 6);
+    }
 
     public WorkoutOptionView2(Context context, AttributeSet atts, int defStyleAttr, int defaultsMask) {
         // the attribute set is not passed on; defStyleAttr falls back to 0 when flagged as default
@@ -50,13 +56,13 @@ public final class WorkoutOptionView2 extends LinearLayout {
         if (deviceType == 0) {
             // Only the stubs for the current device type are inflated, so the other types'
             // controls never enter the layout.
-            View spmView = k.e.a.a.a.H((ViewStub) this.findViewById(R.id.spmWorkoutType), "spmWorkoutType").findViewById(R.id.spmSeekBar);
+            View spmView = ((ViewStub) this.findViewById(R.id.spmWorkoutType)).inflate().findViewById(R.id.spmSeekBar);
             ((AppCompatSeekBar) spmView).setOnSeekBarChangeListener(new SpmProgressListener(this));
             ((AppCompatCheckBox) this.findCachedView(R.id.spmCheckBox)).setOnCheckedChangeListener(new SportSeekBarCheckedListener(2, this));
         } else if (deviceType == 1 || deviceType == 2) {
-            View resView = k.e.a.a.a.H((ViewStub) this.findViewById(R.id.resWorkoutType), "resWorkoutType").findViewById(R.id.resSeekBar);
+            View resView = ((ViewStub) this.findViewById(R.id.resWorkoutType)).inflate().findViewById(R.id.resSeekBar);
             ((AppCompatSeekBar) resView).setOnSeekBarChangeListener(new ResPercentProgressListener(this));
-            View rpmView = k.e.a.a.a.H((ViewStub) this.findViewById(R.id.rpmWorkoutType), "rpmWorkoutType");
+            View rpmView = ((ViewStub) this.findViewById(R.id.rpmWorkoutType)).inflate();
             if (ExtKt.getPreference().getDeviceType() == 1) {
                 AppCompatSeekBar rpmSeekBar = (AppCompatSeekBar) rpmView.findViewById(R.id.rpmSeekBar);
                 // Rpm progress is the value minus 1 (see setData). A max of 199 allows an rpm of
@@ -70,9 +76,9 @@ public final class WorkoutOptionView2 extends LinearLayout {
             ((AppCompatCheckBox) this.findCachedView(R.id.resCheckBox)).setOnCheckedChangeListener(new SportSeekBarCheckedListener(3, this));
             ((AppCompatCheckBox) this.findCachedView(R.id.rpmCheckBox)).setOnCheckedChangeListener(new SportSeekBarCheckedListener(4, this));
         } else if (deviceType == 3) {
-            View inclineView = k.e.a.a.a.H((ViewStub) this.findViewById(R.id.inclineWorkoutType), "inclineWorkoutType").findViewById(R.id.inclineSeekBar);
+            View inclineView = ((ViewStub) this.findViewById(R.id.inclineWorkoutType)).inflate().findViewById(R.id.inclineSeekBar);
             ((AppCompatSeekBar) inclineView).setOnSeekBarChangeListener(new InclineProgressListener(this));
-            View speedView = k.e.a.a.a.H((ViewStub) this.findViewById(R.id.speedWorkoutType), "speedWorkoutType");
+            View speedView = ((ViewStub) this.findViewById(R.id.speedWorkoutType)).inflate();
             TextView speedUnit = (TextView) this.findCachedView(R.id.speedUnit);
             speedUnit.setText(ExtKt.getUnitSpeed(this.getContext()));
             TextView speedValue = (TextView) this.findCachedView(R.id.speedValue);
@@ -90,8 +96,8 @@ public final class WorkoutOptionView2 extends LinearLayout {
      */
     public static final void updateBarStyle(WorkoutOptionView2 view, AppCompatSeekBar seekBar, boolean isGray) {
         seekBar.setEnabled(!isGray);
-        seekBar.setProgressDrawable(isGray ? q0.y.b.C().getDrawable(R.drawable.bg_gray_bar) : q0.y.b.C().getDrawable(R.drawable.bg_bar));
-        seekBar.setThumb(isGray ? q0.y.b.C().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : q0.y.b.C().getDrawable(R.drawable.sport_seek_bar_thumb));
+        seekBar.setProgressDrawable(isGray ? Utils.getApp().getDrawable(R.drawable.bg_gray_bar) : Utils.getApp().getDrawable(R.drawable.bg_bar));
+        seekBar.setThumb(isGray ? Utils.getApp().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : Utils.getApp().getDrawable(R.drawable.sport_seek_bar_thumb));
     }
 
     public final OptionTypeBean getOption() {
@@ -109,7 +115,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 String value = ((TextView) this.findCachedView(R.id.distanceValue)).getText().toString();
                 // The shown distance goes through UnitHelper.toMetric and is multiplied by 1000
                 // before Q1. A metric "1.50" gives 1500.0.
-                distance = k.m.a.b.x.h.Q1(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
+                distance = MathKt.roundToInt(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
             }
             options.put(distanceKey, distance);
             String spmKey = WorkoutTypeEnum.SPM.getType();
@@ -119,7 +125,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
             // at or below 0 back as a checked box, so the two round-trip.
             if (spmCheckBox.isChecked()) {
                 spm = -1;
-            } else if (k.e.a.a.a.w((TextView) this.findViewById(R.id.spmValue)) == 0) {
+            } else if (((TextView) this.findViewById(R.id.spmValue)).getText().length() == 0) {
                 spm = 0;
             } else {
                 spm = Integer.parseInt(((TextView) this.findViewById(R.id.spmValue)).getText().toString());
@@ -136,7 +142,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                     beanDistance = 0;
                 } else {
                     String value = ((TextView) this.findCachedView(R.id.distanceValue)).getText().toString();
-                    beanDistance = k.m.a.b.x.h.Q1(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
+                    beanDistance = MathKt.roundToInt(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
                 }
                 bean.setDistance(beanDistance);
             }
@@ -146,7 +152,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 int beanSpm;
                 if (beanSpmCheckBox.isChecked()) {
                     beanSpm = -1;
-                } else if (k.e.a.a.a.w((TextView) this.findViewById(R.id.spmValue)) == 0) {
+                } else if (((TextView) this.findViewById(R.id.spmValue)).getText().length() == 0) {
                     beanSpm = 0;
                 } else {
                     beanSpm = Integer.parseInt(((TextView) this.findViewById(R.id.spmValue)).getText().toString());
@@ -161,7 +167,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 distance = 0;
             } else {
                 String value = ((TextView) this.findCachedView(R.id.distanceValue)).getText().toString();
-                distance = k.m.a.b.x.h.Q1(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
+                distance = MathKt.roundToInt(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
             }
             options.put(distanceKey, distance);
             String resKey = WorkoutTypeEnum.RESISTANCE_PERCENTAGE.getType();
@@ -169,7 +175,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
             int resPercent;
             if (resCheckBox.isChecked()) {
                 resPercent = -1;
-            } else if (k.e.a.a.a.w((TextView) this.findViewById(R.id.resPercentValue)) == 0) {
+            } else if (((TextView) this.findViewById(R.id.resPercentValue)).getText().length() == 0) {
                 resPercent = 0;
             } else {
                 // The resistance text is parsed as a whole number. Values come from the bar in
@@ -182,7 +188,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
             int rpm;
             if (rpmCheckBox.isChecked()) {
                 rpm = -1;
-            } else if (k.e.a.a.a.w((TextView) this.findViewById(R.id.rpmValue)) == 0) {
+            } else if (((TextView) this.findViewById(R.id.rpmValue)).getText().length() == 0) {
                 rpm = 0;
             } else {
                 // The rpm text is parsed as a whole number. Its upper bound is the seek bar max
@@ -198,7 +204,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 distance = 0;
             } else {
                 String value = ((TextView) this.findCachedView(R.id.distanceValue)).getText().toString();
-                distance = k.m.a.b.x.h.Q1(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
+                distance = MathKt.roundToInt(Double.parseDouble(UnitHelper.instance.toMetric(this.getContext(), value)) * 1000);
             }
             options.put(distanceKey, distance);
             String inclineKey = WorkoutTypeEnum.INCLINE.getType();
@@ -209,7 +215,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 // incline on a bar that starts at -10; setData reads -11 back as a checked box
                 // because -11 + 10 is negative.
                 incline = -11;
-            } else if (k.e.a.a.a.w((TextView) this.findViewById(R.id.inclineValue)) == 0) {
+            } else if (((TextView) this.findViewById(R.id.inclineValue)).getText().length() == 0) {
                 incline = 0;
             } else {
                 incline = Integer.parseInt(((TextView) this.findViewById(R.id.inclineValue)).getText().toString());
@@ -222,7 +228,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 // A checked speed box is sent as -1.0, in line with the -1 used for spm,
                 // resistance and rpm.
                 speed = -1.0D;
-            } else if (k.e.a.a.a.w((TextView) this.findViewById(R.id.speedValue)) == 0) {
+            } else if (((TextView) this.findViewById(R.id.speedValue)).getText().length() == 0) {
                 speed = 0.0D;
             } else {
                 String speedText = ((TextView) this.findViewById(R.id.speedValue)).getText().toString();
@@ -239,7 +245,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                         UnitHelper.prefs = context.getSharedPreferences("locale_language", 0);
                     }
                     SharedPreferences prefs = UnitHelper.prefs;
-                    unit = prefs.getString("locale_unit", q0.y.b.C().getString(com.jalmezo.base.R.string.metric_value));
+                    unit = prefs.getString("locale_unit", Utils.getApp().getString(com.jalmezo.base.R.string.metric_value));
                     UnitHelper.cachedUnit = unit;
                 }
 
@@ -357,7 +363,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 // the incline seek bar starts at -10
                 int incline = var2 + 10;
 
-                String inclineMsg = k.e.a.a.a.D("incline=").append(optionTypeBean.getIncline()).append("  ").append(incline).toString();
+                String inclineMsg = new StringBuilder("incline=").append(optionTypeBean.getIncline()).append("  ").append(incline).toString();
 
                 // A negative sum means no incline target and checks the incline box. An incline of
                 // 5 gives progress 15.
@@ -373,7 +379,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                         var10.setChecked(true);
                     }
                     CheckBox checkedBox = (AppCompatCheckBox) this.findCachedView(R.id.inclineCheckBox);
-                    String msg = k.e.a.a.a.D(" inclineCheckBox=    ").append(checkedBox != null ? Boolean.valueOf(checkedBox.isChecked()) : null).toString();
+                    String msg = new StringBuilder(" inclineCheckBox=    ").append(checkedBox != null ? Boolean.valueOf(checkedBox.isChecked()) : null).toString();
                 }
 
             } else {
@@ -391,7 +397,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                     var11 = optionTypeBean.getSpeed();
                     // Progress counts tenths above 1: a speed of 3.5 passes (3.5 - 1) * 10 = 25.0
                     // to Q1.
-                    var3.setProgress(k.m.a.b.x.h.Q1((var11.doubleValue() - 1) * 10));
+                    var3.setProgress(MathKt.roundToInt((var11.doubleValue() - 1) * 10));
                     // Returning here skips checking the speed box below. Every other path through
                     // this block reaches it.
                     return;

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.core.ContextHolder;
-import app.text.TextHelper;
-import app.util.Preconditions2;
 
 import com.garvefen.database.db.DeviceType;
 import com.jalmezo.base.ext.ExtKt;
@@ -30,6 +27,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.SeekBarCheckedChangeListener;
+import com.blankj.utilcode.util.Utils;
+import kotlin.math.MathKt;
 
 /**
  * A form for a time-based workout. It shows a time bar plus target bars picked by the configured
@@ -40,6 +39,10 @@ public final class WorkoutOptionView3 extends LinearLayout {
     public List<OptionItemBean> optionItems;
     public OptionTypeBean optionTypeBean;
 
+    public WorkoutOptionView3(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public WorkoutOptionView3(Context context, AttributeSet attrs, int defStyle, int flags) {
         // attrs is not passed on; bit 4 of flags selects the default style
         super(context, null, (flags & 4) != 0 ? 0 : defStyle);
@@ -47,12 +50,12 @@ public final class WorkoutOptionView3 extends LinearLayout {
         LinearLayout.inflate(context, R.layout.time_type_workout_layout, this);
         ((AppCompatSeekBar) findViewCached(R.id.timeSeekBar)).setOnSeekBarChangeListener(new TimeProgressListener(this));
         // 0 rowing machine, 1 bike, 2 elliptical machine, 3 treadmill
-        int deviceType = ExtKt.getDeviceConfig().getDeviceTypeIndex();
+        int deviceType = ExtKt.getPreference().getDeviceType();
         DeviceType type = DeviceType.ROWING_MACHINE;
         // Only this device's target controls are inflated from their stubs. Checkboxes in the
         // other stubs never exist, which is why setData(OptionTypeBean) null-checks each one.
         if (deviceType == 0) {
-            SeekBar seekBar = (AppCompatSeekBar) TextHelper.inflateStub((ViewStub) findViewById(R.id.spmWorkoutType), "spmWorkoutType").findViewById(R.id.spmSeekBar);
+            SeekBar seekBar = (AppCompatSeekBar) ((ViewStub) findViewById(R.id.spmWorkoutType)).inflate().findViewById(R.id.spmSeekBar);
             seekBar.setOnSeekBarChangeListener(new SpmProgressListener2(this));
             ((AppCompatCheckBox) findViewCached(R.id.spmCheckBox)).setOnCheckedChangeListener(new SeekBarCheckedChangeListener(2, this));
         } else {
@@ -62,9 +65,9 @@ public final class WorkoutOptionView3 extends LinearLayout {
                 if (deviceType != 2) {
                     DeviceType treadmillType = DeviceType.TREADMILL;
                     if (deviceType == 3) {
-                        SeekBar seekBar2 = (AppCompatSeekBar) TextHelper.inflateStub((ViewStub) findViewById(R.id.inclineWorkoutType), "inclineWorkoutType").findViewById(R.id.inclineSeekBar);
+                        SeekBar seekBar2 = (AppCompatSeekBar) ((ViewStub) findViewById(R.id.inclineWorkoutType)).inflate().findViewById(R.id.inclineSeekBar);
                         seekBar2.setOnSeekBarChangeListener(new InclineSeekListener(this));
-                        SeekBar seekBar3 = (AppCompatSeekBar) TextHelper.inflateStub((ViewStub) findViewById(R.id.speedWorkoutType), "speedWorkoutType").findViewById(R.id.speedSeekBar);
+                        SeekBar seekBar3 = (AppCompatSeekBar) ((ViewStub) findViewById(R.id.speedWorkoutType)).inflate().findViewById(R.id.speedSeekBar);
                         seekBar3.setOnSeekBarChangeListener(new SpeedSeekListener(this));
                         ((AppCompatCheckBox) findViewCached(R.id.inclineCheckBox)).setOnCheckedChangeListener(new SeekBarCheckedChangeListener(0, this));
                         ((AppCompatCheckBox) findViewCached(R.id.speedCheckBox)).setOnCheckedChangeListener(new SeekBarCheckedChangeListener(1, this));
@@ -76,17 +79,17 @@ public final class WorkoutOptionView3 extends LinearLayout {
                 }
             }
             // Bike and elliptical share the resistance and rpm controls.
-            SeekBar seekBar4 = (AppCompatSeekBar) TextHelper.inflateStub((ViewStub) findViewById(R.id.resWorkoutType), "resWorkoutType").findViewById(R.id.resSeekBar);
+            SeekBar seekBar4 = (AppCompatSeekBar) ((ViewStub) findViewById(R.id.resWorkoutType)).inflate().findViewById(R.id.resSeekBar);
             seekBar4.setOnSeekBarChangeListener(new ResPercentBarListener(this));
-            View rpmView = TextHelper.inflateStub((ViewStub) findViewById(R.id.rpmWorkoutType), "rpmWorkoutType");
-            if (ExtKt.getDeviceConfig().getDeviceTypeIndex() == 1) {
+            View rpmView = ((ViewStub) findViewById(R.id.rpmWorkoutType)).inflate();
+            if (ExtKt.getPreference().getDeviceType() == 1) {
                 SeekBar seekBar5 = (AppCompatSeekBar) rpmView.findViewById(R.id.rpmSeekBar);
                 // Progress p shows p + 1 rpm, so a max of 199 gives 1 to 200 rpm. The elliptical's
                 // 99 gives 1 to 100.
                 seekBar5.setMax(199);
             } else {
                 DeviceType ellipticalType2 = DeviceType.ELLIPTICAL_MACHINE;
-                if (ExtKt.getDeviceConfig().getDeviceTypeIndex() == 2) {
+                if (ExtKt.getPreference().getDeviceType() == 2) {
                     SeekBar seekBar6 = (AppCompatSeekBar) rpmView.findViewById(R.id.rpmSeekBar);
                     seekBar6.setMax(99);
                 }
@@ -125,9 +128,9 @@ public final class WorkoutOptionView3 extends LinearLayout {
         String type = WorkoutTypeEnum.TIME.getType();
         // Time goes under the TIME key in seconds, and an empty field gives 0. Non-numeric text in
         // any numeric field makes parseInt or parseDouble throw.
-        int timeSeconds = TextHelper.textLength((TextView) findViewById(R.id.timeValue)) == 0 ? 0 : com.garvefen.base.ext.ExtKt.formatTurnSecond(((TextView) findViewById(R.id.timeValue)).getText().toString());
+        int timeSeconds = ((TextView) findViewById(R.id.timeValue)).getText().length() == 0 ? 0 : com.garvefen.base.ext.ExtKt.formatTurnSecond(((TextView) findViewById(R.id.timeValue)).getText().toString());
         paramsMap.put(type, timeSeconds);
-        int deviceType = ExtKt.getDeviceConfig().getDeviceTypeIndex();
+        int deviceType = ExtKt.getPreference().getDeviceType();
         DeviceType type2 = DeviceType.ROWING_MACHINE;
         if (deviceType == 0) {
             String type3 = WorkoutTypeEnum.SPM.getType();
@@ -137,14 +140,14 @@ public final class WorkoutOptionView3 extends LinearLayout {
             if (checkBox.isChecked()) {
                 spm = -1;
             } else {
-                spm = TextHelper.textLength((TextView) findViewById(R.id.spmValue)) == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.spmValue)).getText().toString());
+                spm = ((TextView) findViewById(R.id.spmValue)).getText().length() == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.spmValue)).getText().toString());
             }
             paramsMap.put(type3, spm);
             // Only the rowing branch also copies time and spm into the bean's own fields. The
             // other branches set only the options map.
             OptionTypeBean optionTypeBean2 = this.optionTypeBean;
             if (optionTypeBean2 != null) {
-                optionTypeBean2.setTime(TextHelper.textLength((TextView) findViewById(R.id.timeValue)) == 0 ? 0 : com.garvefen.base.ext.ExtKt.formatTurnSecond(((TextView) findViewById(R.id.timeValue)).getText().toString()));
+                optionTypeBean2.setTime(((TextView) findViewById(R.id.timeValue)).getText().length() == 0 ? 0 : com.garvefen.base.ext.ExtKt.formatTurnSecond(((TextView) findViewById(R.id.timeValue)).getText().toString()));
             }
             OptionTypeBean optionTypeBean3 = this.optionTypeBean;
             if (optionTypeBean3 != null) {
@@ -153,7 +156,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
                 if (checkBox2.isChecked()) {
                     spm2 = -1;
                 } else {
-                    spm2 = TextHelper.textLength((TextView) findViewById(R.id.spmValue)) == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.spmValue)).getText().toString());
+                    spm2 = ((TextView) findViewById(R.id.spmValue)).getText().length() == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.spmValue)).getText().toString());
                 }
                 optionTypeBean3.setSpm(spm2);
             }
@@ -173,7 +176,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
                             // to -10 at progress 0.
                             incline = -11;
                         } else {
-                            incline = TextHelper.textLength((TextView) findViewById(R.id.inclineValue)) == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.inclineValue)).getText().toString());
+                            incline = ((TextView) findViewById(R.id.inclineValue)).getText().length() == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.inclineValue)).getText().toString());
                         }
                         paramsMap.put(type4, incline);
                         String type5 = WorkoutTypeEnum.SPEED.getType();
@@ -182,7 +185,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
                         if (checkBox4.isChecked()) {
                             speed = -1.0;
                         } else {
-                            speed = TextHelper.textLength((TextView) findViewById(R.id.speedValue)) == 0 ? 0.0 : Double.parseDouble(((TextView) findViewById(R.id.speedValue)).getText().toString());
+                            speed = ((TextView) findViewById(R.id.speedValue)).getText().length() == 0 ? 0.0 : Double.parseDouble(((TextView) findViewById(R.id.speedValue)).getText().toString());
                         }
                         paramsMap.put(type5, speed);
                     }
@@ -199,7 +202,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
             if (checkBox5.isChecked()) {
                 resistance = -1;
             } else {
-                resistance = TextHelper.textLength((TextView) findViewById(R.id.resPercentValue)) == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.resPercentValue)).getText().toString());
+                resistance = ((TextView) findViewById(R.id.resPercentValue)).getText().length() == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.resPercentValue)).getText().toString());
             }
             paramsMap.put(type6, resistance);
             String type7 = WorkoutTypeEnum.RPM.getType();
@@ -208,7 +211,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
             if (checkBox6.isChecked()) {
                 rpm = -1;
             } else {
-                rpm = TextHelper.textLength((TextView) findViewById(R.id.rpmValue)) == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.rpmValue)).getText().toString());
+                rpm = ((TextView) findViewById(R.id.rpmValue)).getText().length() == 0 ? 0 : Integer.parseInt(((TextView) findViewById(R.id.rpmValue)).getText().toString());
             }
             paramsMap.put(type7, rpm);
         }
@@ -227,8 +230,8 @@ public final class WorkoutOptionView3 extends LinearLayout {
      */
     public static final void setBarAppearance(WorkoutOptionView3 view, AppCompatSeekBar appCompatSeekBar, boolean z) {
         appCompatSeekBar.setEnabled(!z);
-        appCompatSeekBar.setProgressDrawable(z ? ContextHolder.getContext().getDrawable(R.drawable.bg_gray_bar) : ContextHolder.getContext().getDrawable(R.drawable.bg_bar));
-        appCompatSeekBar.setThumb(z ? ContextHolder.getContext().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : ContextHolder.getContext().getDrawable(R.drawable.sport_seek_bar_thumb));
+        appCompatSeekBar.setProgressDrawable(z ? Utils.getApp().getDrawable(R.drawable.bg_gray_bar) : Utils.getApp().getDrawable(R.drawable.bg_bar));
+        appCompatSeekBar.setThumb(z ? Utils.getApp().getDrawable(R.drawable.sport_gray_seek_bar_thumb) : Utils.getApp().getDrawable(R.drawable.sport_seek_bar_thumb));
     }
 
     /**
@@ -346,7 +349,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
             Double speed = optionTypeBean2.getSpeed();
             // The speed bar steps by 0.1, starting at 1.0 at progress 0. For example, 5.5 gives
             // round(4.5 * 10) = 45.
-            speedSeekBar.setProgress(Preconditions2.roundToInt((speed.doubleValue() - ((double) 1)) * ((double) 10)));
+            speedSeekBar.setProgress(MathKt.roundToInt((speed.doubleValue() - ((double) 1)) * ((double) 10)));
             return;
         }
         CheckBox checkBox5 = (AppCompatCheckBox) findViewCached(R.id.speedCheckBox);

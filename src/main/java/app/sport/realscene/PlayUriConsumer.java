@@ -15,8 +15,9 @@ public final class PlayUriConsumer<T> implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean it) {
         PlayService.Companion companion = PlayService.Companion;
-        PlayService.Companion.playMedia(companion, this.uri, 0, false, 2);
-        companion.getExoPlayer().t(false);
+        // type keeps its default, 5 (SportMode.COURSE's ordinal)
+        companion.playMedia(this.uri, 5, false);
+        companion.getExoPlayer().setPlayWhenReady(false);
         // 1 is Player.REPEAT_MODE_ONE, so the single item loops.
         companion.getExoPlayer().setRepeatMode(1);
     }

@@ -2,10 +2,12 @@ package app.sport.realscene;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garvefen.message.ExtKt;
+import com.garvefen.base.util.ExceptionUtil;
 import com.jalmezo.sport.ui.realscene.RealSceneListFragment;
 import com.jalmezo.sport.ui.vm.RealSceneViewModel;
-import com.jalmezo.sport.ui.vm.RealSceneViewModel$getSceneList$1;
+import com.jalmezo.sport.ui.vm.RealSceneViewModelGetSceneListKt;
+
+import kotlin.Unit;
 
 /**
  * Each pull-to-refresh launches a new getSceneList coroutine on the fragment's view model.
@@ -17,9 +19,12 @@ public final class SceneListRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         // Resolved through the fragment's delegate at refresh time, not when the listener is
         // built.
-        RealSceneViewModel value = (RealSceneViewModel) this.fragment.viewModelDelegate.getValue();
+        RealSceneViewModel value = this.fragment.getViewModelHolder();
         // Reload the scene list
-        ExtKt.launch(value, new RealSceneViewModel$getSceneList$1(value, null));
+        value.launch(error -> {
+            ExceptionUtil.INSTANCE.catchException(error);
+            return Unit.INSTANCE;
+        }, (scope, continuation) -> RealSceneViewModelGetSceneListKt.getSceneList(value, continuation));
     }
 
     public SceneListRefreshListener(RealSceneListFragment fragment) {

@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.workout.CreateWorkoutActivity;
 
-import k.b.a.a.a.f.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child-click handler that removes a row and then refreshes the screen's content.
  */
-public final class CreateWorkoutRemoveListener implements b {
+public final class CreateWorkoutRemoveListener implements OnItemChildClickListener {
     public final CreateWorkoutActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "view");
         // Only taps on the close icon remove the row; other child views are ignored.

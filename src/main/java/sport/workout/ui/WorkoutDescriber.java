@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import static com.garvefen.base.ext.ExtKt.getString;
 import static com.garvefen.base.ext.ExtKt.hourMinuteSecond;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * @ClassName WorkoutDescriber
@@ -36,7 +37,7 @@ public final class WorkoutDescriber {
      * wins.
      */
     public final String getOptionLabel(HashMap<String, Number> map, final String type) {
-        return q0.y.b.C().getString(
+        return Utils.getApp().getString(
                 Objects.equals(type, WorkoutTypeEnum.SPM.getType()) ?
                         R.string.workout_desc_spm :
                         Objects.equals(type, WorkoutTypeEnum.RESISTANCE_PERCENTAGE.getType()) ?
@@ -148,7 +149,7 @@ public final class WorkoutDescriber {
                     // The distance is run through convertDistance and formatted to two decimals,
                     // then followed by the unit from UnitHelper and a space.
                     introduction = sb.append(UIKt.format(ExtKt.convertDistance(num), 2))
-                            .append(UnitHelper.distanceUnit(UnitHelper.INSTANCE, null, 1))
+                            .append(UnitHelper.getUnitLabelDefault(UnitHelper.instance, null, 1))
                             .append(' ')
                             .toString();
 
@@ -239,7 +240,7 @@ public final class WorkoutDescriber {
 
                     Number num = option.getOptions().get(distance.getType()) == null ? 0 : option.getOptions().get(distance.getType());
                     introduction = sb.append(UIKt.format(ExtKt.convertDistance(num), 2))
-                            .append(UnitHelper.distanceUnit(UnitHelper.INSTANCE, null, 1))
+                            .append(UnitHelper.getUnitLabelDefault(UnitHelper.instance, null, 1))
                             .append(' ')
                             .toString();
 
@@ -327,7 +328,7 @@ public final class WorkoutDescriber {
 
                     Number num = option.getOptions().get(distance.getType()) == null ? 0 : option.getOptions().get(distance.getType());
                     introduction = sb.append(UIKt.format(ExtKt.convertDistance(num), 2))
-                            .append(UnitHelper.distanceUnit(UnitHelper.INSTANCE, null, 1))
+                            .append(UnitHelper.getUnitLabelDefault(UnitHelper.instance, null, 1))
                             .append(' ')
                             .toString();
 
@@ -425,7 +426,7 @@ public final class WorkoutDescriber {
 
                     Number num = option.getOptions().get(distance.getType()) == null ? 0 : option.getOptions().get(distance.getType());
                     introduction = sb.append(UIKt.format(ExtKt.convertDistance(num), 2))
-                            .append(UnitHelper.distanceUnit(UnitHelper.INSTANCE, null, 1))
+                            .append(UnitHelper.getUnitLabelDefault(UnitHelper.instance, null, 1))
                             .append(' ')
                             .toString();
 
@@ -441,9 +442,9 @@ public final class WorkoutDescriber {
                 // This runs for every device type, after the branches above. If no branch set the
                 // distance, a null distance is shown as 0.0, and the title and value text both use
                 // the same two-decimal converted figure.
-                option.setTitle(q0.y.b.C().getString(R.string.distance) + " : " + UIKt.format(ExtKt.convertDistance(option.getDistance() == null ? 0.0 : Double.valueOf(option.getDistance())), 2) + ' ' + ExtKt.getUnitDistance(q0.y.b.C()));
+                option.setTitle(Utils.getApp().getString(R.string.distance) + " : " + UIKt.format(ExtKt.convertDistance(option.getDistance() == null ? 0.0 : Double.valueOf(option.getDistance())), 2) + ' ' + ExtKt.getUnitDistance(Utils.getApp()));
                 option.setCurrentValue(option.getDistance() == null ? 0 : option.getDistance());
-                option.setValueDesc(UIKt.format(ExtKt.convertDistance(option.getDistance() == null ? 0.0 : Double.valueOf(option.getDistance())), 2) + ' ' + ExtKt.getUnitDistance(q0.y.b.C()));
+                option.setValueDesc(UIKt.format(ExtKt.convertDistance(option.getDistance() == null ? 0.0 : Double.valueOf(option.getDistance())), 2) + ' ' + ExtKt.getUnitDistance(Utils.getApp()));
                 option.setImageId(R.drawable.sport_workout_distance_type);
             } else {
                 WorkoutTypeEnum time = WorkoutTypeEnum.TIME;
@@ -795,7 +796,7 @@ public final class WorkoutDescriber {
                     }
                     // The title and value description show the time in hour-minute-second form.
                     // The current value falls back to 0 when the time is unset.
-                    option.setTitle(q0.y.b.C().getString(R.string.time) + " : " + (option.getTime() == null ?
+                    option.setTitle(Utils.getApp().getString(R.string.time) + " : " + (option.getTime() == null ?
                             null :
                             hourMinuteSecond(option.getTime())));
                     option.setCurrentValue(option.getTime() == null ? 0 : option.getTime());
@@ -822,7 +823,7 @@ public final class WorkoutDescriber {
 
                         // The title uses getStroke directly, which was just set from the map with
                         // 0 for a missing key.
-                        option.setTitle(q0.y.b.C().getString(R.string.strokes) + " : " + option.getStroke());
+                        option.setTitle(Utils.getApp().getString(R.string.strokes) + " : " + option.getStroke());
                         option.setCurrentValue(option.getStroke() == null ? 0 : option.getStroke());
                         option.setValueDesc(option.getStroke() + "");
 
@@ -881,7 +882,7 @@ public final class WorkoutDescriber {
                                                 0 :
                                                 option.getOptions().get(stroke.getType()))
                                 .append(' ')
-                                .append(q0.y.b.C().getString(R.string.workout_desc_stroke))
+                                .append(Utils.getApp().getString(R.string.workout_desc_stroke))
                                 .append(' ')
                                 .toString();
 
@@ -1195,7 +1196,7 @@ public final class WorkoutDescriber {
                     }
                     // The easy value is shown with hourMinuteSecond, the same way time is shown,
                     // which matches its use as seconds in the duration.
-                    option.setTitle(q0.y.b.C().getString(R.string.easy) + " : " + (option.getEasy() == null ?
+                    option.setTitle(Utils.getApp().getString(R.string.easy) + " : " + (option.getEasy() == null ?
                             null :
                             hourMinuteSecond(option.getEasy())));
                     option.setCurrentValue(option.getEasy() == null ? 0 : option.getEasy());

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WorkoutDetailAdapter extends BaseQuickAdapter<OptionTypeBean, BaseViewHolder> {
     public WorkoutDetailAdapter() {
-        super(R.layout.item_workout_detail_layout, null, 2, null);
+        super(R.layout.item_workout_detail_layout, null);
     }
 
     @Override

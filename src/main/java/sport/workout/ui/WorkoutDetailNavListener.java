@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalmezo.sport.data.api.response.WorkoutListDetailBean;
 import com.jalmezo.sport.ui.workout.WorkoutListDetailActivity;
 
-import k.b.a.a.a.f.d;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for the tapped workout, passing its id.
  */
-public final class WorkoutDetailNavListener implements d {
+public final class WorkoutDetailNavListener implements OnItemClickListener {
     public final WorkoutListDetailActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         ARouter.getInstance()

@@ -2,16 +2,16 @@ package sport.workout.ui;
 
 import com.jalmezo.sport.ui.workout.WorkoutListDetailActivity;
 
-import k.b.a.a.a.f.f;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Each call reloads the whole workout list through the activity.
  */
-public final class WorkoutListDetailActionListener implements f {
+public final class WorkoutListDetailActionListener implements OnLoadMoreListener {
     public final WorkoutListDetailActivity activity;
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         this.activity.loadWorkoutList();
     }
 

@@ -5,22 +5,22 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalmezo.sport.data.api.response.TrainingBean;
 import com.jalmezo.sport.ui.workout.WorkoutListFragment;
 
 import java.util.List;
 
-import k.b.a.a.a.f.d;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the workout list detail screen for the tapped item, passing its type and title.
  */
-public final class WorkoutListDetailNavListener implements d {
+public final class WorkoutListDetailNavListener implements OnItemClickListener {
     public final WorkoutListFragment fragment;
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Postcard postcard = ARouter.getInstance().build("/sport/workout_list_detail");

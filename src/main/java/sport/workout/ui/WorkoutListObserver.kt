@@ -35,7 +35,7 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
                     info.training_list?.let { resultList ->
                         activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
                             false
-                        activity.adapter.loadMoreModule.i(true)
+                        activity.adapter.loadMoreModule.isEnableLoadMore = true
                         // The first page replaces the list and shows the empty layout when nothing
                         // came back. Later pages are appended.
                         if (activity.pageInfo.isFirstPage()) {
@@ -54,7 +54,7 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
                         // A short page counts as the last, e.g. 7 items with a PAGE_SIZE of 20
                         // ends loading more.
                         if (resultList.size < PAGE_SIZE) activity.adapter.loadMoreModule.loadMoreEnd(
-                        ) else activity.adapter.loadMoreModule.f()
+                        ) else activity.adapter.loadMoreModule.loadMoreComplete()
 
                         // The page advances after any non-null list, empty or not.
                         activity.pageInfo.nextPage()

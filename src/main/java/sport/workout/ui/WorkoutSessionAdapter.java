@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WorkoutSessionAdapter extends BaseQuickAdapter<OptionTypeBean, BaseViewHolder> {
 
     public WorkoutSessionAdapter() {
-        super(R.layout.item_workout_session_layout, null, 2, null);
+        super(R.layout.item_workout_session_layout, null);
 
         // Without this registration, taps on the close icon reach no child-click listener, so rows
         // cannot be removed.

@@ -19,7 +19,8 @@ import android.os.IBinder
 import android.os.Message
 
 import androidx.core.app.NotificationCompat
-import com.garvefen.base.ext.getDefaultSharedPreferences
+import app.build.BuildFlavor
+import com.garvefen.base.ext.defaultSharedPreferences
 import com.garvefen.base.ext.toSpeedFormat
 import com.garvefen.devicemanager.data.event.DownloadBus
 import com.garvefen.devicemanager.data.event.DownloadInfo
@@ -50,7 +51,9 @@ class DownloadService : Service() {
     private var lastBytesDownloaded: Int = 0
 
     private val binder = DownloadBinder()
-    inner class DownloadBinder : Binder()
+    inner class DownloadBinder : Binder() {
+        val service: DownloadService get() = this@DownloadService
+    }
 
     class DownloadHandler : Handler() {
         override fun handleMessage(msg: Message) {
@@ -117,7 +120,7 @@ class DownloadService : Service() {
     private fun handleDownloadUpdate(info: DownloadInfo?) {
         if (info != null && downloadId != null) {
             logDebug("123", "DownloadBus  send  ${info.downloadStatus}")
-            DownloadBus.send(info)
+            DownloadBus.INSTANCE.send(info)
         }
         // A terminal status stops tracking, so later row changes are not sent.
         when(info?.downloadStatus){
@@ -169,9 +172,8 @@ class DownloadService : Service() {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
         request.setTitle("\u6b63\u5728\u4e0b\u8f7d\u5b9e\u666f\u89c6\u9891")
         request.setDescription("\u6587\u4ef6\uff1a$fileName")
-        // 通过反射读取应用模块的构建渠道
-        val flavor = Class.forName("com.rensario.lixuansport.BuildConfig").getField("FLAVOR").get(null) as String
-        if (flavor == "envIvvI_M_Bike") {
+        // 应用模块的构建渠道
+        if (BuildFlavor.supportsDownload()) {
             val downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             logDebug("123", "M_bike download dir= ${downloadPath.absolutePath}")
             // The public Downloads directory is kept after uninstall, while the app-specific one
@@ -186,7 +188,7 @@ class DownloadService : Service() {
         val fileId = downloadManagerLazy.value.enqueue(request)
         downloadId = fileId
         // 将下载任务的id 通过sp 保存
-        getDefaultSharedPreferences().edit()
+        defaultSharedPreferences.edit()
             .putLong(url, fileId).apply();
         logDebug("123", "startDownload fileId=$fileId")
     }
@@ -240,13 +242,13 @@ class DownloadService : Service() {
 
     fun checkExistingDownload(url: String): DownloadInfo? {
         // -1 marks no stored id. DownloadManager ids are non-negative.
-        val downloadId = getDefaultSharedPreferences().getLong(url, -1L)
+        val downloadId = defaultSharedPreferences.getLong(url, -1L)
         if (downloadId >= 0) {
             val info = queryDownloadInfo(downloadId)
             when(info?.downloadStatus){
                 DownloadStatus.STATUS_FAILED->{
                     // A failed download is forgotten so the caller enqueues it again.
-                    getDefaultSharedPreferences().edit().remove(url).apply()
+                    defaultSharedPreferences.edit().remove(url).apply()
                     return null
                 }
                 DownloadStatus.STATUS_SUCCESSFUL->{

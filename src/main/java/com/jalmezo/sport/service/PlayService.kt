@@ -8,18 +8,18 @@ import android.os.IBinder
 import com.garvefen.base.data.SportMode
 import com.garvefen.base.ui.base.BaseApplication
 
-import k.m.a.a.d1.o
-import k.m.a.a.d1.q
-import k.m.a.a.d1.r
-import k.m.a.a.d1.s
-import k.m.a.a.d1.t
-import k.m.a.a.e1.z
-import k.m.a.a.w
-import k.m.a.a.w0.e
-import k.m.a.a.x
-import k.m.a.a.z0.n
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.Util
 
-import q0.y.b
+import com.blankj.utilcode.util.Utils
 
 /**
  * All playback goes through the shared companion player. Instances of this service only expose a
@@ -34,7 +34,7 @@ class PlayService(): Service() {
         /**
          * Created once per process on first use and shared by every caller.
          */
-        val exoPlayer: w by lazy { x.a(BaseApplication.instance()) }
+        val exoPlayer: ExoPlayer by lazy { ExoPlayerFactory.newSimpleInstance(BaseApplication.instance()) }
 
         private fun logDebug(tag: String, msg: String) {
             // 不输出任何内容
@@ -43,47 +43,46 @@ class PlayService(): Service() {
         fun playMedia(uri: Uri, type: Int = 5, play: Boolean = true) {
             // Scheme checks ignore case. "rtmp" is tested first, and "http" also matches "https".
             if (uri.scheme?.startsWith("rtmp", true) == true ) {
-                val dataSourceFactory = o(
-                    BaseApplication.instance(), z.o(BaseApplication.instance(), "com.example.sportapp"))
-                val loadErrorHandlingPolicy = r()
-                val extractorsFactory = e()
-                val source = n(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null)
-                exoPlayer.a(source)
+                val dataSourceFactory = DefaultDataSourceFactory(
+                    BaseApplication.instance(), Util.getUserAgent(BaseApplication.instance(), "com.example.sportapp"))
+                val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+                val extractorsFactory = DefaultExtractorsFactory()
+                val source = ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null)
+                exoPlayer.prepare(source)
                 exoPlayer.setRepeatMode(0)
             } else if (uri.scheme?.startsWith("http", true) == true){
-                val dataSourceFactory: s = q(
-                    z.o(BaseApplication.instance(), "com.example.sportapp"), null).apply {
-                    val requestProperties: t = this.a
+                val dataSourceFactory: HttpDataSource.Factory = DefaultHttpDataSourceFactory(
+                    Util.getUserAgent(BaseApplication.instance(), "com.example.sportapp")).apply {
+                    val requestProperties: HttpDataSource.RequestProperties = this.defaultRequestProperties
                     // The "referer" entry is written under that object's lock before any source
                     // uses the factory.
                     synchronized(requestProperties) {
-                        requestProperties.b = null
-                        requestProperties.a.put("referer", "http://api.example")
+                        requestProperties.set("referer", "http://api.example")
                     }
                 }
-                val loadErrorHandlingPolicy = r()
-                val extractorsFactory = e()
-                val source = n(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null)
-                exoPlayer.a(source)
+                val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+                val extractorsFactory = DefaultExtractorsFactory()
+                val source = ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null)
+                exoPlayer.prepare(source)
                 exoPlayer.setRepeatMode(0)
-                exoPlayer.s()!!.K(1.0f)
+                exoPlayer.audioComponent!!.setVolume(1.0f)
                 // This branch passes true whatever play is.
-                exoPlayer.t(true)
+                exoPlayer.setPlayWhenReady(true)
             } else {
-                logDebug("123", "packageName = ${b.C().packageName}")
-                val dataSourceFactory = o(
-                    BaseApplication.instance(), z.o(BaseApplication.instance(), b.C().packageName))
-                val extractorsFactory = e()
-                val loadErrorHandlingPolicy = r()
-                val source = k.m.a.a.z0.t(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null)
-                exoPlayer.a(source)
+                logDebug("123", "packageName = ${Utils.getApp().packageName}")
+                val dataSourceFactory = DefaultDataSourceFactory(
+                    BaseApplication.instance(), Util.getUserAgent(BaseApplication.instance(), Utils.getApp().packageName))
+                val extractorsFactory = DefaultExtractorsFactory()
+                val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+                val source = ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null)
+                exoPlayer.prepare(source)
                 when (type) {
                     // Course mode uses a different repeat value from every other branch.
-                    SportMode.COURSE -> exoPlayer.setRepeatMode(2)
+                    SportMode.COURSE.ordinal -> exoPlayer.setRepeatMode(2)
                     else->{exoPlayer.setRepeatMode(0)}
                 }
-                exoPlayer.s()!!.K(1.0f)
-                exoPlayer.t(play)
+                exoPlayer.audioComponent!!.setVolume(1.0f)
+                exoPlayer.setPlayWhenReady(play)
             }
         }
     }

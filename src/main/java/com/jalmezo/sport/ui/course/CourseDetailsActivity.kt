@@ -167,7 +167,7 @@ class CourseDetailsActivity : CourseDetailsActivityBase() {
                                     findViewById<View>(R.id.v_middle_vertical_2).visible()
 
                                     findViewById<TextView>(R.id.tv_sport_info_3).text =
-                                        extras.max_pace!!.toInt().hourMinuteSecond()
+                                        hourMinuteSecond(extras.max_pace!!.toInt())
                                     findViewById<TextView>(R.id.tv_sport_info_3_unit).text = "/500m"
                                 }
                                 // low resistance

@@ -9,26 +9,34 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
+import app.course.hilt.CourseEpisodeAdapter
+import app.course.hilt.CourseFragmentBase
+import app.course.hilt.CourseFragmentRefreshListener
+import app.course.hilt.CourseItemClickListener
+import app.course.hilt.CourseListObserver
 import app.event.GeneralEvent
+import com.garvefen.base.ext.launch
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.CourseListRequest
 import com.jalmezo.sport.data.api.request.PageInfo
 import com.jalmezo.sport.ui.vm.CourseViewModel
+import com.jalmezo.sport.ui.vm.fetchCourses
 
 @Route(path = "/tab/course")
 class CourseFragment : CourseFragmentBase(), SwipeRefreshLayout.OnRefreshListener {
-    private val pageInfo = PageInfo()
+    val pageInfo = PageInfo()
     private val viewModel: CourseViewModel by viewModels()
-    private val adapter = CourseEpisodeAdapter()
+    @JvmField
+    val adapter = CourseEpisodeAdapter()
 
     fun requestCourses() {
         // The page comes from the current pageInfo, so callers change pageInfo first and then call
         // this, as onRefresh does.
-        viewModel.fetchCourses(CourseListRequest(pageInfo.page))
+        viewModel.launch { viewModel.fetchCourses(CourseListRequest(pageInfo.page)) }
     }
 
     override fun onRefresh() {
-        adapter.loadMoreModule.i(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         // Reset happens before requestCourses reads pageInfo.page, so the refresh request carries
         // the reset page rather than the last one loaded.
         pageInfo.reset()
@@ -52,12 +60,12 @@ class CourseFragment : CourseFragmentBase(), SwipeRefreshLayout.OnRefreshListene
         adapter.setOnItemClickListener(CourseItemClickListener(this))
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
-        adapter.loadMoreModule.a = CourseFragmentRefreshListener(this)
-        adapter.loadMoreModule.i(true)
-        adapter.loadMoreModule.f_2 = true
-        adapter.loadMoreModule.g = false
+        adapter.loadMoreModule.setOnLoadMoreListener(CourseFragmentRefreshListener(this))
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         
-        GeneralEvent.receive(this) { onRefresh() }
+        GeneralEvent.INSTANCE.receive(this) { onRefresh() }
         // Bound to viewLifecycleOwner, so the observer is removed with the view and re-added on
         // recreation without piling up duplicates.
         viewModel.courseListLiveData.observe(viewLifecycleOwner, CourseListObserver(this))

@@ -48,9 +48,13 @@ import app.course.hilt.CourseVideoActivityBase
 import app.course.hilt.CourseVideoPlayerListener
 import app.course.hilt.ResourceObserver
 import app.sport.dataview.SportDataView
-import k.m.a.a.o
-import k.m.a.a.z0.t
-import k.m.a.b.x.h
+import com.garvefen.base.ext.launch
+import com.garvefen.base.ext.toast
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.jalmezo.sport.ui.vm.fetchCoursesJoin
+import com.jalmezo.sport.ui.vm.fetchCoursesLeave
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.android.synthetic.main.activity_course_video.*
 import unnamed.PauseDialogResumeClickListener
 
@@ -59,7 +63,8 @@ class CourseVideoActivity: CourseVideoActivityBase() {
     private lateinit var customSportDataView: SportDataView
     private var recordId: Int = 0
     private var isManualPaused = false
-    private var pauseDialog: AlertDialog? = null
+    @JvmField
+    var pauseDialog: AlertDialog? = null
 
     private val sportViewModel: SportViewModel by viewModels()
     private val courseViewModel: CourseViewModel by viewModels()
@@ -78,7 +83,7 @@ class CourseVideoActivity: CourseVideoActivityBase() {
     override fun initData() {
         super.initData()
 
-        courseViewModel.fetchCoursesJoin(CourseJoinRequest(courseId, false))
+        courseViewModel.launch { courseViewModel.fetchCoursesJoin(CourseJoinRequest(courseId, false)) }
 
         courseViewModel.courseJoinLiveData.observe(this, Observer {
             // recordId is only taken from an ordinal 0 response with data; otherwise it stays 0.
@@ -87,7 +92,7 @@ class CourseVideoActivity: CourseVideoActivityBase() {
             }
         })
 
-        sportViewModel.countDownFinished.observe(this, CourseModeObserver.instance)
+        sportViewModel.countDownFinished.observe(this, CourseModeObserver.INSTANCE)
 
         MobiDeviceBus.receive(this, MobiDeviceConnectState::class.java) {
             // Ordinal 1 swaps the connect prompt for the title and ordinal 3 swaps back; any other
@@ -125,7 +130,7 @@ class CourseVideoActivity: CourseVideoActivityBase() {
         SportStateMachineBus.receive(this, MotionDataReFlash::class.java) {
             // State 1 clears the manual flag; in state 2 the dialog opens only after img_pause was
             // tapped.
-            when (TreadmillConstant.getTreadmillState()) {
+            when (TreadmillConstant.INSTANCE.getTreadmillState()) {
                 1 -> {
                     isManualPaused = false
                 }
@@ -165,7 +170,7 @@ class CourseVideoActivity: CourseVideoActivityBase() {
             val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
 
             val uri = Uri.parse(url)
-            val mediaSource = t(
+            val mediaSource = ExtractorMediaSource(
                 uri,
                 dataSourceFactory,
                 extractorsFactory,
@@ -176,17 +181,16 @@ class CourseVideoActivity: CourseVideoActivityBase() {
             )
             player.prepare(mediaSource)
 
-            player.t(true)
+            player.setPlayWhenReady(true)
 
             val listener =
                 CourseVideoPlayerListener(player, this@CourseVideoActivity, url)
-            player.M()
-            player.c.h.addIfAbsent(o.a(listener))
+            player.addListener(listener)
 
             player_view.player = player
         } else {
             finish()
-            h.y2("Has a problem with the course video!", 0, 2)
+            toast("Has a problem with the course video!")
         }
     }
 
@@ -231,7 +235,7 @@ class CourseVideoActivity: CourseVideoActivityBase() {
             isManualPaused = true
             showPauseDialog()
             player_view.player?.run {
-                t(false)
+                playWhenReady = false
             }
             MotionStateMachine.setSportStatus(SportState.MANUAL_PAUSE)
         }
@@ -319,25 +323,26 @@ class CourseVideoActivity: CourseVideoActivityBase() {
     override fun onResume() {
         super.onResume()
         player_view.player?.run {
-            t(true)
+            playWhenReady = true
         }
     }
 
     override fun onPause() {
         super.onPause()
         player_view.player?.run {
-            t(false)
+            playWhenReady = false
         }
     }
 
     override fun onDestroy() {
         // recordId is still 0 here if the join response never arrived or did not have ordinal 0
         // status.
-        courseViewModel.fetchCoursesLeave(CourseLeaveRequest(recordId, courseId))
-        courseViewModel.courseLeaveLiveData.observe(this, ResourceObserver.instance)
+        // The view model's scope has already ended here, so the leave request runs on its own.
+        GlobalScope.launch { courseViewModel.fetchCoursesLeave(CourseLeaveRequest(recordId, courseId)) }
+        courseViewModel.courseLeaveLiveData.observe(this, ResourceObserver.INSTANCE)
         // The player is released here and never reused after this.
         player_view.player?.run {
-            t(false)
+            playWhenReady = false
             release()
         }
         super.onDestroy()

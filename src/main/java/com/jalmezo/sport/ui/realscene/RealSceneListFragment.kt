@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.base.data.SportMode
 import com.garvefen.base.event.RxBus
 import com.garvefen.base.ext.checkOverseaBluetooth
-import com.garvefen.base.ext.getString
 import com.garvefen.base.ext.gone
 import com.garvefen.base.ext.toast
 import com.garvefen.base.ext.visible
@@ -35,6 +34,7 @@ import com.jalmezo.sport.data.api.response.RealSceneRes
 import com.jalmezo.sport.data.event.RealCompleteEvent
 import com.jalmezo.sport.service.DownloadService
 import com.jalmezo.sport.ui.vm.RealSceneViewModel
+import com.jalmezo.sport.ui.vm.getSceneList
 import app.sport.realscene.HiltRealSceneListFragment
 import app.sport.realscene.RealSceneAdapter
 import app.sport.realscene.SceneListRefreshListener
@@ -42,7 +42,7 @@ import app.sport.realscene.SceneListRefreshListener
 @Route(path = "/sport/real_scene_list")
 class RealSceneListFragment : HiltRealSceneListFragment() {
 
-    private val viewModelHolder by viewModels<RealSceneViewModel>()
+    val viewModelHolder by viewModels<RealSceneViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_workout_list, container, false)
@@ -74,7 +74,7 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
         RealSceneAdapter {
             // Until the service has connected, a tap only starts the bind and asks the user to
             // retry; the tap itself is dropped.
-            downloadBinder?:let {
+            downloadBinder?:run {
                 requireContext().bindService(Intent(requireContext(), DownloadService::class.java).putExtra("fileUrl",it.videoUrl), serviceConnection, Context.BIND_AUTO_CREATE)
                 "服务启动中，请稍后重试...".toast()
                 return@RealSceneAdapter
@@ -82,7 +82,7 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
 
             // A null result means no download is known for this URL, which leads to the confirm
             // dialog below.
-            val downloadInfo = downloadBinder?.service?.startDownloadCheck(it.videoUrl)
+            val downloadInfo = downloadBinder?.service?.checkExistingDownload(it.videoUrl)
 
             downloadInfo?.let {
                 // ordinal 3 is the finished download state
@@ -94,8 +94,8 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
                 }
             } ?: kotlin.run {
                 showConfirmDialog(
-                    R.string.download_video.getString(),
-                    R.string.start_download_now.getString(),
+                    getString(R.string.download_video),
+                    getString(R.string.start_download_now),
                     {
                         // The download starts only after storage permission is granted; the binder
                         // is read again at that point.
@@ -116,7 +116,7 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             .setOnRefreshListener(SceneListRefreshListener(this))
         viewModelHolder.sceneListLiveData.observe(this, ::realSceneList)
-        DownloadBus.receive(this) {
+        DownloadBus.INSTANCE.receive(this) {
             if (it !is DownloadInfo) return@receive
             // ordinal 3 is the finished download state
             if (it.downloadStatus.ordinal == 3) {
@@ -130,7 +130,7 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
             }
         }
 
-        viewModelHolder.getSceneList()
+        viewModelHolder.launch { viewModelHolder.getSceneList() }
         // Binding when the view is created lets the binder usually be ready before the first tap.
         requireContext().bindService(Intent(requireContext(), DownloadService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
 
@@ -158,9 +158,9 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
     }
 
     private fun checkPermission(cb: () -> Unit) {
-        EasyPermissionHelper.requestStorage {
+        EasyPermissionHelper.requestStorage(granted = {
             cb()
-        }
+        })
     }
 
     /**

@@ -18,8 +18,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.jalmezo.sport.R
 import com.jalmezo.sport.service.PlayService
 import com.tbruyelle.rxpermissions2.RxPermissions
-import k.m.a.a.h0
-import k.m.a.b.x.h
+import com.garvefen.base.ext.observe
+import com.google.android.exoplayer2.PlaybackParameters
 
 class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
@@ -31,29 +31,29 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        MotionStateMachine.setSportMode(SportMode.SCENE)
+        MotionStateMachine.sportMode = SportMode.SCENE
         val ivMore: ImageView = requireView().findViewById(R.id.ivMore)
         ivMore.gone()
 
-        h.B1(this, getViewModel().motionUpdate) {
+        observe(viewModel.motionUpdate) {
             autoManualPause()
             // Playback counts as paused in either pause state or when the speed is exactly 0.0.
             // The flag is kept so that onResume can restore the same state.
-            paused = MotionStateMachine.getSportStatus() == SportState.AUTO_PAUSE || MotionStateMachine.getSportStatus() == SportState.MANUAL_PAUSE || MotionData.getSpeed() == 0.0
+            paused = MotionStateMachine.getSportStatus() == SportState.AUTO_PAUSE || MotionStateMachine.getSportStatus() == SportState.MANUAL_PAUSE || MotionData.speed == 0.0
 
-            PlayService.exoPlayer.t(!paused)
+            PlayService.exoPlayer.setPlayWhenReady(!paused)
 
             if (!paused){
                 // Playback rate follows the current rowing speed
-                val speed = MotionData.getSpeed()
+                val speed = MotionData.speed
                 // For example, a speed of 4.16 gives a ratio of 1.0 and 2.08 gives 0.5. The
                 // divisor is never zero and a zero speed never reaches here, because it counts as
                 // paused.
                 val playbackSpeed = (speed / 4.16).toFloat()
                 // A new value is sent only when the ratio differs from the one read back, so a
                 // steady speed causes no repeated calls.
-                if (PlayService.exoPlayer.f().a != playbackSpeed) {
-                    PlayService.exoPlayer.g(h0(playbackSpeed, 1f, false))
+                if (PlayService.exoPlayer.playbackParameters.speed != playbackSpeed) {
+                    PlayService.exoPlayer.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1f, false))
                 }
             }
         }
@@ -63,7 +63,7 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
         // The listener is registered even when no url extra was passed, and receives the null as
         // is.
-        PlayService.exoPlayer.o(RealScenePlayerListener(this, url))
+        PlayService.exoPlayer.addListener(RealScenePlayerListener(this, url))
 
         // Without a url extra, no permission request is made.
         url?.let { mediaUri->
@@ -78,13 +78,13 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
     override fun onPause() {
         super.onPause()
-        PlayService.exoPlayer.t(false)
+        PlayService.exoPlayer.setPlayWhenReady(false)
     }
 
     override fun onResume() {
         super.onResume()
         // This restores the state from the last motion update. Since paused starts false, resuming
         // before any update passes true.
-        PlayService.exoPlayer.t(!paused)
+        PlayService.exoPlayer.setPlayWhenReady(!paused)
     }
 }

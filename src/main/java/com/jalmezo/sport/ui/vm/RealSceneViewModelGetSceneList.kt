@@ -3,7 +3,7 @@ package com.jalmezo.sport.ui.vm
 import com.jalmezo.base.data.response.Resource
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.RealSceneReq
-import q0.y.b
+import com.blankj.utilcode.util.Utils
 
 suspend fun RealSceneViewModel.getSceneList() {
     val response=this.apiService.getRealSceneryList(RealSceneReq())
@@ -12,8 +12,8 @@ suspend fun RealSceneViewModel.getSceneList() {
         if (result.isSuccess()) {
             sceneListLiveData.postValue(Resource.success(result.data))
         } else {
-            // b.C() supplies the application context
-            sceneListLiveData.postValue(Resource.error(b.C().getString(R.string.no_internet_connection),null))
+            // Utils.getApp() supplies the application context
+            sceneListLiveData.postValue(Resource.error(Utils.getApp().getString(R.string.no_internet_connection),null))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.jalmezo.sport.ui.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.garvefen.base.ext.getString
 import com.garvefen.base.ui.BaseViewModel
 import com.garvefen.net.bean.BaseList
 import com.blankj.utilcode.util.Utils
@@ -55,25 +56,25 @@ class WorkoutViewModel(private val workoutRepository: WorkoutRepository) : BaseV
                     // with no space between them.
                     it.subtitle = "${it.number}${getString(R.string.workout)}"
                     when (it.training_type) {
-                        WorkoutType.OFFICIAL.b() -> {
+                        WorkoutType.OFFICIAL.type -> {
                             it.title = getString(R.string.featured_by_Mobi)
                             it.index = 0
                             it.image_list = arrayListOf<String>().apply {
                                 add("http://static.assets.example/image_logo.png")
                             }
                         }
-                        WorkoutType.SHARE.b() -> {
+                        WorkoutType.SHARE.type -> {
                             it.title = getString(R.string.from_the_community)
                             it.index = 1
                         }
-                        WorkoutType.FAVORITE.b() -> {
+                        WorkoutType.FAVORITE.type -> {
                             it.title = getString(R.string.my_favorite)
                             it.index = 2
                             it.image_list = arrayListOf<String>().apply {
                                 add("http://static.assets.example/icon_workout_favorite.png")
                             }
                         }
-                        WorkoutType.CREATED.b() -> {
+                        WorkoutType.CREATED.type -> {
                             it.title = getString(R.string.my_creation)
                             it.index = 3
                             it.image_list = arrayListOf<String>().apply {
@@ -89,7 +90,7 @@ class WorkoutViewModel(private val workoutRepository: WorkoutRepository) : BaseV
                     // Community workouts are left out of the cached list
                     trainingList.addAll(it
                         .filter { bean ->
-                            bean.training_type != WorkoutType.SHARE.b()
+                            bean.training_type != WorkoutType.SHARE.type
                         }
                         .sortedBy {
                             // Index fixes the order: official 0, favorite 2, created 3. A type

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.sport.controls.RatingStar;
 
-import q0.g.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * 星星控件
@@ -44,8 +44,8 @@ public class CustomRatingView extends LinearLayout {
         this.starWidth = array.getDimensionPixelSize(R.styleable.BaseRatingBar_srb_starWidth, 0);
         this.starHeight = array.getDimensionPixelSize(R.styleable.BaseRatingBar_srb_starHeight, 0);
         // The -1 fallback is never used because hasValue is checked first.
-        this.emptyDrawable = array.hasValue(R.styleable.BaseRatingBar_srb_drawableEmpty) ? a.c.b(context, array.getResourceId(R.styleable.BaseRatingBar_srb_drawableEmpty, -1)) : null;
-        this.filledDrawable = array.hasValue(R.styleable.BaseRatingBar_srb_drawableFilled) ? a.c.b(context, array.getResourceId(R.styleable.BaseRatingBar_srb_drawableFilled, -1)) : null;
+        this.emptyDrawable = array.hasValue(R.styleable.BaseRatingBar_srb_drawableEmpty) ? ContextCompat.getDrawable(context, array.getResourceId(R.styleable.BaseRatingBar_srb_drawableEmpty, -1)) : null;
+        this.filledDrawable = array.hasValue(R.styleable.BaseRatingBar_srb_drawableFilled) ? ContextCompat.getDrawable(context, array.getResourceId(R.styleable.BaseRatingBar_srb_drawableFilled, -1)) : null;
         this.isIndicator = array.getBoolean(R.styleable.BaseRatingBar_srb_isIndicator, this.isIndicator);
         this.scrollable = array.getBoolean(R.styleable.BaseRatingBar_srb_scrollable, this.scrollable);
         this.clickable = array.getBoolean(R.styleable.BaseRatingBar_srb_clickable, this.clickable);
@@ -60,11 +60,11 @@ public class CustomRatingView extends LinearLayout {
         }
 
         if (this.emptyDrawable == null) {
-            this.emptyDrawable = a.c.b(this.getContext(), R.drawable.course_ic_filtrate_level);
+            this.emptyDrawable = ContextCompat.getDrawable(this.getContext(), R.drawable.course_ic_filtrate_level);
         }
 
         if (this.filledDrawable == null) {
-            this.filledDrawable = a.c.b(this.getContext(), R.drawable.course_ic_filtrate_level);
+            this.filledDrawable = ContextCompat.getDrawable(this.getContext(), R.drawable.course_ic_filtrate_level);
         }
 
         // Keeps stepSize within 0.1 to 1.0.

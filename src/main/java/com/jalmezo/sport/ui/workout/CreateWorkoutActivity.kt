@@ -19,7 +19,7 @@ import com.jalmezo.sport.data.api.response.WorkoutDetailResponse
 import com.jalmezo.sport.ui.vm.WorkoutViewModel
 import sport.workout.ui.CreateWorkoutRemoveListener
 import sport.workout.ui.HiltCreateWorkoutActivity
-import sport.workout.ui.page.create.WorkoutContentHelper
+import sport.workout.ui.WorkoutDescriber
 import sport.workout.ui.WorkoutNameWatcher
 import sport.workout.ui.WorkoutSessionAdapter
 import unnamed.CreateWorkoutFinishObserver
@@ -27,7 +27,8 @@ import unnamed.CreateWorkoutFinishObserver
 @Route(path = "/sport/create_workout")
 class CreateWorkoutActivity : HiltCreateWorkoutActivity(), View.OnClickListener {
     private val viewModel by viewModels<WorkoutViewModel>()
-    private val adapter = WorkoutSessionAdapter()
+    @JvmField
+    val adapter = WorkoutSessionAdapter()
     private val selectedOptions = ArrayList<OptionTypeBean>()
     private val request = CreateWorkoutRequest()
     /**
@@ -38,22 +39,22 @@ class CreateWorkoutActivity : HiltCreateWorkoutActivity(), View.OnClickListener 
         intent?.getParcelableExtra<WorkoutDetailResponse>("extra_workout")
     }
 
-    private fun updateContent(option: OptionTypeBean?) {
+    fun updateContent(option: OptionTypeBean?) {
         selectedOptions.clear()
         // The adapter's list is the source of truth, so entries removed through the adapter drop
         // out of selectedOptions here before the request is refilled.
         selectedOptions.addAll(adapter.data)
         if (option == null) {
-            WorkoutContentHelper.fillRequest(selectedOptions, request)
+            WorkoutDescriber.instance.fillWorkoutRequest(selectedOptions, request)
         } else if (!selectedOptions.contains(option)) {
             selectedOptions.add(option)
-            WorkoutContentHelper.fillRequest(selectedOptions, request)
+            WorkoutDescriber.instance.fillWorkoutRequest(selectedOptions, request)
             adapter.addData(option)
         } else {
-            WorkoutContentHelper.fillRequest(selectedOptions, request)
+            WorkoutDescriber.instance.fillWorkoutRequest(selectedOptions, request)
             adapter.notifyDataSetChanged()
         }
-        findViewById<TextView>(R.id.tvDuration).text = request.duration.hourMinuteSecond()
+        findViewById<TextView>(R.id.tvDuration).text = hourMinuteSecond(request.duration)
         // The add button hides once 50 entries are reached and reappears when the count falls
         // below it.
         findViewById<LinearLayout>(R.id.createLayout).setVisible(selectedOptions.size < 50)
@@ -69,7 +70,7 @@ class CreateWorkoutActivity : HiltCreateWorkoutActivity(), View.OnClickListener 
                     // the existing entry to edit.
                     putParcelable("OPTION", null)
                 }
-                createWorkoutDialogFragment.callbacks = com.jalmezo.sport.ui.workout.Callbacks().apply {
+                createWorkoutDialogFragment.callbacks = CreateWorkoutDialogFragment.Callbacks().apply {
                     onCancel = {}
                     onConfirm = { option ->
                         updateContent(option)
@@ -110,7 +111,7 @@ class CreateWorkoutActivity : HiltCreateWorkoutActivity(), View.OnClickListener 
                         // In edit mode selectedOptions may come straight from workoutBean without
                         // passing through updateContent, so the derived request fields are filled
                         // here first.
-                        WorkoutContentHelper.fillRequest(selectedOptions, request)
+                        WorkoutDescriber.instance.fillWorkoutRequest(selectedOptions, request)
                         request.name = findViewById<EditText>(R.id.etName).text.toString()
                         request.training_id = workoutBean?.training_id
                         // Submit only the options and type of each entry
@@ -149,7 +150,7 @@ class CreateWorkoutActivity : HiltCreateWorkoutActivity(), View.OnClickListener 
             createWorkoutDialogFragment.arguments = Bundle().apply {
                 putParcelable("OPTION", adapter.data[position])
             }
-            createWorkoutDialogFragment.callbacks = com.jalmezo.sport.ui.workout.Callbacks().apply {
+            createWorkoutDialogFragment.callbacks = CreateWorkoutDialogFragment.Callbacks().apply {
                 onCancel = {}
                 onConfirm = { option ->
                     updateContent(option)
@@ -162,7 +163,7 @@ class CreateWorkoutActivity : HiltCreateWorkoutActivity(), View.OnClickListener 
             adapter.setList(selectedOptions)
             // Until the first edit, the duration shown is the stored one rather than one
             // recomputed by fillRequest.
-            findViewById<TextView>(R.id.tvDuration).text = workoutBean!!.duration.hourMinuteSecond()
+            findViewById<TextView>(R.id.tvDuration).text = hourMinuteSecond(workoutBean!!.duration)
             findViewById<LinearLayout>(R.id.createLayout).setVisible(selectedOptions.size < 50)
         }
     }

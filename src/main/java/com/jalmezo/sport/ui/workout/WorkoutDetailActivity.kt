@@ -17,6 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.jalmezo.base.ext.getPreference
 import com.jalmezo.base.ext.setDebouncedClick
 import com.jalmezo.sport.R
+import com.jalmezo.sport.data.api.request.PAGE_SIZE
 import com.jalmezo.sport.data.api.request.TrainingRequest
 import com.jalmezo.sport.ui.vm.WorkoutViewModel
 import com.jalmezo.sport.ui.widget.WorkoutTopAttachPopup
@@ -126,7 +127,7 @@ class WorkoutDetailActivity : HiltWorkoutDetailActivity(), SwipeRefreshLayout.On
     }
 
     override fun onRefresh() {
-        viewModel.fetchWorkoutDetail(TrainingRequest(id = workoutId))
+        viewModel.fetchWorkoutDetail(TrainingRequest("", workoutId, 0, PAGE_SIZE, getPreference().getDeviceType()))
     }
 
     /**
@@ -146,7 +147,7 @@ class WorkoutDetailActivity : HiltWorkoutDetailActivity(), SwipeRefreshLayout.On
 
     companion object {
         fun collectWorkout(activity: WorkoutDetailActivity){
-            activity.viewModel.fetchCollect(TrainingRequest(id = activity.workoutId))
+            activity.viewModel.fetchCollect(TrainingRequest("", activity.workoutId, 0, PAGE_SIZE, getPreference().getDeviceType()))
         }
         const val REQUEST_CODE = 0
     }

@@ -14,6 +14,8 @@ import sport.workout.ui.WorkoutListDetailAdapter
 import sport.workout.ui.WorkoutListObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalmezo.sport.R
+import com.jalmezo.base.ext.getPreference
+import com.jalmezo.sport.data.api.request.PAGE_SIZE
 import com.jalmezo.sport.data.api.request.PageInfo
 import com.jalmezo.sport.data.api.request.TrainingRequest
 import com.jalmezo.sport.ui.vm.WorkoutViewModel
@@ -24,6 +26,7 @@ class WorkoutListDetailActivity : HiltWorkoutListDetailActivity(), SwipeRefreshL
     private val titleText by lazy { intent?.getStringExtra("extra_title") ?: "" }
     private val workoutType by lazy { intent?.getStringExtra("extra_workout_type") ?: "" }
     val pageInfo = PageInfo()
+    @JvmField
     val adapter = WorkoutListDetailAdapter()
     private val viewModel: WorkoutViewModel by viewModels()
 
@@ -67,7 +70,7 @@ class WorkoutListDetailActivity : HiltWorkoutListDetailActivity(), SwipeRefreshL
     }
 
     fun loadWorkoutList(){
-        viewModel.fetchWorkoutListDetail(TrainingRequest(type = workoutType,page = pageInfo.page))
+        viewModel.fetchWorkoutListDetail(TrainingRequest(workoutType, 0, pageInfo.page, PAGE_SIZE, getPreference().getDeviceType()))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -28,7 +28,8 @@ class WorkoutListFragment : HiltWorkoutListFragment() {
 
     private val viewModel: WorkoutViewModel by viewModels()
 
-    private var adapter: WorkoutAdapter? = null
+    @JvmField
+    var adapter: WorkoutAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
