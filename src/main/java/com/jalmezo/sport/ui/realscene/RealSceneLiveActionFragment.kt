@@ -72,7 +72,7 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
             permission
                 .autoDispose(this)
-                .subscribe(PlayUriConsumer(mediaUri), StackTracePrinter)
+                .subscribe(PlayUriConsumer(mediaUri), StackTracePrinter.INSTANCE)
         }
     }
 
