@@ -49,6 +49,8 @@ class AppServer(name: String, deviceType: Int) {
     }
 
     fun stop() {
+        // the preferences object outlives a test: the other tests expect the default machine
+        getPreference().setDeviceType(0)
         server.stop()
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
