@@ -19,8 +19,6 @@ public interface Player {
 
     void addListener(EventListener listener);
 
-    void removeListener(EventListener listener);
-
     int getPlaybackState();
 
     void setPlayWhenReady(boolean playWhenReady);
@@ -46,8 +44,6 @@ public interface Player {
     /** Volume of the played sound (0 silent .. 1 full). */
     interface AudioComponent {
         void setVolume(float volume);
-
-        float getVolume();
     }
 
     /** Player events; every callback does nothing unless overridden. */

@@ -39,11 +39,6 @@ public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
     }
 
     @Override
-    public void removeListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         moveTo(0);
@@ -154,11 +149,6 @@ public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
     @Override
     public void setVolume(float volume) {
         this.volume = Math.max(0f, Math.min(1f, volume));
-    }
-
-    @Override
-    public float getVolume() {
-        return volume;
     }
 
     @Override

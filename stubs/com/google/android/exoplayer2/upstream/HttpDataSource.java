@@ -1,6 +1,5 @@
 package com.google.android.exoplayer2.upstream;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,10 +19,6 @@ public interface HttpDataSource extends DataSource {
 
         public synchronized void set(String name, String value) {
             properties.put(name, value);
-        }
-
-        public synchronized Map<String, String> getSnapshot() {
-            return Collections.unmodifiableMap(new HashMap<>(properties));
         }
     }
 }
