@@ -152,18 +152,22 @@ final class Accounts {
             throw new LocalServer.ApiError(400, INVALID_GRANT, "invalid_client");
         }
         User user;
-        switch (c.s("grant_type", "")) {
+        // The app's sign-in screens also send the account as "account", the password as "pwd",
+        // the code as "code" and the grant as "account_type".
+        switch (c.s("account_type", "").isEmpty() ? c.s("grant_type", "") : c.s("account_type", "")) {
             case "password": {
-                String name = c.s("username", "");
+                String name = c.s("account", "").isEmpty() ? c.s("username", "") : c.s("account", "");
                 user = byEmail(name.isEmpty() ? c.s("email", "") : name);
-                if (user == null || !user.passwordHash.equals(hash(user.salt, c.s("password", "")))) {
+                String password = c.s("password", "").isEmpty() ? c.s("pwd", "") : c.s("password", "");
+                if (user == null || !user.passwordHash.equals(hash(user.salt, password))) {
                     throw new LocalServer.ApiError(400, INVALID_GRANT, "Invalid credentials given.");
                 }
                 break;
             }
             case "email_code": {
                 user = byEmail(c.s("email", ""));
-                if (user == null || !consumeCode(user.email, c.s("email_code", ""))) {
+                String code = c.s("email_code", "").isEmpty() ? c.s("code", "") : c.s("email_code", "");
+                if (user == null || !consumeCode(user.email, code)) {
                     throw new LocalServer.ApiError(400, INVALID_GRANT, "Invalid verify code given.");
                 }
                 break;
@@ -200,6 +204,7 @@ final class Accounts {
     /** Mails a 4-digit code to the address; the server's outbox stands for the mail. */
     private Object sendCode(LocalServer.Call c) {
         String email = c.s("email", "").trim();
+        if (email.isEmpty()) email = c.s("username", "").trim(); // the app's sign-up sends "username"
         if (!validEmail(email)) throw fail(BAD_REQUEST, "Enter a valid email address.");
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(email.toLowerCase(), new Code(code, server.now().plusSeconds(CODE_SECONDS)));

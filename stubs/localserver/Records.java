@@ -34,6 +34,8 @@ import static localserver.LocalServer.success;
  */
 final class Records {
     static final int ALL_MODES = 99;
+    /** The upload's machine data keys by device type (0 rowing .. 3 treadmill). */
+    private static final String[] MACHINES = {"rowing_machine", "bike_machine", "elliptical_machine", "treadmill_machine"};
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-M");
 
     /** One uploaded session, kept as sent plus the values the server computes with. */
@@ -235,6 +237,9 @@ final class Records {
         for (Record r : LocalServer.page(picked, c.i("page", 0), c.i("num", 20))) {
             JsonObject item = r.raw.deepCopy();
             item.addProperty("id", r.id);
+            // The app reads the session's machine data as machine_info, whatever its device.
+            String machine = MACHINES[Math.max(0, Math.min(MACHINES.length - 1, r.deviceType))];
+            if (r.raw.has(machine)) item.add("machine_info", r.raw.get(machine).deepCopy());
             items.add(item);
         }
         return list(items);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import k.d.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shared stateless listeners, one per route. The tag alone picks the destination, so one instance

@@ -33,7 +33,7 @@ class SettingClickListener(private val type: Int, private val target: Any) : Vie
                     val intent = Intent("android.intent.action.VIEW", uri)
                     // A known brand pins the intent to that brand's store app. Any other brand
                     // lets the system pick a market handler.
-                    val str3 = when (Build.BRAND.toLowerCase()) {
+                    val str3 = when (Build.BRAND.lowercase()) {
                         "huawei", "honor", "nova" -> "com.huawei.appmarket"
                         "oppo", "oneplus" -> "com.oppo.market"
                         "xiaomi", "redmi" -> "com.xiaomi.market"
@@ -50,7 +50,7 @@ class SettingClickListener(private val type: Int, private val target: Any) : Vie
                     // Reached when the store launch throws, e.g. when no app handles the market
                     // URI. Known brands get a hint toast first.
                     e1.printStackTrace()
-                    val str4 = when (Build.BRAND.toLowerCase()) {
+                    val str4 = when (Build.BRAND.lowercase()) {
                         "oneplus" -> "请从oppo应用市场下载"
                         "oppo" -> "请从oppo应用市场下载"
                         "xiaomi" -> "请从小米应用市场下载"
@@ -63,7 +63,7 @@ class SettingClickListener(private val type: Int, private val target: Any) : Vie
                         toast(str4)
                     }
                     // Only Huawei devices and unknown brands fall back to a web store page
-                    when (Build.BRAND.toLowerCase()) {
+                    when (Build.BRAND.lowercase()) {
                         "huawei", "honor", "nova" -> "https://appgallery.cloud.huawei.com/appDetail?pkgName=" + settingActivity.getPackageName()
                         "oppo", "oneplus", "xiaomi", "redmi", "vivo" -> ""
                         else -> "https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName()

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.jalmezo.base.bus.LogoutBus;
 
-import k.d.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import skin.support.SkinCompatManager;
 
 /**
  * Shared stateless listeners for settings rows; the tag picks the action.
@@ -12,9 +14,9 @@ import k.d.a.a.b.ARouter;
 public final class SettingsClickListener implements View.OnClickListener {
     public static final SettingsClickListener AREA_ITEM = new SettingsClickListener(4);
     public static final SettingsClickListener LANGUAGE_ITEM = new SettingsClickListener(5);
-    public static final SettingsClickListener LANGUAGE_ITEM_PLACEHOLDER = new SettingsClickListener(1);
-    public static final SettingsClickListener LOGOUT_ITEM = new SettingsClickListener(3);
-    public static final SettingsClickListener PROFILE_LINK_ITEM = new SettingsClickListener(2);
+    public static final SettingsClickListener COLOR_ITEM = new SettingsClickListener(1);
+    public static final SettingsClickListener SIGN_OUT_ITEM = new SettingsClickListener(3);
+    public static final SettingsClickListener PROFILE_ITEM = new SettingsClickListener(2);
     public static final SettingsClickListener SETTING_DETAILS_ITEM = new SettingsClickListener(0);
     public final int tag;
 
@@ -44,7 +46,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                d1.a.a.k.c("", null, -1);
+                // Back to the default skin (the colour row).
+                SkinCompatManager.getInstance().loadSkin("", null, SkinCompatManager.SKIN_LOADER_STRATEGY_NONE);
             }
         } else {
             // The details page receives "type" = 7.

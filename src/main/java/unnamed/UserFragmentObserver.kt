@@ -60,7 +60,7 @@ class UserFragmentObserver<T>(private val branch: Int, private val fragment: Any
                                     .text = nickname
                                 // The follow button takes its initial state from the profile;
                                 // branches 4 and 5 change it later.
-                                fragment.updateFollowState(is_following)
+                                UserFragment.updateFollowState(fragment, is_following)
                             }
                         }
 
@@ -136,7 +136,7 @@ class UserFragmentObserver<T>(private val branch: Int, private val fragment: Any
                     (t as Resource<Collection<Nothing>>).run {
                         when (status) {
                             Status.SUCCESS -> {
-                                mCalendarDayAdapter.setList(data)
+                                sportDayAdapter.setList(data)
                             }
 
                             Status.ERROR -> toast(message)
@@ -149,12 +149,12 @@ class UserFragmentObserver<T>(private val branch: Int, private val fragment: Any
             // keeps the previous state.
             4 -> if ((t as Resource<*>).status == Status.SUCCESS) {
                 fragment as UserFragment
-                fragment.updateFollowState(true)
+                UserFragment.updateFollowState(fragment, true)
             }
 
             5 -> if ((t as Resource<*>).status == Status.SUCCESS) {
                 fragment as UserFragment
-                fragment.updateFollowState(false)
+                UserFragment.updateFollowState(fragment, false)
             }
 
             // This branch receives a bare UserInfo, not a Resource, so it has no status to check.

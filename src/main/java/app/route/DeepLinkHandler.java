@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.text.StringsKt__IndentKt;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkHandler {
@@ -18,29 +19,29 @@ public final class DeepLinkHandler {
       Intrinsics.checkNotNullParameter(uri, "uri");
       String backUrl = uri.toString();
       Intrinsics.checkNotNullExpressionValue(backUrl, "uri.toString()");
-      if(StringsKt__IndentKt.F(backUrl, "http", false, 2)){
+      if(backUrl.startsWith("http")){
          return false;
       }
-      if (StringsKt__IndentKt.F(backUrl, "weixin://", false, 2) ||
-              StringsKt__IndentKt.F(backUrl, "alipays://", false, 2) ||
-              StringsKt__IndentKt.F(backUrl, "tel://", false, 2)){
+      if (backUrl.startsWith("weixin://") ||
+              backUrl.startsWith("alipays://") ||
+              backUrl.startsWith("tel://")){
          try {
             Intent toAlipay = new Intent("android.intent.action.VIEW", Uri.parse(backUrl));
-            q0.y.b.X().startActivity(toAlipay);
+            ActivityUtils.getTopActivity().startActivity(toAlipay);
          }catch (Exception ignored){}
          return true;
       }else {
          String toBackUrl = backUrl;
          Uri toUri = uri;
          boolean handled;
-         if(StringsKt__IndentKt.b(backUrl, "/user/profile", false, 2) && !StringsKt__IndentKt.b(backUrl, "/user/profile_edit", false, 2)){
-            toBackUrl = StringsKt__IndentKt.x(backUrl, "/user/profile", "/home/profile", false, 4);
+         if(backUrl.contains("/user/profile") && !backUrl.contains("/user/profile_edit")){
+            toBackUrl = backUrl.replace("/user/profile", "/home/profile");
             toUri = Uri.parse(toBackUrl);
             Intrinsics.checkNotNullExpressionValue(toUri, "Uri.parse(backUrl.replac…ofile\", \"/home/profile\"))");
          }
          String targetUrl = toUri.toString();
          Intrinsics.checkNotNullExpressionValue(targetUrl, "uri.toString()");
-         if (StringsKt__IndentKt.F(targetUrl, "mobisport", false, 2)) {
+         if (targetUrl.startsWith("mobisport")) {
             String path = toUri.getPath();
             Set<String> parameters = toUri.getQueryParameterNames();
             Bundle bundle = new Bundle();
@@ -55,7 +56,7 @@ public final class DeepLinkHandler {
 
                      try {
                         Double.parseDouble(value);
-                        isDouble = StringsKt__IndentKt.b(value, ".", false, 2);
+                        isDouble = value.contains(".");
                      } catch (NumberFormatException ignored) {
                      }
 
@@ -86,11 +87,11 @@ public final class DeepLinkHandler {
                }
             }
 
-            Object target = k.d.a.a.b.a.b().a(path).with(bundle).navigation();
+            Object target = ARouter.getInstance().build(path).with(bundle).navigation();
             // fragments are opened inside the deep link host activity
             if (target != null && target instanceof Fragment) {
                bundle.putString("open_fragment", path);
-               k.d.a.a.b.a.b().a("/base/deep_link").with(bundle).navigation(context);
+               ARouter.getInstance().build("/base/deep_link").with(bundle).navigation(context);
             }
             handled = true;
          } else {

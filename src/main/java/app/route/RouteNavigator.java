@@ -7,7 +7,6 @@ import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.spi.IRoute;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteNavigator implements IRoute {
@@ -15,25 +14,25 @@ public final class RouteNavigator implements IRoute {
     public void navigation(Context context, String route, Pair<String, ? extends Object>... queryParameters) {
         Intrinsics.checkNotNullParameter(route, "route");
         Intrinsics.checkNotNullParameter(queryParameters, "queryParameters");
-        if (StringsKt__IndentKt.F(route, "mobisport", false, 2)) {
+        if (route.startsWith("mobisport")) {
             Uri uri = Uri.parse(route);
             Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(route)");
             DeepLinkHandler.handleUri(context, uri);
         } else {
-            if (StringsKt__IndentKt.F(route, "http", false, 2)) {
+            if (route.startsWith("http")) {
                     ExtKt.navigation(this, "/app/web?url=" + route);
-            } else if (StringsKt__IndentKt.F(route, "/", false, 2)) {
+            } else if (route.startsWith("/")) {
                 String query = "";
                 Pair<String, ? extends Object>[] pairs = queryParameters;
 
                 for(int i = 0; i < pairs.length; ++i) {
                     Pair<String, ? extends Object> pair = pairs[i];
-                    query = query+ "&" +(String)pair.c() + "=" + pair.d();
+                    query = query+ "&" +(String)pair.getFirst() + "=" + pair.getSecond();
 
                 }
 
                 // the first '&' starts the query string
-                int index = StringsKt__IndentKt.m(query, "&", 0, false, 2);
+                int index = query.indexOf("&");
                 if (index >= 0) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(query, 0, index);

@@ -73,7 +73,15 @@ class UserSettings {
     var courseName by StringPrefDelegate("")
 
     fun getAccessToken(): String? = token
-    fun setAccessToken(value: String?) { token = value }
+    fun setAccessToken(value: String?) {
+        token = value
+        tokenSavedAt = System.currentTimeMillis()
+    }
+
+    /** When the access token was stored (ms), which tells when it runs out. */
+    var tokenSavedAt: Long
+        get() = preferences.getLong("tokenSavedAt", 0L)
+        set(value) = preferences.edit().putLong("tokenSavedAt", value).apply()
     fun getToken(): String? = token
     fun setRefreshToken(value: String?) { refreshToken = value }
 

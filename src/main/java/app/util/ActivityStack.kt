@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
+import com.jalmezo.base.ext.getPreference
 
 /**
  * The running application, its top activity, and screen helpers, for code that has no context at
@@ -44,6 +45,11 @@ object ActivityStack {
     @JvmStatic
     fun setStatusBarLightMode(activity: Activity, isLightMode: Boolean) =
         BarUtils.setStatusBarLightMode(activity, isLightMode)
+
+    /** True when the stored access token is older than the lifetime /o/token/ gives it (36000 s). */
+    @JvmStatic
+    fun isTokenExpired(): Boolean =
+        System.currentTimeMillis() - getPreference().tokenSavedAt >= 36000_000L
 
     @JvmStatic
     fun setStatusBarColor(activity: Activity, color: Int) = BarUtils.setStatusBarColor(activity, color)

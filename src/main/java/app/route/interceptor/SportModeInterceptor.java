@@ -9,9 +9,6 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.garvefen.base.data.SportMode;
 import com.garvefen.mobi.motionData.MotionStateMachine;
 
-import k.d.a.a.a.b;
-import k.d.a.a.a.c;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,12 +28,10 @@ public final class SportModeInterceptor implements IInterceptor {
             // throws.
             int extraInt = postcard.getExtras().getInt("extra_sport_mode", 0);
             MotionStateMachine.INSTANCE.setSportMode(SportMode.values()[extraInt]);
-            ((c) interceptorCallback).a.countDown();
-            b.a(((c) interceptorCallback).b_4 + 1, ((c) interceptorCallback).a, postcard);
+            interceptorCallback.onContinue(postcard);
             return;
         }
-        ((c) interceptorCallback).a.countDown();
-        b.a(((c) interceptorCallback).b_4 + 1, ((c) interceptorCallback).a, postcard);
+        interceptorCallback.onContinue(postcard);
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.graphics.Bitmap
 import com.garvefen.base.ext.getAuto
 import com.garvefen.base.spi.ISocial
 import com.garvefen.base.util.ImageUtil
-import com.garvefen.result.ui.CheckoutInitDataHandler
-import com.garvefen.result.ui.CheckoutSaveCallback
+import com.garvefen.result.ui.SaveResultHandler
+import com.garvefen.result.ui.ShareTypeHandler
 import com.garvefen.result.ui.fragment.ShareSheetBottomDialogFragment
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 class ShareResultConsumer<T>(
-    private val outer: CheckoutInitDataHandler,
+    val outer: ShareTypeHandler,
     private val shareBean: ShareSheetBottomDialogFragment.ShareTypeBean,
-    private val bitmapRef: Ref.ObjectRef<Bitmap?>
+    val bitmapRef: Ref.ObjectRef<Bitmap?>
 ) : Consumer<T> {
 
     /**
@@ -27,17 +27,17 @@ class ShareResultConsumer<T>(
                 // Throws if bitmapRef holds no bitmap yet. The file name is the current time in
                 // milliseconds.
                 ImageUtil.bitmap2Album(
-                    outer.activity, bitmapRef.element!!, "${System.currentTimeMillis()}.jpg",
-                    CheckoutSaveCallback(this)
+                    outer.clickListener.activity, bitmapRef.element!!, "${System.currentTimeMillis()}.jpg",
+                    SaveResultHandler(this)
                 )
             }
             ShareSheetBottomDialogFragment.Companion.ShareType.SHARE_WECHART.ordinal -> {
                 // When getAuto finds no ISocial, nothing is shared and no error is raised.
-                getAuto(ISocial::class)?.shareImage2Wx(outer.activity, bitmapRef.element!!)
+                getAuto(ISocial::class)?.shareImage2Wx(outer.clickListener.activity, bitmapRef.element!!)
             }
             ShareSheetBottomDialogFragment.Companion.ShareType.SHARE_WECHART_GROUP.ordinal -> {
                 getAuto(ISocial::class)?.shareImage2WxGroup(
-                    outer.activity,
+                    outer.clickListener.activity,
                     bitmapRef.element!!
                 )
             }

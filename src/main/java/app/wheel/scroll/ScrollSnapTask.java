@@ -67,7 +67,7 @@ public final class ScrollSnapTask implements Runnable {
             // Still scrolling: remember the position and check again later.
             this.wheelView.lastScrollY = this.wheelView.getScrollY();
             WheelView wheelView3 = this.wheelView;
-            Runnable runnable = wheelView3.scrollerTask;
+            Runnable runnable = wheelView3.mScrollerTask;
             if (runnable == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mScrollerTask");
                 throw null;

@@ -84,6 +84,6 @@ public final class SocialProvider extends BaseModulesProvider {
     }
     public static final SocialProvider.Companion Companion = new SocialProvider.Companion(null);
 
-    private static IWXAPI sWechatApi;
-    private static String sWechatSecret;
+    public static IWXAPI sWechatApi;
+    public static String sWechatSecret;
 }

@@ -1,9 +1,9 @@
 package com.garvefen.social;
 
-import q0.g.b.b;
+import androidx.core.content.FileProvider;
 
 /**
  * Declares no members of its own, so all behavior comes from the parent.
  */
-public final class WeChatShareProvider extends b {
+public final class WeChatShareProvider extends FileProvider {
 }

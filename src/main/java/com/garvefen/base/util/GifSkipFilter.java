@@ -1,16 +1,15 @@
 package com.garvefen.base.util;
 
-import f1.a.a.a;
+import top.zibin.luban.CompressionPredicate;
 
-import kotlin.text.StringsKt__IndentKt;
 
 // Skips compression for empty paths and GIF images.
-public final class GifSkipFilter implements a {
+public final class GifSkipFilter implements CompressionPredicate {
     public static final GifSkipFilter INSTANCE = new GifSkipFilter();
 
     @Override
-    public final boolean a(String path) {
+    public final boolean apply(String path) {
         // Null and empty paths return true before the ".gif" check runs.
-        return path == null || path.length() == 0 || StringsKt__IndentKt.d(path, ".gif", false, 2);
+        return path == null || path.length() == 0 || path.endsWith(".gif");
     }
 }

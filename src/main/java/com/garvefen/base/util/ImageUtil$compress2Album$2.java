@@ -7,22 +7,20 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import f1.a.a.h;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import app.text.a;
-
-import y0.j.a.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compressor result handler for compress2Album. On success it copies the output into a new
  * Pictures entry, deletes the output, and reports the entry's URI path.
  */
-public final class ImageUtil$compress2Album$2 implements h {
+public final class ImageUtil$compress2Album$2 implements OnCompressListener {
     public final Context $context;
     public final String $desFileName;
     public final Function2 $cb;
@@ -46,7 +44,7 @@ public final class ImageUtil$compress2Album$2 implements h {
     public void onSuccess(File file) {
         // If the file is null or missing, or insert returns null, cb is never invoked.
         if (file != null && file.exists()) {
-            Log.i("123", a.D("file=").append(file.getAbsolutePath()).append("  ").toString());
+            Log.i("123", new StringBuilder("file=").append(file.getAbsolutePath()).append("  ").toString());
             ContentResolver contentResolver = this.$context.getContentResolver();
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues contentValues = new ContentValues();

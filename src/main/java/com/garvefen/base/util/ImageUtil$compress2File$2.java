@@ -1,16 +1,16 @@
 package com.garvefen.base.util;
 
-import f1.a.a.h;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 
-import y0.j.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compressor result handler for compress2File. It reports the original target path when no output
  * file is given. Errors give (false, null).
  */
-public final class ImageUtil$compress2File$2 implements h {
+public final class ImageUtil$compress2File$2 implements OnCompressListener {
     public final Function2 $cb;
     public final String $filePath;
 

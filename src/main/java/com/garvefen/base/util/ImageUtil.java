@@ -1,10 +1,9 @@
 package com.garvefen.base.util;
 
-import a1.f;
-import a1.n;
-import a1.s;
-import a1.t;
-import a1.y;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -16,9 +15,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.LruCache;
 
-import f1.a.a.b;
-import f1.a.a.e;
-import f1.a.a.g;
+import top.zibin.luban.Luban;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,13 +28,8 @@ import java.lang.ref.SoftReference;
 import java.util.Locale;
 import java.util.UUID;
 
-import app.text.a;
-import k.m.a.b.x.h;
-
-import top.zibin.luban.Checker;
-
-import y0.Unit;
-import y0.j.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +48,7 @@ public final class ImageUtil {
      * Re-encodes as JPEG, lowering quality 5 points per pass until the output fits maxKb. The
      * lowest quality tried is 5; if that output is still too large, it is returned anyway.
      */
-    public final byte[] compressImage(Bitmap image, int maxKb) {
+    public static byte[] compressImage(Bitmap image, int maxKb) {
         Intrinsics.checkNotNullParameter(image, "image");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -226,11 +218,10 @@ public final class ImageUtil {
      */
     private final File inputStreamToFile(InputStream inputStream) throws IOException {
         File createTempFile = File.createTempFile(UUID.randomUUID().toString(), "png");
-        f sink = h.y(h.X1(new FileOutputStream(createTempFile)));
-        y source = h.e2(inputStream);
-        s realSink = (s) sink;
-        realSink.O(source);
-        ((n) source).a_4.close();
+        BufferedSink realSink = Okio.buffer(Okio.sink(new FileOutputStream(createTempFile)));
+        Source source = Okio.source(inputStream);
+        realSink.writeAll(source);
+        source.close();
         realSink.close();
         Intrinsics.checkNotNullExpressionValue(createTempFile, "file");
         return createTempFile;
@@ -247,24 +238,18 @@ public final class ImageUtil {
         Intrinsics.checkNotNullParameter(context, "context");
         if (!($this$compress.length == 0)) {
             File inputStreamToFile = inputStreamToFile(new ByteArrayInputStream($this$compress));
-            g.a builder = new g.a(context);
-            builder.c = maxSize;
             File cacheDir = context.getCacheDir();
             Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
-            builder.b = cacheDir.getAbsolutePath();
             String absolutePath = inputStreamToFile.getAbsolutePath();
-            g compressor = new g(builder, null);
-            f1.a.a.f provider = new f1.a.a.f(builder, absolutePath);
-            Context builderContext = builder.a;
-            File compressedFile = new b(provider, compressor.c(builderContext, Checker.SINGLE.a(provider)), false).a();
+            File compressedFile = Luban.with(context).ignoreBy(maxSize).setTargetDir(cacheDir.getAbsolutePath()).get(absolutePath);
             // The check is in bytes. With maxSize 100,000, a 99,999-byte file is read back as is;
             // 100,000 bytes or more goes through rescaling.
             if (compressedFile.length() < ((long) maxSize)) {
                 Intrinsics.checkNotNullExpressionValue(compressedFile, "compressedFile");
-                y source = h.d2(compressedFile);
-                t realSource = (t) h.z(source);
-                result = realSource.q();
-                ((n) source).a_4.close();
+                Source source = Okio.source(compressedFile);
+                BufferedSource realSource = Okio.buffer(source);
+                result = realSource.readByteArray();
+                source.close();
                 realSource.close();
             } else {
                 Intrinsics.checkNotNullExpressionValue(compressedFile, "compressedFile");
@@ -279,7 +264,7 @@ public final class ImageUtil {
      * Reports (true, URI path) or (false, message) through cb. The relative_path and is_pending
      * columns need API 29 or later.
      */
-    public final void bitmap2Album(Context context, Bitmap bitmap, String desFileName, Function2<? super Boolean, ? super String, Unit> cb) {
+    public static void bitmap2Album(Context context, Bitmap bitmap, String desFileName, Function2<? super Boolean, ? super String, Unit> cb) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Intrinsics.checkNotNullParameter(desFileName, "desFileName");
@@ -325,12 +310,8 @@ public final class ImageUtil {
         Intrinsics.checkNotNullParameter(src, "src");
         Intrinsics.checkNotNullParameter(desFileName, "desFileName");
         Intrinsics.checkNotNullParameter(cb, "cb");
-        g.a builder = new g.a(context);
-        builder.f.add(new e(builder, src));
-        builder.c = 256;
-        builder.e = GifSkipFilter.INSTANCE;
-        builder.d = new ImageUtil$compress2Album$2(context, desFileName, cb);
-        builder.a();
+        Luban.with(context).load(src).ignoreBy(256).filter(GifSkipFilter.INSTANCE)
+                .setCompressListener(new ImageUtil$compress2Album$2(context, desFileName, cb)).launch();
     }
 
     /**
@@ -347,7 +328,7 @@ public final class ImageUtil {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String filePath = a.o(desFilePath, desFileName);
+        String filePath = desFilePath + desFileName;
         File file2 = new File(filePath);
         // mkdirs and createNewFile run outside the try. An IOException from createNewFile
         // therefore reaches the caller instead of cb.
@@ -360,12 +341,8 @@ public final class ImageUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            g.a builder = new g.a(context);
-            builder.f.add(new e(builder, file2));
-            builder.c = 100;
-            builder.e = GifSkipFilterAlt.INSTANCE;
-            builder.d = new ImageUtil$compress2File$2(cb, filePath);
-            builder.a();
+            Luban.with(context).load(file2).ignoreBy(100).filter(GifSkipFilterAlt.INSTANCE)
+                    .setCompressListener(new ImageUtil$compress2File$2(cb, filePath)).launch();
         } catch (Exception ex) {
             ex.printStackTrace();
             cb.invoke(false, null);
@@ -443,12 +420,12 @@ public final class ImageUtil {
         // The bitmap is recycled right after encoding, so the caller must not use it after this
         // call.
         bitmap.recycle();
-        y source = h.e2(byteArrayInputStream);
-        a1.g bufferedSource = h.z(source);
+        Source source = Okio.source(byteArrayInputStream);
+        BufferedSource bufferedSource = Okio.buffer(source);
         try {
-            t realSource = (t) bufferedSource;
-            result = realSource.q();
-            ((n) source).a_4.close();
+            BufferedSource realSource = bufferedSource;
+            result = realSource.readByteArray();
+            source.close();
             realSource.close();
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -38,7 +38,7 @@ class CustomWebViewClient(private val mIWebPageView: IWebPageView) : WebViewClie
         request: WebResourceRequest
     ): Boolean {
         if (request.url.toString().contains("mshop")) {
-            view.loadUrl("javascript:var x = document.getElementById('mobi_tid').innerHTML = '"+Mobi.getId()+"';")
+            view.loadUrl("javascript:var x = document.getElementById('mobi_tid').innerHTML = '"+Mobi.id+"';")
         }
         return if (request.url != null) {
             mIWebPageView.handleOverrideUrl(request.url)

@@ -103,7 +103,7 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
                 // MM-dd, which is shown as MM/dd. A string shorter than five characters throws
                 // here.
                 holder.textDate?.text = userBottomRectBean.day[position].start_time.substring(5,userBottomRectBean.day[position].start_time.length).replace("-", "/")
-                val indexValue = format(convertDistance(userBottomRectBean.day[position].distance),2)
+                val indexValue = userBottomRectBean.day[position].distance.convertDistance().format(2)
                 holder.customZhuzhuangView?.setTextValue(indexValue)
 
                 //获取一组值中最大数
@@ -116,7 +116,7 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
             }
             2->{
                 holder.textDate?.text = getWeekText(userBottomRectBean.week[position].start_time)
-                val indexValue = format(convertDistance(userBottomRectBean.week[position].distance),2)
+                val indexValue = userBottomRectBean.week[position].distance.convertDistance().format(2)
                 holder.customZhuzhuangView?.setTextValue(indexValue)
 
                 //获取一组值中最大数
@@ -130,7 +130,7 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
             3->{
                 // The month label is characters 5 to 7 of start_time, which is MM in yyyy-MM-dd.
                 holder.textDate?.text = userBottomRectBean.month[position].start_time.substring(5,7)
-                val indexValue = format(convertDistance(userBottomRectBean.month[position].distance),2)
+                val indexValue = userBottomRectBean.month[position].distance.convertDistance().format(2)
                 holder.customZhuzhuangView?.setTextValue(indexValue)
 
                 //获取一组值中最大数
@@ -144,7 +144,7 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
             else ->{
                 // The year label is the first four characters of start_time.
                 holder.textDate?.text = userBottomRectBean.year[position].start_time.substring(0,4)
-                val indexValue = format(convertDistance(userBottomRectBean.year[position].distance),2)
+                val indexValue = userBottomRectBean.year[position].distance.convertDistance().format(2)
                 holder.customZhuzhuangView?.setTextValue(indexValue)
 
                 //获取一组值中最大数
@@ -328,7 +328,7 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
         val c: Calendar = Calendar.getInstance()
         // Calendar months are zero-based, hence the +1 when building the labels.
         c.time = DateUtils.str2Date(date,"yyyy-MM-dd")
-        var startWeekText = format(c.get(Calendar.MONTH) + 1,2) + "/" + format(c.get(Calendar.DAY_OF_MONTH),2)
+        var startWeekText = (c.get(Calendar.MONTH) + 1).format(2) + "/" + (c.get(Calendar.DAY_OF_MONTH)).format(2)
         val startMonth: Int = c.get(Calendar.MONTH) + 1
         // The week spans seven days, from start to start + 6. If the end falls in the same month,
         // only its day is appended, as in MM/10~16. Otherwise the end month is repeated, as in
@@ -336,10 +336,10 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
         c.add(Calendar.DAY_OF_MONTH, 6)
         val endMonth: Int = c.get(Calendar.MONTH) + 1
         startWeekText += if (startMonth == endMonth) {
-            "~" + format(c.get(Calendar.DAY_OF_MONTH),2)
+            "~" + (c.get(Calendar.DAY_OF_MONTH)).format(2)
         } else {
-            "~" + format(c.get(Calendar.MONTH) + 1,2) +
-                    "/" + format(c.get(Calendar.DAY_OF_MONTH),2)
+            "~" + (c.get(Calendar.MONTH) + 1).format(2) +
+                    "/" + (c.get(Calendar.DAY_OF_MONTH)).format(2)
         }
         return startWeekText
     }

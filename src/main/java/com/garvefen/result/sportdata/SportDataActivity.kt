@@ -30,6 +30,7 @@ import app.settings.UnitHelper
 import com.jalmezo.base.data.response.Status
 import com.jalmezo.base.ext.getPreference
 import com.jalmezo.base.R as BaseR
+import com.blankj.utilcode.util.Utils
 
 /**
  * Reached through the router at this path; the upload button routes onward to the sibling path
@@ -174,7 +175,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
                             override fun onLoadMore() {
                                 // The view model decides whether another page may be fetched; if
                                 // not, the footer shows the end state.
-                                if (mViewModel.isLoadMore()) {
+                                if (mViewModel.isLoadMore) {
                                     page += 1
                                     loadMoreWrapper?.apply { setLoadState(LOADING) }
                                     loadSportData()
@@ -243,16 +244,16 @@ class SportDataActivity : Hilt_SportDataActivity() {
         loadMoreWrapper = LoadMoreWrapper(sportDataListAdapter)
         findViewById<RecyclerView>(R.id.recycler_item).adapter = loadMoreWrapper
         // the locale unit is cached after it is first read from preferences
-        val unit = if (!UnitHelper.unit.isNullOrEmpty()) {
-            UnitHelper.unit
+        val unit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+            UnitHelper.cachedUnit
         } else {
-            if (UnitHelper.preferences == null) {
-                UnitHelper.preferences = getSharedPreferences("locale_language", 0)
+            if (UnitHelper.prefs == null) {
+                UnitHelper.prefs = getSharedPreferences("locale_language", 0)
             }
             // Falls back to the metric value when no unit is stored, and caches the result in
-            // UnitHelper.unit.
-            UnitHelper.preferences!!.getString("locale_unit", q0.y.b.C().getString(BaseR.string.metric_value))
-                .also { UnitHelper.unit = it }
+            // UnitHelper.cachedUnit.
+            UnitHelper.prefs!!.getString("locale_unit", Utils.getApp().getString(BaseR.string.metric_value))
+                .also { UnitHelper.cachedUnit = it }
         }
         // The distance label gets "(mi.)" only for the imperial unit; every other unit shows
         // kilometres.
@@ -270,14 +271,14 @@ class SportDataActivity : Hilt_SportDataActivity() {
                 R.id.radio_old_course -> {
                     toggleDateColor(R.color.color_9B)
                     // Same cached unit lookup as the one used for the initial label.
-                    val currentUnit = if (!UnitHelper.unit.isNullOrEmpty()) {
-                        UnitHelper.unit
+                    val currentUnit = if (!UnitHelper.cachedUnit.isNullOrEmpty()) {
+                        UnitHelper.cachedUnit
                     } else {
-                        if (UnitHelper.preferences == null) {
-                            UnitHelper.preferences = getSharedPreferences("locale_language", 0)
+                        if (UnitHelper.prefs == null) {
+                            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
                         }
-                        UnitHelper.preferences!!.getString("locale_unit", q0.y.b.C().getString(BaseR.string.metric_value))
-                            .also { UnitHelper.unit = it }
+                        UnitHelper.prefs!!.getString("locale_unit", Utils.getApp().getString(BaseR.string.metric_value))
+                            .also { UnitHelper.cachedUnit = it }
                     }
                     findViewById<RadioButton>(R.id.radio_old_course).text = getString(R.string.distance) +
                             if (currentUnit == this@SportDataActivity.getString(BaseR.string.imperial_value)) {
@@ -319,7 +320,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
     private fun loadSportData() {
         mViewModel.getSportRecordList(
             SportRecordListRequest(
-                getPreference().userId,
+                getPreference().getDeviceType(),
                 page,
                 20,
                 mode,

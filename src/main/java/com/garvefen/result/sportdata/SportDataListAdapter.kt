@@ -43,7 +43,7 @@ class SportDataListAdapter(
         val record = data[position]
         holder.textTime.text = DateUtils.utc2Local(record.endTime)
         holder.textSportTime.text =
-            String.format("%s", record.duration.hourMinuteSecond())
+            String.format("%s", hourMinuteSecond(record.duration))
         // Distance is converted and formatted to two decimals once, then shared by every mode
         // branch along with the unit string.
         val convertDistance = record.distance.convertDistance().format(2)
@@ -135,9 +135,9 @@ class SportDataListAdapter(
                 // Free mode icon depends on the connected device type
                 holder.imgIcon.setImageResource(
                     when (MotionStateMachine.deviceType) {
-                        DeviceType.ROWING_MACHINE.value -> R.drawable.ic_bslist_01
-                        DeviceType.BIKE.value -> R.drawable.ic_bslist_00
-                        DeviceType.ELLIPTICAL_MACHINE.value -> R.drawable.ic_elliptical_01
+                        DeviceType.ROWING_MACHINE.ordinal -> R.drawable.ic_bslist_01
+                        DeviceType.BIKE.ordinal -> R.drawable.ic_bslist_00
+                        DeviceType.ELLIPTICAL_MACHINE.ordinal -> R.drawable.ic_elliptical_01
                         else -> 0
                     }
                 )

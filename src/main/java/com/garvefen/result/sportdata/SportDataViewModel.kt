@@ -37,7 +37,7 @@ class SportDataViewModel(
             // observers see stays loading.
             _sportListData.postValue(Resource.loading(null))
             // The request uses whatever prefs.userId holds when this runs.
-            sportDataRepository.getSportRecord(SportRecordRequest(prefs.userId)).apply {
+            sportDataRepository.getSportRecord(SportRecordRequest(prefs.getDeviceType())).apply {
                 if (isSuccess) {
                     _sportListData.postValue(Resource.success(data))
                 }

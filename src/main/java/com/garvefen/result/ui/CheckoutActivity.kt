@@ -95,11 +95,11 @@ class CheckoutActivity : BaseActivity() {
         tv_user_name.text = getPreference().nickname()
         tv_time.text = DateUtils.utc2Local(upload.endTime)
         // A half is rounded up after get2Digits, so 12.5 shows as 13.
-        tv_calories.text = get2Digits(upload.calorie).roundToInt().toString()
-        tv_sport_time.text = upload.duration.hourMinuteSecond()
+        tv_calories.text = upload.calorie.get2Digits().roundToInt().toString()
+        tv_sport_time.text = hourMinuteSecond(upload.duration)
         // The distance is converted to the preferred unit with two decimals, and the unit label
         // follows with no space.
-        tv_sport_distance.text = "${convertDistance(upload.distance).format(2)}${getUnitDistance()}"
+        tv_sport_distance.text = "${upload.distance.convertDistance().format(2)}${getUnitDistance()}"
 
         // This empty DeviceSportData is kept for device types not listed below.
         var deviceSportData = SportUpload.DeviceSportData()
@@ -108,10 +108,10 @@ class CheckoutActivity : BaseActivity() {
             deviceSportData = sportRecord.machine_info
         } else if (!isRecord) {
             deviceSportData = when (upload.deviceType) {
-                DeviceType.ROWING_MACHINE.value -> upload.rowingData
-                DeviceType.BIKE.value -> upload.bikeData
-                DeviceType.ELLIPTICAL_MACHINE.value -> upload.ellipticalData
-                DeviceType.TREADMILL.value -> upload.treadmillData
+                DeviceType.ROWING_MACHINE.ordinal -> upload.rowingData
+                DeviceType.BIKE.ordinal -> upload.bikeData
+                DeviceType.ELLIPTICAL_MACHINE.ordinal -> upload.ellipticalData
+                DeviceType.TREADMILL.ordinal -> upload.treadmillData
                 else -> SportUpload.DeviceSportData()
             }
         }
@@ -127,7 +127,7 @@ class CheckoutActivity : BaseActivity() {
             sportDataList.add(
                 CheckoutDataBean(
                     getString(R.string.average_speed),
-                    "${SpeedConversion.ms2SpeedUnit(get2Digits(deviceSportData.speedHash.mean), getPreference().speedUnit())} ${getPreference().speedUnit()}"
+                    "${SpeedConversion.ms2SpeedUnit(deviceSportData.speedHash.mean.get2Digits(), getPreference().speedUnit())} ${getPreference().speedUnit()}"
                 )
             )
             graphData.add(
@@ -144,7 +144,7 @@ class CheckoutActivity : BaseActivity() {
             sportDataList.add(
                 CheckoutDataBean(
                     getString(R.string.average_heart_rate),
-                    "${get2Digits(deviceSportData.heartrateHash.mean)} bpm"
+                    "${deviceSportData.heartrateHash.mean.get2Digits()} bpm"
                 )
             )
             graphData.add(
@@ -159,7 +159,7 @@ class CheckoutActivity : BaseActivity() {
         }
         // Device-specific rows. Any other device type gets only speed and heart rate.
         when (upload.deviceType) {
-            DeviceType.ROWING_MACHINE.value -> {
+            DeviceType.ROWING_MACHINE.ordinal -> {
                 // A zero stroke count is treated as not recorded and hidden.
                 if (deviceSportData.strokes != 0) {
                     sportDataList.add(
@@ -188,7 +188,7 @@ class CheckoutActivity : BaseActivity() {
                     )
                 }
             }
-            DeviceType.TREADMILL.value -> {
+            DeviceType.TREADMILL.ordinal -> {
                 if (deviceSportData.steps != 0) {
                     sportDataList.add(
                         CheckoutDataBean(
@@ -234,13 +234,13 @@ class CheckoutActivity : BaseActivity() {
                 }
             }
             // Bike and elliptical share the same cadence and resistance rows.
-            DeviceType.BIKE.value, DeviceType.ELLIPTICAL_MACHINE.value -> {
+            DeviceType.BIKE.ordinal, DeviceType.ELLIPTICAL_MACHINE.ordinal -> {
                 // Unlike spm, rpm is rounded after get2Digits, so 59.5 shows as 60.
                 if (deviceSportData.rpmHash.max != 0.0) {
                     sportDataList.add(
                         CheckoutDataBean(
                             getString(R.string.average_frequency),
-                            "${get2Digits(deviceSportData.rpmHash.mean).roundToInt()} rpm"
+                            "${deviceSportData.rpmHash.mean.get2Digits().roundToInt()} rpm"
                         )
                     )
                     graphData.add(
@@ -316,38 +316,38 @@ class CheckoutActivity : BaseActivity() {
     private fun showNormalTop(sportMode: Int, deviceType: Int) {
         // For an unlisted device type, iv_bg keeps its layout image.
         when (deviceType) {
-            DeviceType.ROWING_MACHINE.value -> iv_bg.setImageResource(R.drawable.result_rowing_header_bg)
-            DeviceType.BIKE.value -> iv_bg.setImageResource(R.drawable.result_bike_bg)
-            DeviceType.ELLIPTICAL_MACHINE.value -> iv_bg.setImageResource(R.drawable.result_ell_bg)
-            DeviceType.TREADMILL.value -> iv_bg.setImageResource(R.drawable.result_tre_header_bg)
+            DeviceType.ROWING_MACHINE.ordinal -> iv_bg.setImageResource(R.drawable.result_rowing_header_bg)
+            DeviceType.BIKE.ordinal -> iv_bg.setImageResource(R.drawable.result_bike_bg)
+            DeviceType.ELLIPTICAL_MACHINE.ordinal -> iv_bg.setImageResource(R.drawable.result_ell_bg)
+            DeviceType.TREADMILL.ordinal -> iv_bg.setImageResource(R.drawable.result_tre_header_bg)
         }
 
         // COMPETITION takes its title from checkoutInfo and is null when no info was passed. EASE
         // and unknown modes both read as quick start.
         tv_checkout_info.text = when (sportMode) {
-            SportMode.COURSE.value -> getString(R.string.capital_course)
-            SportMode.ADVENTURE.value -> {
+            SportMode.COURSE.ordinal -> getString(R.string.capital_course)
+            SportMode.ADVENTURE.ordinal -> {
                 getString(R.string.capital_adventure)
             }
-            SportMode.WORKOUT.value -> {
+            SportMode.WORKOUT.ordinal -> {
                 getString(R.string.capital_workout)
             }
-            SportMode.COMPETITION.value -> {
+            SportMode.COMPETITION.ordinal -> {
                 checkoutInfo?.title
             }
-            SportMode.GAME.value -> {
+            SportMode.GAME.ordinal -> {
                 getString(R.string.capital_game)
             }
-            SportMode.SMART.value -> {
+            SportMode.SMART.ordinal -> {
                 getString(R.string.capital_smart)
             }
-            SportMode.SCENE.value -> {
+            SportMode.SCENE.ordinal -> {
                 getString(R.string.real_scene)
             }
-            SportMode.LIVE.value -> {
+            SportMode.LIVE.ordinal -> {
                 getString(R.string.capital_live)
             }
-            SportMode.EASE.value -> {
+            SportMode.EASE.ordinal -> {
                 getString(R.string.quick_start)
             }
             else -> getString(R.string.quick_start)

@@ -4,7 +4,7 @@ import app.share.callback.ShareResultConsumer
 
 import com.garvefen.base.ext.toast
 
-class SaveResultHandler(private val consumer: ShareResultConsumer) : (Boolean, String) -> Unit {
+class SaveResultHandler(private val consumer: ShareResultConsumer<*>) : (Boolean, String) -> Unit {
     override fun invoke(isSuccess: Boolean, picPath: String) {
         // Only a successful save recycles the screenshot and dismisses the sheet. On failure both
         // are kept.

@@ -36,7 +36,7 @@ class SportDataUploadActivity : BaseActivity() {
         super.initData()
         sportUploadAdapter = SportDataUploadAdapter(sportUploadList)
         sportUploadAdapter?.setOnItemClickListener { _, _, position ->
-            dialog = UploadInfoDialog.getInstance()
+            dialog = UploadInfoDialog.instance
             dialog!!.setClickListener(object : UploadInfoDialog.OnConfirmListener{
                 override fun confirm() {
                     // The item is looked up by index when confirm is pressed, not when the row was
@@ -69,7 +69,7 @@ class SportDataUploadActivity : BaseActivity() {
     private fun getSportData() {
         GlobalScope.launch {
             val list = withContext(Dispatchers.IO) {
-                MobiDB.getDatabase().sportDataDao().loadAllSportData()
+                MobiDB.database.sportDataDao().loadAllSportData()
             }
             withContext(Dispatchers.Main) {
                 // Clearing, refilling and notifying all run in one main-thread runnable, so the

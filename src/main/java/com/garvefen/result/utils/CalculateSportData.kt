@@ -116,7 +116,7 @@ open class CalculateSportData {
         if (finished.size > 1) {
             // Sorted from highest score to lowest. A finished user scores abs(endTime - 100000),
             // so an earlier finish ranks higher. An unfinished user scores its distance.
-            finished.sortWith { user1, user2 ->
+            (finished as MutableList<RoomSync.User>).sortWith { user1, user2 ->
                 val m1 = if (user2.endTime > 0) abs(user2.endTime.toFloat() - fakeMaxDistance) else user2.nextDistance
                 val m2 = if (user1.endTime > 0) abs(user1.endTime.toFloat() - fakeMaxDistance) else user1.nextDistance
                 m1.compareTo(m2)

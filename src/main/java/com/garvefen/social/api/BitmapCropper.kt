@@ -2,14 +2,15 @@ package com.garvefen.social.api
 
 import android.graphics.Bitmap
 import io.reactivex.functions.Function
-import q0.y.b
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 
 class BitmapCropper(private val bitmap: Bitmap): Function<Bitmap, Bitmap> {
     override fun apply(t: Bitmap): Bitmap {
         var result = t
         // Example: if the ratio is 2.0 and the width is 1080, the height is capped at 2160. A
         // bitmap 3000 rows high keeps only its top 2160 rows; shorter ones are returned unchanged.
-        val aspectRatio = b.Q().toDouble() / b.S()
+        val aspectRatio = ScreenUtils.getScreenHeight().toDouble() / ScreenUtils.getScreenWidth()
         // Sizes are read from the constructor bitmap, so it must be the same bitmap passed to
         // apply.
         val screenBitmapHeight: Double = aspectRatio * bitmap.getWidth().toDouble()

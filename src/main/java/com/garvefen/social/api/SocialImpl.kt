@@ -17,7 +17,8 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import q0.y.b
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -41,12 +42,12 @@ class SocialImpl : ISocial {
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws.
         val uri = FileProvider.getUriForFile(
-            b.C(),
-            b.C().packageName + ".wechatShare",
+            Utils.getApp(),
+            Utils.getApp().packageName + ".wechatShare",
             file
         )
         //授权给微信访问路径
-        b.C().grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        Utils.getApp().grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         return uri.toString()
     }
 
@@ -57,7 +58,7 @@ class SocialImpl : ISocial {
         Log.i("123", "wxShare bitmap size=${bitmap.byteCount}")
         // Before writing, every file left in the folder is deleted, so only the newest share image
         // is kept there.
-        val shareFileDir = File(b.C().getExternalFilesDir(null), "shareData")
+        val shareFileDir = File(Utils.getApp().getExternalFilesDir(null), "shareData")
         if (!shareFileDir.exists()) {
             shareFileDir.mkdirs()
         } else {

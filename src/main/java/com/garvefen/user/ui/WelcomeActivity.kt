@@ -26,7 +26,7 @@ import app.util.ActivityStack
 
 @AndroidEntryPoint
 @Route(path = "/login/splash")
-class WelcomeActivity : BaseActivity(){
+class WelcomeActivity : Hilt_WelcomeActivity(){
 
     private val mViewModel: WelcomeViewModel by viewModels()
 

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.garvefen.base.ui.base.BaseFragment;
 import com.garvefen.user.R;
 
@@ -25,6 +27,17 @@ public final class WelcomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        // The login panel's first page: e-mail sign-in or sign-up, or sign-in with a phone number.
+        view.findViewById(R.id.tvSignIn).setOnClickListener(v -> openSign("extra_sign_in"));
+        view.findViewById(R.id.tvSignUp).setOnClickListener(v -> openSign("extra_sign_up"));
+        view.findViewById(R.id.tvPhoneSignIn).setOnClickListener(v ->
+                NavHostFragment.findNavController(this).navigate(R.id.newSignFragment));
+    }
+
+    private void openSign(String signType) {
+        Bundle args = new Bundle();
+        args.putString("extra_sign", signType);
+        NavHostFragment.findNavController(this).navigate(R.id.signFragment, args);
     }
     
     @Override

@@ -44,21 +44,21 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private var container: LinearLayout//必须要有个容器(填充控件进去)
-    private var paddingCount = 2//上下padding item number
-    private var itemHeight: Int = 0//item height
+    @JvmField var paddingCount = 2//上下padding item number
+    @JvmField var itemHeight: Int = 0//item height
     var paint: Paint? = null//边框(圈)画笔
     var viewWidth: Int = 0//View width //View宽度
-    private lateinit var mScrollerTask: Runnable
-    private var scrollCheckDelay: Long = 50//Positioning工作间隔时长
+    lateinit var mScrollerTask: Runnable
+    @JvmField var scrollCheckDelay: Long = 50//Positioning工作间隔时长
     private var visibleCount = -1//Count visible
-    private var lastScrollY: Int = 0//Last positioned Y
+    @JvmField var lastScrollY: Int = 0//Last positioned Y
     //上一次定位的Y
-    private var selectedIndex = 2//index of selected
+    @JvmField var selectedIndex = 2//index of selected
     //选中第几个
     private var chooseColor = Color.GRAY//choose text color
     private var unChooseColor = Color.RED//Unselected text color
     private var textSize = 10f.sp//Text Size
-    private var wheelSelectedListener: WheelSelectedListener? = null
+    @JvmField var wheelSelectedListener: WheelSelectedListener? = null
 
     init {
         container = LinearLayout(context)

@@ -66,23 +66,23 @@ class CheckoutGraphAdapter(
             when (graphDataBean.dataName) {
                 holder.itemView.context.getString(R.string.speed) -> {
                     // 速度
-                    list.add(preference().speedUnit())
+                    list.add(preference.speedUnit())
 
                     // The tick step in the user's unit. "/500m" falls to the else branch, so pace
                     // ticks are one minute apart.
-                    val surplus = when (preference().speedUnit()) {
+                    val surplus = when (preference.speedUnit()) {
                         "km/h" -> 5
                         "m/s" -> 2
                         else -> 1
                     }
 
-                    val max = if (preference().speedUnit() == "/500m") {
+                    val max = if (preference.speedUnit() == "/500m") {
                         // The lowest positive speed gives the slowest pace, which is the largest
                         // minute count and the top of the axis.
                         val list = graphDataBean.list.filter { it > 0 }.minOrNull() ?: 0.0
                         val speedStr = SpeedConversion.ms2SpeedUnit(
                             list,
-                            preference().speedUnit()
+                            preference.speedUnit()
                         )
                         // Keeps only the minutes before ":". For example "2:30" gives 2, so the
                         // labels are "2:00", "1:00".
@@ -101,11 +101,11 @@ class CheckoutGraphAdapter(
                     } else {
                         (SpeedConversion.ms2SpeedUnit(
                             graphDataBean.max,
-                            preference().speedUnit()
+                            preference.speedUnit()
                         ).toDouble() / surplus).toInt()
                     }
 
-                    if (preference().speedUnit() == "/500m") {
+                    if (preference.speedUnit() == "/500m") {
                         for (i in max downTo 1) {
                             list.add("${surplus * i}:00")
                         }

@@ -21,8 +21,6 @@ import com.garvefen.result.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.m.a.b.x.h;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,13 +79,13 @@ public final class ResultLineView extends View {
             int size = list.size();
             while (i < size) {
                 if (i == 0) {
-                    canvas.drawText(list.get(i), h.v0(this, 1), this.mViewMargin - h.u0(this, 3f), this.mPaint);
+                    canvas.drawText(list.get(i), ExtKt.getDp(1), this.mViewMargin - ExtKt.getDp(3f), this.mPaint);
                 }
                 if (i != 0 && i != list.size()) {
-                    canvas.drawText(list.get(i), h.u0(this, 1f),mViewMargin + (((float)getHeight() - mViewMargin*2) / (list.size() - 1)) * i - h.u0(this, 3f), this.mPaint);
+                    canvas.drawText(list.get(i), ExtKt.getDp(1f),mViewMargin + (((float)getHeight() - mViewMargin*2) / (list.size() - 1)) * i - ExtKt.getDp(3f), this.mPaint);
                 }
                 if (i == list.size()) {
-                    canvas.drawText(list.get(i), h.u0(this, 1f), mViewMargin + (((float)getHeight() - mViewMargin*2) / (list.size() - 1)) * (i + 1) - h.u0(this, 8f), this.mPaint);
+                    canvas.drawText(list.get(i), ExtKt.getDp(1f), mViewMargin + (((float)getHeight() - mViewMargin*2) / (list.size() - 1)) * (i + 1) - ExtKt.getDp(8f), this.mPaint);
                 }
                 i = i + 1;
             }
@@ -111,15 +109,15 @@ public final class ResultLineView extends View {
             int size = list.size();
             while (i < size) {
                 if (i == 0) {
-                    canvas.drawText(list.get(i), h.u0(this, 3f), getHeight() - mViewMargin + h.u0(this, 10f), this.mPaint);
+                    canvas.drawText(list.get(i), ExtKt.getDp(3f), getHeight() - mViewMargin + ExtKt.getDp(10f), this.mPaint);
                 }
                 if (i != 0 && i != list.size() - 1) {
-                    canvas.drawText(list.get(i), ((float) (getWidth() / (list.size() - 1) * i) - h.u0(this, 10f)), getHeight() - mViewMargin + h.u0(this, 10f), this.mPaint);
+                    canvas.drawText(list.get(i), ((float) (getWidth() / (list.size() - 1) * i) - ExtKt.getDp(10f)), getHeight() - mViewMargin + ExtKt.getDp(10f), this.mPaint);
                 }
                 if (i == list.size() - 1) {
                     List<String> list2 = this.mXList;
                     Intrinsics.checkNotNull(list2);
-                    canvas.drawText(list2.get(i), ((float) (getWidth() / (list.size() - 1) * i) - h.u0(this, 15f)), getHeight() - mViewMargin + h.u0(this, 10f), this.mPaint);
+                    canvas.drawText(list2.get(i), ((float) (getWidth() / (list.size() - 1) * i) - ExtKt.getDp(15f)), getHeight() - mViewMargin + ExtKt.getDp(10f), this.mPaint);
                 }
                 i = i + 1;
             }
@@ -280,7 +278,7 @@ public final class ResultLineView extends View {
                     PointF pointF2 = new PointF();
                     // x steps by width / count, so width 300 with three values gives 0, 100, 200
                     // plus a fixed offset. The last point never reaches the right edge.
-                    pointF2.x = (((float)getWidth()) / ((float)list.size())) * i2 + h.v0(this, 20);
+                    pointF2.x = (((float)getWidth()) / ((float)list.size())) * i2 + ExtKt.getDp(20);
                     // y scales each value against the bean's max, putting the max on the top
                     // margin and zero on the bottom one. With height 200 and margin 30, half the
                     // max gives 30 + 140 × 0.5 = 100.

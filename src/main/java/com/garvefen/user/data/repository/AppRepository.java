@@ -5,7 +5,7 @@ import com.jalmezo.base.data.api.request.RefreshTokenRequest;
 import com.jalmezo.base.data.response.BaseResult;
 import com.jalmezo.base.data.response.TokenResponse;
 
-import y0.g.c;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRepository {
@@ -16,9 +16,8 @@ public final class AppRepository {
         this.apiService = tokenService;
     }
 
-    public final Object refreshTokenSync(c<? super BaseResult<TokenResponse>> continuation) {
-        // The four nulls come with mask 15 = 1+2+4+8, one bit per argument, so every request field
-        // is left to its default and none is set here.
-        return this.apiService.refreshTokenSync(new RefreshTokenRequest(null, null, null, null, 15, null), continuation);
+    public final Object refreshTokenSync(Continuation<? super BaseResult<TokenResponse>> continuation) {
+        // Every request field is left to its default and none is set here.
+        return this.apiService.refreshTokenSync(new RefreshTokenRequest(), continuation);
     }
 }

@@ -168,8 +168,8 @@ class UserRepository {
     fun regist(code: String): Single<UserInfo> {
         return accountApis.regist(
             RegisterRequest(
-                getPreference().openid ?: "",
-                getPreference().unionid ?: "", code
+                getPreference().email ?: "",
+                getPreference().password ?: "", code
             )
         )
             .subscribeOn(Schedulers.io())

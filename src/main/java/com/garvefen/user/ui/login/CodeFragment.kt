@@ -106,8 +106,8 @@ class CodeFragment: BaseFragment() {
         // the label runs 60, 59, …, 0 over about 60 seconds.
         viewModel.sendCodeLiveData.observe(viewLifecycleOwner){
             // Counts from -60 up to 0, shown as the remaining seconds
-            autoDisposeWhenOnDestroy(Observable.intervalRange(-60, 61, 0, 1, TimeUnit.SECONDS).observeOn(
-                AndroidSchedulers.mainThread()), viewLifecycleOwner)
+            Observable.intervalRange(-60, 61, 0, 1, TimeUnit.SECONDS).observeOn(
+                AndroidSchedulers.mainThread()).autoDisposeWhenOnDestroy(viewLifecycleOwner)
                 .subscribe(
                     {
                         tvResend.text = "Resend: ${resources.getString(R.string.verify_count_down,abs(it))}"
@@ -157,7 +157,7 @@ class CodeFragment: BaseFragment() {
 
     internal fun regist() {
         val pin = splitEditText.text.toString()
-        dealResult(bindLifecycle(async(viewModel.regist(pin)), this))
+        viewModel.regist(pin).async().bindLifecycle(this).dealResult()
     }
 
     internal fun login() {
@@ -165,14 +165,14 @@ class CodeFragment: BaseFragment() {
             account = getPreference().getEmail() ?: "",
             pwd = getPreference().getPassword() ?: "",
         )
-        dealResult(bindLifecycle(async(viewModel.getUserInfo(request)), this))
+        viewModel.getUserInfo(request).async().bindLifecycle(this).dealResult()
     }
 
     internal fun codeLogin(){
         val pin =splitEditText.text.toString()
         val email = getPreference().getEmail()?:""
         val request = LoginRequest(code = pin, email = email, account_type = "email_code")
-        dealResult(bindLifecycle(async(viewModel.codeLogin(request)), this))
+        viewModel.codeLogin(request).async().bindLifecycle(this).dealResult()
     }
 
     /**
@@ -185,7 +185,7 @@ class CodeFragment: BaseFragment() {
     internal fun sendCode() {
         // A missing stored email is sent as "".
         val email =getPreference().getEmail()?:""
-        dealResult(bindLifecycle(async(viewModel.sendCode(email)), this))
+        viewModel.sendCode(email).async().bindLifecycle(this).dealResult()
     }
 
     override fun onDestroyView() {

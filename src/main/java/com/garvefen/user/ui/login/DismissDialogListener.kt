@@ -1,17 +1,17 @@
 package com.garvefen.user.ui.login
 
 import android.view.View
-import k.q.a.c.a
+import com.kongzue.dialog.v3.CustomDialog
 
 internal class DismissDialogListener(
     private val option: Int,
-    private val dialog: a
+    private val dialog: CustomDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // both options close the area dialog
         when (option) {
-            WHEEL -> dialog.b()
-            CANCEL -> dialog.b()
+            WHEEL -> dialog.doDismiss()
+            CANCEL -> dialog.doDismiss()
             else -> throw NullPointerException()
         }
     }

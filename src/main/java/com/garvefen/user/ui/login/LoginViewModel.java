@@ -23,7 +23,7 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 
-import k.v.a.q.f;
+import com.uber.autodispose.lifecycle.LifecycleScopes;
 
 import okhttp3.MultipartBody;
 
@@ -265,7 +265,7 @@ public final class LoginViewModel extends AutoDisposeViewModel {
 
     @Override  // com.garvefen.base.ui.AutoDisposeViewModel
     public CompletableSource requestScope() {
-        return f.a(this);
+        return LifecycleScopes.resolveScopeFromLifecycle(this);
     }
 
     /**

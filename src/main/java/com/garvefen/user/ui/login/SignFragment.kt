@@ -22,7 +22,9 @@ import com.jalmezo.base.ext.getPreference
 import com.jalmezo.base.ext.regionCodes
 import com.jalmezo.base.ext.setDebouncedClick
 import dagger.hilt.android.AndroidEntryPoint
-import k.r.b.c.c
+import com.lxj.xpopup.core.PopupInfo
+import com.kongzue.dialog.v3.CustomDialog
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import kotlinx.android.synthetic.main.fragment_sign.*
 import kotlinx.android.synthetic.main.height_dialog_layout.view.*
 import java.util.Locale
@@ -30,7 +32,7 @@ import java.util.regex.Pattern
 
 @AndroidEntryPoint
 @Route(path = "/login/sign")
-class SignFragment : BaseFragment() {
+class SignFragment : Hilt_SignFragment() {
 
     private var selectPosition = 0
 
@@ -40,8 +42,8 @@ class SignFragment : BaseFragment() {
 
     val loadingPopup by lazy {
         // options applied to the loading popup
-        val popupInfo = c()
-        popupInfo.a = false
+        val popupInfo = PopupInfo()
+        popupInfo.isDismissOnBackPressed = false
         LoadingPopupView(mContext, 0).setTitle(getString(R.string.loading)).also { it.popupInfo = popupInfo }
     }
 
@@ -111,7 +113,7 @@ class SignFragment : BaseFragment() {
             if (index >= 0) {
                 areaList[index]
             } else {
-                if (getPreference().currentArea?.toLowerCase(Locale.ROOT) == "kr") {
+                if (getPreference().currentArea?.lowercase(Locale.ROOT) == "kr") {
                     getPreference().currentArea = regionCodes[2]
                     areaList[2]
                 } else {
@@ -226,11 +228,11 @@ class SignFragment : BaseFragment() {
         rl_area.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // area picker dialog
-                k.q.a.c.a.g(
+                CustomDialog.build(
                     requireActivity() as AppCompatActivity,
                     R.layout.height_dialog_layout,
-                    object : k.q.a.c.a.a_2 {
-                        override fun a(dialog: k.q.a.c.a, v: View) {
+                    object : CustomDialog.OnBindView {
+                        override fun onBind(dialog: CustomDialog, v: View) {
                             val wheel = v.wheel
                             wheel.setCyclic(false)
                             v.tvCancel.setOnClickListener(DismissDialogListener(DismissDialogListener.CANCEL, dialog))
@@ -238,14 +240,14 @@ class SignFragment : BaseFragment() {
                                 text_area.text = areaList[wheel.currentItem]
                                 selectPosition = wheel.currentItem
                                 getPreference().currentArea = regionCodes[wheel.currentItem]
-                                dialog.b()
+                                dialog.doDismiss()
                             }
-                            wheel.adapter = k.g.a.a.a(areaList)
+                            wheel.adapter = ArrayWheelAdapter(areaList)
                             wheel.currentItem = selectPosition
                             wheel.setOnClickListener(DismissDialogListener(DismissDialogListener.WHEEL, dialog))
                         }
                     }
-                ).d()
+                ).show()
             }
         })
     }

@@ -1,7 +1,7 @@
 package com.garvefen.user.ui.login
 
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.user.R
 import com.jalmezo.base.data.Constant
@@ -36,7 +36,7 @@ internal class SignOptionClickListener(
                 }
             }
             BACK -> {
-                AppCompatDelegateImpl.e.B(fragment).f()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> throw NullPointerException()
         }

@@ -12,5 +12,9 @@ data class LoginRequest(
     var email_code: String = "",
     var email: String = "",
     val client_id: String = "YOUR_CLIENT_ID",
-    val client_secret: String = "YOUR_CLIENT_SECRET"
+    val client_secret: String = "YOUR_CLIENT_SECRET",
+    var account: String = "",
+    var pwd: String = "",
+    var code: String = "",
+    var account_type: String = ""
 )

@@ -13,10 +13,9 @@ import java.util.HashMap;
 
 import app.deeplink.DeepLinkBaseActivity;
 
-import k.d.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import q0.l.a.BackStackRecord;
-import q0.l.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class DeepLinkActivity extends DeepLinkBaseActivity {
             str = null;
         }
         if (str != null) {
-            Object navigation = ARouter.b().a(str).navigation();
+            Object navigation = ARouter.getInstance().build(str).navigation();
             if (navigation != null && (navigation instanceof Fragment)) {
                 Fragment fragment = (Fragment) navigation;
                 Intent intent2 = getIntent();
@@ -75,9 +74,9 @@ public final class DeepLinkActivity extends DeepLinkBaseActivity {
                 // The fragment receives every intent extra, including "open_fragment" itself.
                 fragment.setArguments(intent2.getExtras());
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentTransaction backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.g(R.id.container, fragment);
-                backStackRecord.e();
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.replace(R.id.container, fragment);
+                backStackRecord.commit();
                 // Kept so onActivityResult can forward results to the shown fragment.
                 this.currentFragment = fragment;
                 String sb = "DeepLinkActivity   fragment=" + this.currentFragment;

@@ -13,6 +13,7 @@ import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.AreaBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -21,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import k.a.a.a.user.AreaAdapter;
 import k.a.a.a.user.AreaItemClickListener;
 
-import y0.e.e;
 
 @Route(path = "/user/area")
 public final class AreaActivity extends BaseActivity {
@@ -65,12 +65,11 @@ public final class AreaActivity extends BaseActivity {
         // Three fixed entries in on-screen order. Each is selected only when the stored area code
         // equals the regionCodes item at the same index, so regionCodes must hold at least three
         // items. Entries are appended to the list, not replaced.
-        this.areas.addAll(e.w(new AreaBean[]{new AreaBean(getString(R.string.north_america), (String) ExtKt.regionCodes.get(0), Intrinsics.areEqual(ExtKt.getPreference().getAreaCode(), ExtKt.regionCodes.get(0))), new AreaBean(getString(R.string.europe), (String) ExtKt.regionCodes.get(1), Intrinsics.areEqual(ExtKt.getPreference().getAreaCode(), ExtKt.regionCodes.get(1))), new AreaBean(getString(R.string.korea), (String) ExtKt.regionCodes.get(2), Intrinsics.areEqual(ExtKt.getPreference().getAreaCode(), ExtKt.regionCodes.get(2)))}));
+        this.areas.addAll(Arrays.asList(new AreaBean[]{new AreaBean(getString(R.string.north_america), (String) ExtKt.regionCodes.get(0), Intrinsics.areEqual(ExtKt.getPreference().getAreaCode(), ExtKt.regionCodes.get(0))), new AreaBean(getString(R.string.europe), (String) ExtKt.regionCodes.get(1), Intrinsics.areEqual(ExtKt.getPreference().getAreaCode(), ExtKt.regionCodes.get(1))), new AreaBean(getString(R.string.korea), (String) ExtKt.regionCodes.get(2), Intrinsics.areEqual(ExtKt.getPreference().getAreaCode(), ExtKt.regionCodes.get(2)))}));
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_area);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.getContext();
         // Orientation 1 with reverse off gives a top-to-bottom list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         this.adapter.setList(this.areas);
         this.adapter.setOnItemClickListener(new AreaItemClickListener(this));
         // Redraws the rows once the list and click listener are both set.

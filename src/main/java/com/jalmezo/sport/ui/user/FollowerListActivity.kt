@@ -18,8 +18,10 @@ import com.jalmezo.sport.data.api.request.PAGE_SIZE
 import com.jalmezo.sport.data.api.request.PageInfo
 import com.jalmezo.sport.data.api.response.FollowingItem
 import com.jalmezo.sport.ui.vm.UserViewModel
-import k.b.a.a.a.f.f
-import k.d.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.jalmezo.base.data.response.Status
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.sport_activity_follower.*
 
 @Route(path = "/user/follower")
@@ -33,39 +35,40 @@ class FollowerListActivity : HiltFollowerListActivity() {
     private val viewModelLazy = viewModels<UserViewModel>()
     private val type by typeLazy
     private val viewModel by viewModelLazy
-    lateinit var mAdapter : FollowerAdapter
+    @Inject
+    lateinit var adapter : FollowerAdapter
     override fun getLayoutId(): Int? = R.layout.sport_activity_follower
 
     override fun initView() {
         rv_follower.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        mAdapter.hideLoveButton = type == "type_followings"
-        mAdapter.setOnItemClickListener { _, _, position ->
+        adapter.hideFollow = type == "type_followings"
+        adapter.setOnItemClickListener { _, _, position ->
             val url = "/base/deep_link"
-            a.b().a(url).withString("open_fragment","/user/profile_detail").withString("user_id",(mAdapter.getItem(position) as FollowingItem).id)
+            ARouter.getInstance().build(url).withString("open_fragment","/user/profile_detail").withString("user_id",(adapter.getItem(position) as FollowingItem).id)
                 .withString("type_user", "type_followeings").withBoolean("follower", if (type == "type_followings") {
                     true
-                }else (mAdapter.getItem(position) as FollowingItem).is_following).navigation()
+                }else (adapter.getItem(position) as FollowingItem).is_following).navigation()
         }
-        mAdapter.loadMoreModule.j(CustomLoadMoreView())
-        mAdapter.loadMoreModule.let {
-            it.a = object : f {
-                override fun a() {
+        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.let {
+            it.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     loadData()
                 }
-            }
-            it.i(true)
+            })
+            it.isEnableLoadMore = true
         }
-        mAdapter.listener = object : FollowerAdapter.FollowerSelectListener {
+        adapter.selectListener = object : FollowerAdapter.FollowerSelectListener {
             override fun onFollowerSelected(id: String) {
                 viewModel.addFollowing(id)
             }
         }
-        mAdapter.loadMoreModule.f = true
-        mAdapter.loadMoreModule.g = false
-        rv_follower.adapter = mAdapter
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        rv_follower.adapter = adapter
         swipe_refresh_layout.setOnRefreshListener {
-            mAdapter.loadMoreModule.i(false)
+            adapter.loadMoreModule.isEnableLoadMore = false
             // The page must be reset before loadData, otherwise the refresh would request the next
             // page instead of the first.
             pageInfo.reset()
@@ -78,7 +81,7 @@ class FollowerListActivity : HiltFollowerListActivity() {
             findViewById<TextView>(R.id.tvToolbarRight).text = getString(R.string.add)
             findViewById<TextView>(R.id.tvToolbarRight).visible()
             findViewById<TextView>(R.id.tvToolbarRight).setOnClickListener {
-                a.b().a("/user/search").navigation()
+                ARouter.getInstance().build("/user/search").navigation()
             }
         }
 
@@ -89,18 +92,18 @@ class FollowerListActivity : HiltFollowerListActivity() {
         // by type.
         viewModel.followings.observe(this,{
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     progressBar.gone()
                     rv_follower.visible()
                    it.data?.followings?.let { it1 ->
                        updateList(it1)
                    }
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     progressBar.gone()
                     toast(it.message)
                 }
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     if (progressBar.visibility == View.VISIBLE) {
                         progressBar.visible()
                         rv_follower.gone()
@@ -110,18 +113,18 @@ class FollowerListActivity : HiltFollowerListActivity() {
         })
         viewModel.followers.observe(this, {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     progressBar.gone()
                     rv_follower.visible()
                     it.data?.followers?.let { it1 ->
                         updateList(it1)
                     }
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     progressBar.gone()
                     toast(it.message)
                 }
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     if (progressBar.visibility == View.VISIBLE) {
                         progressBar.visible()
                         rv_follower.gone()
@@ -136,26 +139,26 @@ class FollowerListActivity : HiltFollowerListActivity() {
 
     private fun updateList(it: List<FollowingItem>) {
         swipe_refresh_layout.isRefreshing = false
-        mAdapter.loadMoreModule.i(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         // The first page replaces the list, or shows the empty view when it is empty. Later pages
         // are appended, and an empty later page adds nothing.
         if (pageInfo.isFirstPage()) {
             if (it.isEmpty()) {
                 val empty = layoutInflater.inflate(R.layout.item_recycle_empty,null)
-                mAdapter.setEmptyView(empty)
+                adapter.setEmptyView(empty)
             }else{
-                mAdapter.setList(it)
+                adapter.setList(it)
             }
         } else {
-            mAdapter.addData(it)
+            adapter.addData(it)
         }
         // A page shorter than PAGE_SIZE ends loading and a full page allows another request. A
         // total that is an exact multiple of PAGE_SIZE therefore ends only after one extra empty
         // page.
         if (it.size < PAGE_SIZE) {
-            k.b.a.a.a.a.a.g(mAdapter.loadMoreModule, false, 1, null)
+            adapter.loadMoreModule.loadMoreEnd()
         } else {
-            mAdapter.loadMoreModule.f()
+            adapter.loadMoreModule.loadMoreComplete()
         }
         // The page advances after every successful update, including the final short one. Only a
         // refresh resets it.

@@ -12,12 +12,12 @@ import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.LanguageBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import k.a.a.a.user.LanguageItemClickListener;
 
-import y0.e.e;
 
 @Route(path = "/user/language")
 public final class LanguageActivity extends BaseActivity {
@@ -60,12 +60,11 @@ public final class LanguageActivity extends BaseActivity {
         RecyclerView recyclerView;
         // Two fixed entries, English then Chinese, each with a language and a region code. This
         // order is the row order on screen. Entries are appended to the list, not replaced.
-        this.languages.addAll(e.w(new LanguageBean[]{new LanguageBean(getString(R.string.english), "en", "US", false, 8, null), new LanguageBean(getString(R.string.chinese), "zh", "CN", false, 8, null)}));
+        this.languages.addAll(Arrays.asList(new LanguageBean[]{new LanguageBean(getString(R.string.english), "en", "US", false), new LanguageBean(getString(R.string.chinese), "zh", "CN", false)}));
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_language);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.getContext();
         // Vertical, non-reversed list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         this.adapter.setList(this.languages);
         this.adapter.setOnItemClickListener(new LanguageItemClickListener(this));
         // Redraws all rows after the list and listener are in place.

@@ -22,11 +22,11 @@ class LanguageAdapter(context : Context) : BaseQuickAdapter<LanguageBean, BaseVi
         if (!LocaleHelper.cachedLanguage.isNullOrEmpty()) {
             LocaleHelper.cachedLanguage
         } else {
-            // Fills the shared LocaleHelper.preferences on first need so later reads reuse it.
-            if (LocaleHelper.preferences == null) {
-                LocaleHelper.preferences = context.getSharedPreferences("locale_language", Context.MODE_PRIVATE)
+            // Fills the shared LocaleHelper.prefs on first need so later reads reuse it.
+            if (LocaleHelper.prefs == null) {
+                LocaleHelper.prefs = context.getSharedPreferences("locale_language", Context.MODE_PRIVATE)
             }
-            LocaleHelper.preferences!!.getString("locale_language", "zh")
+            LocaleHelper.prefs!!.getString("locale_language", "zh")
         }
     }
 

@@ -99,7 +99,7 @@ class SettingActivity : HiltSettingActivity() {
                     // A stored "km/h" is replaced by the text from getUnitSpeed. Any other stored
                     // unit is shown exactly as saved.
                     val rowingSpeed = if (result.settings[0].speed_unit == "km/h")
-                        getUnitSpeed(this)
+                        getUnitSpeed()
                     else result.settings[0].speed_unit
                     listOf(
                         SettingDeviceBean(
@@ -136,7 +136,7 @@ class SettingActivity : HiltSettingActivity() {
                     val idealTime = getReadyTimeText()
                     val endLateTime = buildAutoStopSummary()
                     val rowingSpeed = if (result.settings[1].speed_unit == "km/h")
-                        getUnitSpeed(this)
+                        getUnitSpeed()
                     else result.settings[1].speed_unit
                     listOf(
                         SettingDeviceBean(
@@ -173,7 +173,7 @@ class SettingActivity : HiltSettingActivity() {
                     val idealTime = getReadyTimeText()
                     val endLateTime = buildAutoStopSummary()
                     val rowingSpeed = if (result.settings[2].speed_unit == "km/h")
-                        getUnitSpeed(this)
+                        getUnitSpeed()
                     else result.settings[2].speed_unit
                     listOf(
                         SettingDeviceBean(
@@ -256,13 +256,13 @@ class SettingActivity : HiltSettingActivity() {
         val cadence = when {
             // A pause time of 0 means auto-pause is off. Any other value is passed unchanged to
             // the format string.
-            preferences.autoPauseTime == 0 -> getString(R.string.refuse_auto_pause)
-            else -> getString(R.string.automatic_pause_time, preferences.autoPauseTime)
+            preferences.getAutoPauseTime() == 0 -> getString(R.string.refuse_auto_pause)
+            else -> getString(R.string.automatic_pause_time, preferences.getAutoPauseTime())
         }
 
         val time = when {
-            preferences.autoStopTime == 0 -> getString(R.string.refuse_auto_stop)
-            else -> getString(R.string.exercise_stop_time, preferences.autoStopTime / 60)
+            preferences.getAutoStopTime() == 0 -> getString(R.string.refuse_auto_stop)
+            else -> getString(R.string.exercise_stop_time, preferences.getAutoStopTime() / 60)
         }
         return "$cadence,$time"
     }
@@ -290,6 +290,7 @@ class SettingActivity : HiltSettingActivity() {
                 deleteRecursively(child)
             }
         }
+        file?.delete()
     }
 
     override fun onBackPressed() {

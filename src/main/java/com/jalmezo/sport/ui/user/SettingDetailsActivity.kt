@@ -18,18 +18,22 @@ import com.jalmezo.base.ext.getUnitType
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.SettingDetailsBean
 
-import com.garvefen.base.ui.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import k.a.a.a.user.HiltSettingDetailsActivity
 import k.a.a.a.user.SeekBarDialog
 import k.a.a.a.user.SettingDetailAdapter
 import app.settings.UnitHelper
 
 @Route(path = "/setting/settingDetails")
-class SettingDetailsActivity : BaseActivity() {
+@AndroidEntryPoint
+class SettingDetailsActivity : HiltSettingDetailsActivity() {
   /**
    * This must be assigned before initView or initData runs, or reading it throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var mAdapter: SettingDetailAdapter
+  @Inject
+  lateinit var adapter: SettingDetailAdapter
 
   /**
    * A missing extra gives 0, which falls to the else branches in both initData and initView.
@@ -38,11 +42,11 @@ class SettingDetailsActivity : BaseActivity() {
   private val items = arrayListOf<SettingDetailsBean>()
 
   fun getAutoTimeText(autoStop: Boolean) = if (autoStop) {
-    if (preferences.autoStopTime == 0) getString(R.string.refuse_auto_stop)
-    else getString(R.string.exercise_stop_time, preferences.autoStopTime / 60)
+    if (preferences.getAutoStopTime() == 0) getString(R.string.refuse_auto_stop)
+    else getString(R.string.exercise_stop_time, preferences.getAutoStopTime() / 60)
   } else {
-    if (preferences.autoPauseTime == 0) getString(R.string.refuse_auto_pause)
-    else getString(R.string.automatic_pause_time, preferences.autoPauseTime)
+    if (preferences.getAutoPauseTime() == 0) getString(R.string.refuse_auto_pause)
+    else getString(R.string.automatic_pause_time, preferences.getAutoPauseTime())
   }
 
   fun isNoPreparationTime(): Boolean = preference.getPrepareTime() == 0
@@ -113,12 +117,12 @@ class SettingDetailsActivity : BaseActivity() {
           0 -> {
             listOf(SettingDetailsBean("/500m", R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("/500m")),
                     SettingDetailsBean("m/s", R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("m/s")),
-                    SettingDetailsBean(getUnitSpeed(this), R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("km/h"))
+                    SettingDetailsBean(getUnitSpeed(), R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("km/h"))
             )
           }
           1, 2 -> {
             listOf(SettingDetailsBean("m/s", R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("m/s")),
-                    SettingDetailsBean(getUnitSpeed(this), R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("km/h"))
+                    SettingDetailsBean(getUnitSpeed(), R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("km/h"))
             )
           }
           else -> listOf(
@@ -129,9 +133,9 @@ class SettingDetailsActivity : BaseActivity() {
       7 -> {
         listOf(
                 SettingDetailsBean(getString(R.string.metric),
-                        R.drawable.sport_ic_unit_type, 7, getUnitType(this) == getString(R.string.metric_value)),
+                        R.drawable.sport_ic_unit_type, 7, getUnitType() == getString(R.string.metric_value)),
                 SettingDetailsBean(getString(R.string.imperial),
-                        R.drawable.sport_ic_unit_type, 7, getUnitType(this) == getString(R.string.imperial_value))
+                        R.drawable.sport_ic_unit_type, 7, getUnitType() == getString(R.string.imperial_value))
         )
       }
       else -> {
@@ -142,7 +146,7 @@ class SettingDetailsActivity : BaseActivity() {
     }
 
     items.addAll(list)
-    mAdapter.setList(items)
+    adapter.setList(items)
   }
 
   fun isSpeedUnit(s: String?): Boolean {
@@ -167,9 +171,9 @@ class SettingDetailsActivity : BaseActivity() {
     findViewById<TextView>(R.id.text_title).setTextColor(Color.BLACK)
     findViewById<RecyclerView>(R.id.rv_setting_detail).apply {
       layoutManager = LinearLayoutManager(this@SettingDetailsActivity, RecyclerView.VERTICAL, false)
-      adapter = this@SettingDetailsActivity.mAdapter
+      adapter = this@SettingDetailsActivity.adapter
     }
-    mAdapter.setOnItemClickListener { adapter, view, position ->
+    adapter.setOnItemClickListener { adapter, view, position ->
       when (items[position].type) {
         1 -> {//运动方式
           // The row position is stored as the device code, so the rows built for type 1 must stay
@@ -246,14 +250,14 @@ class SettingDetailsActivity : BaseActivity() {
           }
 
           // persist the chosen unit and keep the cached value in sync
-          if (UnitHelper.sharedPreferences == null) {
+          if (UnitHelper.prefs == null) {
             // The preferences file is created only on first use. Mode 0 is MODE_PRIVATE.
-            UnitHelper.sharedPreferences = getSharedPreferences("locale_language", 0)
+            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
           }
-          val sharedPreferences = UnitHelper.sharedPreferences!!
+          val sharedPreferences = UnitHelper.prefs!!
           // commit() writes synchronously, so the unit is saved before finish() closes the screen.
           sharedPreferences.edit().putString("locale_unit", unitType).commit()
-          UnitHelper.localeUnit = unitType
+          UnitHelper.cachedUnit = unitType
           finish()
         }
       }

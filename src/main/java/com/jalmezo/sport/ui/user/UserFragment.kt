@@ -32,6 +32,7 @@ import unnamed.NavigationClickListener
 import unnamed.UserFragmentClickListener
 import unnamed.UserFragmentObserver
 import java.util.Calendar
+import javax.inject.Inject
 
 @Route(path = "/user/profile_detail")
 class UserFragment : HiltUserFragment() {
@@ -40,20 +41,21 @@ class UserFragment : HiltUserFragment() {
      * If no "user_id" argument is given, the signed-in user's id from preferences is used, so the
      * fragment shows the own profile.
      */
-    private val mUserId by lazy {
+    val mUserId by lazy {
         arguments?.getString("user_id") ?: getPreference().getUserId()
     }
 
     /**
      * Defaults to "type_mine"; only that type gets pull-to-refresh and the extra user-info load.
      */
-    private val mType by lazy {
+    val userType by lazy {
         arguments?.getString("type_user") ?: "type_mine"
     }
 
-    private val viewModel by viewModels<UserViewModel>()
+    val viewModel by viewModels<UserViewModel>()
 
-    private lateinit var mCalendarDayAdapter: SportDayAdapter
+    @Inject
+    lateinit var sportDayAdapter: SportDayAdapter
 
     /**
      * Dialog selection state, starting at today. Calendar.MONTH is 0-based, so month is stored
@@ -62,7 +64,7 @@ class UserFragment : HiltUserFragment() {
     private var year = Calendar.getInstance().get(Calendar.YEAR)
     private var month = Calendar.getInstance().get(Calendar.MONTH) + 1
 
-    private var isFollowed = false
+    var isFollowed = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +77,7 @@ class UserFragment : HiltUserFragment() {
      */
     override fun onFragmentResume() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).apply {
-            isEnabled = mType == "type_mine"
+            isEnabled = userType == "type_mine"
         }
         loadData()
     }
@@ -107,7 +109,7 @@ class UserFragment : HiltUserFragment() {
         val rv_calendar = requireView().findViewById<RecyclerView>(R.id.rv_calendar)
         // Seven columns, one per weekday.
         rv_calendar.layoutManager = GridLayoutManager(contextWrapper, 7)
-        rv_calendar.adapter = mCalendarDayAdapter
+        rv_calendar.adapter = sportDayAdapter
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(UserFragmentRefreshListener(this))
 
@@ -185,8 +187,8 @@ class UserFragment : HiltUserFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.cl_follower).setOnClickListener(UserFragmentClickListener(3,this))
     }
 
-    private fun loadData() {
-        if (mType == "type_mine") {
+    fun loadData() {
+        if (userType == "type_mine") {
             viewModel.getUserInfo()
         }
         // Throws if neither the argument nor the stored preference supplies a user id.

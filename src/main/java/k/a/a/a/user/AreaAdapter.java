@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -16,7 +18,7 @@ import com.jalmezo.sport.data.api.response.AreaBean;
  */
 public final class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder> {
     public AreaAdapter(Context context) {
-        super(R.layout.language_item, null, 2, null);
+        super(R.layout.language_item, null);
     }
 
     @Override
@@ -34,8 +36,7 @@ public final class AreaAdapter extends BaseQuickAdapter<AreaBean, BaseViewHolder
         }
         Context context = getContext();
         int black_03 = R.color.black_03;
-        Object obj = q0.g.b.a.a_4;
-        textView.setTextColor(q0.g.b.a.d.a(context, black_03));
+        textView.setTextColor(ContextCompat.getColor(context, black_03));
         ViewExtendsKt.gone(imageView);
     }
 }

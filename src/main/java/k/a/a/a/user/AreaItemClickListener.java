@@ -3,15 +3,16 @@ package k.a.a.a.user;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalmezo.base.bus.LogoutBus;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.ui.user.AreaActivity;
 
-public final class AreaItemClickListener implements k.b.a.a.a.f.d {
+public final class AreaItemClickListener implements OnItemClickListener {
     public final AreaActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes regionCodes directly, so that list must be in the same order as the
         // adapter's rows.
         ExtKt.getPreference().setCurrentArea(ExtKt.regionCodes.get(position));

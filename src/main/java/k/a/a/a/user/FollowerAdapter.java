@@ -6,11 +6,12 @@ import android.widget.RelativeLayout;
 import com.garvefen.base.ext.NormalExtendsKt;
 import com.garvefen.base.ext.ViewExtendsKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.FollowingItem;
 
-public final class FollowerAdapter extends BaseQuickAdapter<FollowingItem, BaseViewHolder> implements k.b.a.a.a.a.e {
+public final class FollowerAdapter extends BaseQuickAdapter<FollowingItem, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * May be null; a click then only hides the follow button.
@@ -23,7 +24,7 @@ public final class FollowerAdapter extends BaseQuickAdapter<FollowingItem, BaseV
     }
 
     public FollowerAdapter() {
-        super(R.layout.sport_item_follower, null, 2, null);
+        super(R.layout.sport_item_follower, null);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.ui.user.LanguageActivity;
 
@@ -13,12 +14,15 @@ import java.util.Objects;
 
 import app.settings.LocaleHelper;
 import app.settings.UserSettings;
+import app.util.ActivityStack;
 
-public final class LanguageItemClickListener implements k.b.a.a.a.f.d {
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public final class LanguageItemClickListener implements OnItemClickListener {
     public final LanguageActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         LanguageActivity ctx = this.activity;
         // position indexes both languages here and languageCodes below, so both lists must follow
         // the adapter's row order.
@@ -48,15 +52,15 @@ public final class LanguageItemClickListener implements k.b.a.a.a.f.d {
             // restarted; the clearing branch above applies nothing and restarts nothing.
             Locale locale = new Locale(language, country);
             LocaleHelper.applyLocale(ctx, locale, true);
-            Application app = q0.y.b.C();
+            Application app = ActivityStack.getApp();
             LocaleHelper.applyLocale(app, locale, true);
             // Restart the main screen: FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            k.d.a.a.b.a.b().a("/app/main").withFlags(268468224).navigation();
+            ARouter.getInstance().build("/app/main").withFlags(268468224).navigation();
         }
         // headLanguage is updated in both branches, including when the locale was cleared.
         UserSettings preference = ExtKt.getPreference();
-        String str = ExtKt.languageCodes.get(position);
-        preference.headLanguage.setValue(preference, UserSettings.propertyDelegates[17], str);
+        String str = ExtKt.getLanguageCodes().get(position);
+        preference.setHeadLanguage(str);
     }
 
     public LanguageItemClickListener(LanguageActivity activity) {

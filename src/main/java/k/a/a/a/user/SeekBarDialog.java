@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.dialog.ContentDialog;
 import app.dialog.ContentDialog.ButtonClickListener;
+import app.util.ActivityStack;
 
 import com.garvefen.base.ext.NormalExtendsKt;
 import com.garvefen.base.ext.ViewExtendsKt;
@@ -148,14 +149,14 @@ public final class SeekBarDialog extends ContentDialog {
                             //是否选中过checkBox
                             kotlinVarSeekBar.setEnabled(!checked);
                             if (checked){
-                                kotlinVarSeekBar.setProgressDrawable(q0.y.b.C().getDrawable(R.drawable.bg_gray_bar));
+                                kotlinVarSeekBar.setProgressDrawable(ActivityStack.getApp().getDrawable(R.drawable.bg_gray_bar));
                             }else {
-                                kotlinVarSeekBar.setProgressDrawable(q0.y.b.C().getDrawable(R.drawable.bg_bar));
+                                kotlinVarSeekBar.setProgressDrawable(ActivityStack.getApp().getDrawable(R.drawable.bg_bar));
                             }
                             if (checked){
-                                kotlinVarSeekBar.setThumb(q0.y.b.C().getDrawable(R.drawable.sport_gray_seek_bar_thumb));
+                                kotlinVarSeekBar.setThumb(ActivityStack.getApp().getDrawable(R.drawable.sport_gray_seek_bar_thumb));
                             }else {
-                                kotlinVarSeekBar.setThumb(q0.y.b.C().getDrawable(R.drawable.sport_seek_bar_thumb));
+                                kotlinVarSeekBar.setThumb(ActivityStack.getApp().getDrawable(R.drawable.sport_seek_bar_thumb));
                             }
 
                             inclineChecked = checked;

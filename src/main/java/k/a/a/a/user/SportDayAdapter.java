@@ -11,7 +11,7 @@ import com.jalmezo.sport.data.api.response.SportDateDayBean;
 
 public final class SportDayAdapter extends BaseQuickAdapter<SportDateDayBean, BaseViewHolder> {
     public SportDayAdapter() {
-        super(R.layout.sport_user_item_day, null, 2, null);
+        super(R.layout.sport_user_item_day, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.jalmezo.base.data.response.TokenResponse;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import y0.g.c;
+import kotlin.coroutines.Continuation;
 
 /**
  * Replies here are wrapped in BaseBean. TokenService and UserService wrap replies from the same
@@ -22,21 +22,21 @@ import y0.g.c;
  */
 public interface LoginService {
     @POST("/o/token/")
-    Object getToken(@Body GetTokenRequest getTokenRequest, c<? super BaseBean<TokenResponse>> continuation);
+    Object getToken(@Body GetTokenRequest getTokenRequest, Continuation<? super BaseBean<TokenResponse>> continuation);
 
     /**
      * Posts with no body. This reads the reply as NewUserInfoResponse, while UserService reads the
      * same path as UserInfoResponse or UserInfo.
      */
     @POST("/themis/user/info/")
-    Object getUserInfo(c<? super BaseBean<NewUserInfoResponse>> continuation);
+    Object getUserInfo(Continuation<? super BaseBean<NewUserInfoResponse>> continuation);
 
     @POST("/themis/user/login_mobile/")
-    Object login(@Body NewLoginRequest newLoginRequest, c<? super BaseBean<NewLoginResponse>> continuation);
+    Object login(@Body NewLoginRequest newLoginRequest, Continuation<? super BaseBean<NewLoginResponse>> continuation);
 
     @POST("/themis/common/send_verify_code/")
-    Object phoneVerifyGet(@Body PhoneVerifyGetRequest phoneVerifyGetRequest, c<? super BaseBean<PhoneCodeResponse>> continuation);
+    Object phoneVerifyGet(@Body PhoneVerifyGetRequest phoneVerifyGetRequest, Continuation<? super BaseBean<PhoneCodeResponse>> continuation);
 
     @POST("/themis/user/register_mobile/")
-    Object registerPhone(@Body NewRegisterRequest newRegisterRequest, c<? super BaseBean<registerRespone>> continuation);
+    Object registerPhone(@Body NewRegisterRequest newRegisterRequest, Continuation<? super BaseBean<registerRespone>> continuation);
 }

@@ -7,7 +7,7 @@ import com.jalmezo.base.data.response.TokenResponse;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import y0.g.c;
+import kotlin.coroutines.Continuation;
 
 public interface TokenService {
     /**
@@ -15,5 +15,5 @@ public interface TokenService {
      * sets it apart.
      */
     @POST("/o/token/")
-    Object refreshTokenSync(@Body RefreshTokenRequest refreshTokenRequest, c<? super BaseResult<TokenResponse>> continuation);
+    Object refreshTokenSync(@Body RefreshTokenRequest refreshTokenRequest, Continuation<? super BaseResult<TokenResponse>> continuation);
 }
