@@ -1,5 +1,8 @@
 package com.garvefen.base.ui
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
 import com.uber.autodispose.lifecycle.LifecycleEndedException
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider
@@ -12,6 +15,19 @@ import io.reactivex.subjects.BehaviorSubject
 abstract class AutoDisposeViewModel : BaseViewModel(), LifecycleScopeProvider<AutoDisposeViewModel.ViewModelEvent> {
 
     enum class ViewModelEvent { CREATED, CLEARED }
+
+    /**
+     * The load state of the page the view model fills (1: loaded), for its screen to observe.
+     */
+    val pageState = PageStateLiveData()
+
+    class PageStateLiveData : MutableLiveData<Int>() {
+        fun get(): Int = value ?: 0
+
+        fun set(state: Int) {
+            if (Looper.myLooper() == Looper.getMainLooper()) value = state else postValue(state)
+        }
+    }
 
     private val lifecycleEvents = BehaviorSubject.createDefault(ViewModelEvent.CREATED)
 

@@ -16,9 +16,9 @@ import com.jalmezo.sport.data.api.response.SportCalorieResponse;
 import java.util.Iterator;
 import java.util.List;
 
-import y0.e.IntIterator;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
-import y0.m.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Bar chart of weekly calories over a dashed grid with four labelled levels, one bar per entry of
@@ -118,7 +118,7 @@ public final class FourWeekView extends View {
 
         Iterator<Integer> lines = new IntRange(1, 4).iterator();
         while (lines.hasNext()) {
-            int valueOf = ((IntIterator) lines).a();
+            int valueOf = ((IntIterator) lines).nextInt();
             canvas.drawLine(ExtKt.getDp(0.0f), measuredHeight - ExtKt.getDp(32) * ((float) valueOf), (float) canvas.getWidth(), measuredHeight - ExtKt.getDp(((int) 32.0f)) * ((float) valueOf), this.gridPaint);
             canvas.drawText(String.valueOf((axisMax * valueOf) / 4), ExtKt.getDp(1.0f), (measuredHeight - ExtKt.getDp(((int) 32.0f)) * ((float) valueOf)) - ExtKt.getDp(2), this.calLabelPaint);
         }

@@ -29,6 +29,13 @@ public class PageNumRequest {
 
     }
 
+    /**
+     * The page alone; num keeps its default of 20 (the Kotlin callers' form).
+     */
+    public PageNumRequest(int page) {
+        this(page, 0, 2, null);
+    }
+
     public PageNumRequest() {
         // Mask 3 sets both bits, so this yields page 0 and num 20.
         this(0 ,0 ,3 ,null);

@@ -48,7 +48,7 @@ class SearchUserActivity : HiltSearchUserActivity() {
 
     override fun initView() {
         val red = ContextCompat.getColor(this, R.color.black_03)
-        tv_search.setGradientColor(red)
+        setGradientColor(tv_search, red)
 
         et_search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -63,13 +63,13 @@ class SearchUserActivity : HiltSearchUserActivity() {
                 // A null Editable counts as non-empty and leaves the button clickable.
                 tv_search.isClickable = !(s?.toString()?.isEmpty() == true)
                 if (s?.toString()?.isEmpty() == true) {
-                    tv_search.setGradientColor(ContextCompat.getColor(this@SearchUserActivity, R.color.black_03))
+                    setGradientColor(tv_search, ContextCompat.getColor(this@SearchUserActivity, R.color.black_03))
                     tv_search.setTextColor(ContextCompat.getColor(this@SearchUserActivity, R.color.white_03))
                 } else {
 
                     tv_search.setTextColor(ContextCompat.getColor(this@SearchUserActivity, R.color.white))
-                    tv_search.setGradientColor(
-                        ContextCompat.getColor(
+                    setGradientColor(
+                        tv_search, ContextCompat.getColor(
                             this@SearchUserActivity,
                             R.color.black
                         )

@@ -220,7 +220,7 @@ class UserFragment : HiltUserFragment() {
             } else {
                 fragment.getString(R.string.follow)
             }
-            fragment.requireView().findViewById<ConstraintLayout>(R.id.cl_follower).setGradientColor(
+            setGradientColor(fragment.requireView().findViewById<ConstraintLayout>(R.id.cl_follower),
                 ContextCompat.getColor(fragment.requireContext(),
                 if (followed) R.color.black_03 else R.color.black
             ))
