@@ -36,7 +36,7 @@ class SportDataViewModel(
             // Loading is posted first, and only success posts again. On failure the last value
             // observers see stays loading.
             _sportListData.postValue(Resource.loading(null))
-            // The request uses whatever prefs.userId holds when this runs.
+            // The request uses the device type that prefs holds when this runs.
             sportDataRepository.getSportRecord(SportRecordRequest(prefs.getDeviceType())).apply {
                 if (isSuccess) {
                     _sportListData.postValue(Resource.success(data))

@@ -278,8 +278,8 @@ class SettingActivity : HiltSettingActivity() {
      * 递归遍历目录
      */
     fun deleteRecursively(file: File?) {
-        // A null argument or a non-directory returns at once. For a directory, each child is
-        // visited depth-first.
+        // Children are deleted depth-first, then the file or directory itself; null does
+        // nothing.
         if (file != null && file.isDirectory) {
             val names = file.list()
             val count = names.size
