@@ -41,6 +41,10 @@ public final class CalendarDialogHelper {
         return (T) view;
     }
 
+    public final <T extends View> T findViewById(int viewId) {
+        return findView(viewId);
+    }
+
     public final void show() {
         TextView textView = (TextView) this.mDialog.findViewById(R.id.tv_action);
         // The day wheel is only ever made visible here, so with showDay false it keeps whatever
