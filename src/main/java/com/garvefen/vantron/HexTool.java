@@ -1,6 +1,6 @@
 package com.garvefen.vantron;
 
-import k.m.a.b.x.h;
+import kotlin.text.CharsKt;
 
 public final class HexTool {
 
@@ -10,7 +10,7 @@ public final class HexTool {
     }
 
     public final byte hexToByte(String inHex) {
-        h.P(16);
+        CharsKt.checkRadix(16);
         // Hex values 0x80 to 0xFF wrap to negative bytes, e.g. "FF" gives -1. Text that is not hex
         // throws NumberFormatException.
         return (byte) Integer.parseInt(inHex, 16);

@@ -56,7 +56,7 @@ object VantronDevice {
         }
         // 取反 && 转十进制
         val negation = ((andCheck.toInt() xor 0xFF) + 1) and 0xFF
-        return HexTool.hexToByte(HexTool.dexToHex(negation))
+        return HexTool.INSTANCE.hexToByte(HexTool.INSTANCE.dexToHex(negation))
     }
 
     internal fun sendOk() {
@@ -98,13 +98,13 @@ object VantronDevice {
                 //帧数据及校验码
                 val frameCheck: ByteArray =
                     frame.slice(IntRange(0, 3 + length)).toByteArray()
-                Log.e("VantronDevice", "frameDataAndCheck:${HexTool.formatHexString(frameCheck, true)}")
+                Log.e("VantronDevice", "frameDataAndCheck:${HexTool.INSTANCE.formatHexString(frameCheck, true)}")
                 //校验码效验
                 checkCheckCode(frameData, frameCheck.last()) {
                     //数据域
                     val dataBody: ByteArray =
                         frame.slice(IntRange(3, 2 + length)).toByteArray()
-                    Log.e("VantronDevice", "dataBody:${HexTool.formatHexString(dataBody, true)}")
+                    Log.e("VantronDevice", "dataBody:${HexTool.INSTANCE.formatHexString(dataBody, true)}")
                     //数据解析
                     analyticalData(dataBody)
                 }
@@ -138,33 +138,33 @@ object VantronDevice {
                 if (data.size < 4) return
                 val device = VantronDeviceInfoBean()
 
-                device.deviceType = data[1]
-                device.deviceSubType = data[2]
-                device.machineType = data[3]
+                device.deviceType = data[1].unsignedByte()
+                device.deviceSubType = data[2].unsignedByte()
+                device.machineType = data[3].unsignedByte()
                 when (device.deviceType.toInt()) {
                     0x09, 0x0A, 0x0B -> {
                         // Each device type has its own payload layout, and a payload too short for
                         // that layout is dropped whole.
                         if (data.size < 9) return
-                        device.signalAcquisitionScale = data[4]
-                        device.numberMagnets = data[5]
+                        device.signalAcquisitionScale = data[4].unsignedByte()
+                        device.numberMagnets = data[5].unsignedByte()
                         //阻力模式
-                        device.resistanceMode = data[6]
+                        device.resistanceMode = data[6].unsignedByte()
                         //阻力调节范围最小值
-                        device.resistanceMIN = data[7]
+                        device.resistanceMIN = data[7].unsignedByte()
                         //阻力调节范围最大值
-                        device.resistanceMAX = data[8]
+                        device.resistanceMAX = data[8].unsignedByte()
                     }
                     0x0C -> {//跑步机
                         if (data.size < 10) return
                         //模式
-                        device.speedAdjustmentMode = data[4]
+                        device.speedAdjustmentMode = data[4].unsignedByte()
                         //速度调节范围最小值
                         device.lowSpeed = data[5].unsignedByte()
                         //速度调节范围最大值
                         device.highSpeed = data[6].unsignedByte()
                         //坡度调节模式
-                        device.inclineAdjustmentMode = data[7]
+                        device.inclineAdjustmentMode = data[7].unsignedByte()
                         //坡度调节范围最小值
                         device.inclineMin = data[8].unsignedByte().getIncline()
                         //坡度调节范围最大值
@@ -178,7 +178,7 @@ object VantronDevice {
             }
             0x06 -> {
                 if (data.size < 2) return
-                callBack?.batteryValue(data[1])
+                callBack?.batteryValue(data[1].unsignedByte())
             }
             0x07 -> {
                 if (data.size < 2) return
@@ -195,11 +195,11 @@ object VantronDevice {
             }
             0x09 -> {
                 if (data.size < 2) return
-                callBack?.resistanceRefresh(data[1])
+                callBack?.resistanceRefresh(data[1].unsignedByte())
             }
             0x0C -> {
                 if (data.size < 3) return
-                val treadmill = TreadmillStatusBean(data[1], data[2])
+                val treadmill = TreadmillStatusBean(data[1].unsignedByte(), data[2].unsignedByte())
                 callBack?.treadmillStatus(treadmill)
             }
             /**
@@ -213,14 +213,14 @@ object VantronDevice {
                 //坡度
                 sportData.incline = data[2].unsignedByte().getIncline()
                 //Hz
-                sportData.frequency = data[3].unsignedByte()
+                sportData.frequency = data[3].unsignedByte().toDouble()
                 //运动时间
                 sportData.duration = data[4].unsignedByte() * 256 + data[5].unsignedByte()
                 //距离
                 sportData.distance =
-                    (data[6].unsignedByte() * 256 + data[7].unsignedByte()) * 10
+                    (data[6].unsignedByte() * 256 + data[7].unsignedByte()) * 10.0
                 //热量
-                sportData.calories = data[8].unsignedByte() * 256 + data[9].unsignedByte()
+                sportData.calories = (data[8].unsignedByte() * 256 + data[9].unsignedByte()).toDouble()
                 callBack?.treadmillSportData(sportData)
             }
             0x0F -> {

@@ -13,7 +13,8 @@ class SharedPreferencesUtil {
 
     private var autoPause by SharedPreferenceDelegate(context, "auto_pause_time", 0)
     private var autoStop by SharedPreferenceDelegate(context, "auto_stop_time", 0)
-    private val currentDeviceType by SharedPreferenceDelegate(context, "deviceType", 0)
+    private var currentDeviceType by SharedPreferenceDelegate(context, "deviceType", 0)
+    private var connectDevice by SharedPreferenceDelegate(context, "connect_device", false)
     private val orientationType by SharedPreferenceDelegate(context, "orientation_type", OrientationTypeEnum.FREE_ORIENTATION.mode)
     private var officialFlag by SharedPreferenceDelegate(context, "official", false)
     private var currentPlanId by SharedPreferenceDelegate(context, "plan_id", "")
@@ -25,11 +26,16 @@ class SharedPreferencesUtil {
     /** Below this distance (meters) a ride is not recorded: the user's record threshold. */
     val keepDistance: Int get() = getPreference().getRecordThreshold()
 
-    fun getAutoPauseTime(): Int = autoPause
+    // Read as properties, set through the functions (both forms are called).
+    val autoPauseTime: Int get() = autoPause
     fun setAutoPauseTime(seconds: Int) { autoPause = seconds }
-    fun getAutoStopTime(): Int = autoStop
+    val autoStopTime: Int get() = autoStop
     fun setAutoStopTime(seconds: Int) { autoStop = seconds }
-    fun getDeviceType(): Int = currentDeviceType
+    val deviceType: Int get() = currentDeviceType
+    fun setDeviceType(type: Int) { currentDeviceType = type }
+
+    /** Whether a fitness machine is connected now. */
+    fun setConnectDevice(connected: Boolean) { connectDevice = connected }
     fun getOrientationTypeIndex(): Int = orientationType
     fun setOfficial(isOfficial: Boolean) { officialFlag = isOfficial }
     fun setPlanId(id: String?) { currentPlanId = id ?: "" }

@@ -11,5 +11,12 @@ public enum DeviceType {
     TREADMILL,
     HEART_RATE,
     GAME_PAD,
-    OTHER
+    OTHER;
+
+    /**
+     * The index MobiDeviceType keeps for this type: its position above.
+     */
+    public int getDeviceTypeIndex() {
+        return ordinal();
+    }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.garvefen.base.util.ThreadPoolTool;
 
-import q0.y.b;
+import com.blankj.utilcode.util.ProcessUtils;
 
 import timber.log.Timber;
 
@@ -18,8 +18,8 @@ public final class MobiDeviceApplication extends Application {
     @SuppressLint("LogNotTimber")
     public void onCreate() {
         super.onCreate();
-        String processName = b.K();
-        // Initialization runs only when b.K() returns a non-null value equal to the package name;
+        String processName = ProcessUtils.getCurrentProcessName();
+        // Initialization runs only when ProcessUtils.getCurrentProcessName() returns a non-null value equal to the package name;
         // otherwise the device module is not initialized here.
         if (null != processName && getPackageName().equals(processName)) {
             // Initialization is handed to ThreadPoolTool instead of running inline in onCreate.

@@ -12,12 +12,16 @@ import com.garvefen.mobi.device.tools.Sp
 import kotlin.properties.Delegates
 
 object MobiDeviceInfo {
-    var currentMobiDeviceEntity: MobiDeviceEntity? = null
+    // internal, so that the accessor functions below (called by their Java names) do not clash
+    @PublishedApi
+    internal var currentMobiDeviceEntity: MobiDeviceEntity? = null
+
+    fun getCurrentMobiDeviceEntity(): MobiDeviceEntity? = currentMobiDeviceEntity
     /**
      * Every assignment, even of the same value, logs and posts an event. Only CONNECTED and
      * DISCONNECTED update the stored connect flag.
      */
-    var mobiDeviceConnectState by Delegates.observable(
+    internal var mobiDeviceConnectState by Delegates.observable(
         MobiDeviceState.DISCONNECTED
     ) { _, _, newValue ->
         when (newValue) {
@@ -35,11 +39,17 @@ object MobiDeviceInfo {
         MobiDeviceBus.send(MobiDeviceConnectState(newValue))
     }
 
-    var currentHeartRateDeviceEntity: MobiDeviceEntity? = null
+    internal var currentHeartRateDeviceEntity: MobiDeviceEntity? = null
+
+    fun getCurrentHeartRateDeviceEntity(): MobiDeviceEntity? = currentHeartRateDeviceEntity
+
+    fun setMobiDeviceConnectState(state: MobiDeviceState) {
+        mobiDeviceConnectState = state
+    }
     /**
      * Only logs and posts an event; nothing is persisted for this device.
      */
-    var heartRateDeviceConnectState by Delegates.observable(
+    internal var heartRateDeviceConnectState by Delegates.observable(
         MobiDeviceState.DISCONNECTED
     ) { property, oldValue, newValue ->
         Timber.e("heartRateDeviceConnectState: ${newValue.name}")
@@ -56,5 +66,13 @@ object MobiDeviceInfo {
     /**
      * Initial value is read once from Sp when this object is first used.
      */
-    var autoConnect: Boolean = Sp().getAutoConnect()
+    internal var autoConnect: Boolean = Sp().autoConnect
+
+    fun setHeartRateDeviceConnectState(state: MobiDeviceState) {
+        heartRateDeviceConnectState = state
+    }
+
+    fun setAutoConnect(auto: Boolean) {
+        autoConnect = auto
+    }
 }

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
+import com.clj.fastble.BleManager
 import com.garvefen.base.event.RxBus
 import com.garvefen.base.ext.getAuto
 import com.garvefen.base.spi.IIvvISdkDevice
@@ -29,7 +30,7 @@ import com.garvefen.mobi.sportstatemachineInterface.event.InitMotionData
 object MobiDeviceModule {
 
     internal val app: Application by lazy {
-        q0.y.b.C()
+        com.blankj.utilcode.util.Utils.getApp()
     }
     /**
      * While this is false, the serial port service is never bound or started and control goes over
@@ -109,7 +110,7 @@ object MobiDeviceModule {
 
     //清理BLE全部列队
     fun clearBle() {
-        BleGattMangerQueue.clear()
+        BleGattMangerQueue.INSTANCE.clear()
     }
 
     //连接蓝牙设备
@@ -188,21 +189,7 @@ object MobiDeviceModule {
         mobiDeviceModuleIsInit.isFalse {
             mobiDeviceModuleIsInit = true
             //初始化BLE库
-            val bleManager = k.j.a.a.a_2.a
-            val application = app
-            // These fields are filled only while a_4 is unset, so an earlier setup is kept on
-            // later calls.
-            if (bleManager.a_4 == null && application != null) {
-                bleManager.a_4 = application
-                if (application.applicationContext.packageManager
-                        .hasSystemFeature("android.hardware.bluetooth_le")
-                ) {
-                    bleManager.a_4.getSystemService("bluetooth") as BluetoothManager
-                }
-                bleManager.c = BluetoothAdapter.getDefaultAdapter()
-                bleManager.d = k.j.a.b.b()
-                bleManager.b = k.j.a.d.d()
-            }
+            BleManager.getInstance().init(app)
             //初始化蓝牙服务
             initBleService()
             // Binding with BIND_AUTO_CREATE creates the service, and starting it keeps it running

@@ -10,16 +10,16 @@ public final class MobiPadInfo {
      * All fields are static, so every caller shares one copy and each setter overwrites it
      * process-wide.
      */
-    private static String brand;
-    private static String device;
-    private static String firmwareRevision;
-    private static String hardwareRevision;
-    private static String manufacturer;
-    private static String manufacturerName;
-    private static String model;
-    private static String modelNumber;
-    private static String product;
-    private static String board;
+    public static String brand;
+    public static String device;
+    public static String firmwareRevision;
+    public static String hardwareRevision;
+    public static String manufacturer;
+    public static String manufacturerName;
+    public static String model;
+    public static String modelNumber;
+    public static String product;
+    public static String board;
 
     private MobiPadInfo() {
     }

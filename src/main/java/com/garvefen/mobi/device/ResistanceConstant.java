@@ -3,9 +3,9 @@ package com.garvefen.mobi.device;
 //阻力常量
 public final class ResistanceConstant {
 
-    private static int resistanceMode;
-    private static int resistanceMax;
-    private static int resistanceMin;
+    public static int resistanceMode;
+    public static int resistanceMax;
+    public static int resistanceMin;
 
     public static final ResistanceConstant INSTANCE = new ResistanceConstant();
 

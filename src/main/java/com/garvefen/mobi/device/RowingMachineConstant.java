@@ -36,7 +36,7 @@ public final class RowingMachineConstant {
      */
     public static final String MAGNET = "magnet";
 
-    private static int rowingAnalysisBoat;
+    public static int rowingAnalysisBoat;
 
     private RowingMachineConstant() {
     }

@@ -21,15 +21,15 @@ public final class TreadmillConstant {
      * Fields not set in the static block keep Java defaults: inclineMin, lowSpeed and
      * treadmillState start at 0, which equals Treadmill_STOP, and supportFold starts false.
      */
-    private static int foldedState;
-    private static int highSpeed;
-    private static int inclineAdjustmentMethod;
-    private static int inclineMax;
-    private static int inclineMin;
-    private static int lowSpeed;
-    private static int speedAdjustmentMethod;
-    private static boolean supportFold;
-    private static int treadmillState;
+    public static int foldedState;
+    public static int highSpeed;
+    public static int inclineAdjustmentMethod;
+    public static int inclineMax;
+    public static int inclineMin;
+    public static int lowSpeed;
+    public static int speedAdjustmentMethod;
+    public static boolean supportFold;
+    public static int treadmillState;
 
     public static final TreadmillConstant INSTANCE
             = new TreadmillConstant();

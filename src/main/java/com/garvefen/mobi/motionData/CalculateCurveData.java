@@ -10,7 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  *@Description 将运动数据点处理成结算统计数据和曲线数据
@@ -24,15 +25,15 @@ public final class CalculateCurveData {
     /**
      * 设置统计数据
      */
-    private static List<SettleAccountsData> statisticsList = new ArrayList<>();
+    public static List<SettleAccountsData> statisticsList = new ArrayList<>();
     /**
      * These curve lists are static and shared by every user of INSTANCE. When set by
      * generateSettlementStatistics they hold exactly 50 points.
      */
-    private static List<Double> speedCsv = new ArrayList<>();
-    private static List<Double> frequencyCsv = new ArrayList<>();
-    private static List<Double> resistanceCsv = new ArrayList<>();
-    private static List<Double> heartrateCsv = new ArrayList<>();
+    public static List<Double> speedCsv = new ArrayList<>();
+    public static List<Double> frequencyCsv = new ArrayList<>();
+    public static List<Double> resistanceCsv = new ArrayList<>();
+    public static List<Double> heartrateCsv = new ArrayList<>();
 
     private CalculateCurveData() {
     }
@@ -172,7 +173,7 @@ public final class CalculateCurveData {
 
         double average;
         if (!listFilter.isEmpty()) {
-            average = SportStateMachineToolKt.get2Digits(e.b(listFilter));
+            average = SportStateMachineToolKt.get2Digits(CollectionsKt.averageOfDouble(listFilter));
         } else {
             average = 0.0D;
         }
@@ -216,30 +217,30 @@ public final class CalculateCurveData {
         if (deviceType == 3) {
             if (!MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty()) {
                 speedCsv = abbreviatedData(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
-                averge = MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty() ? 0.0D : e.b(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
+                averge = MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
                 // A null from e.u is stored as 0.0 so the entry always has a number.
-                settleStatistics = new SettleAccountsData("速度", SportStateMachineToolKt.get2Digits(averge), (sec = e.u(MotionData.INSTANCE.getSpeedList$sportstatemachine_release())) != null ? sec : 0.0D, speedCsv);
+                settleStatistics = new SettleAccountsData("速度", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getSpeedList$sportstatemachine_release())) != null ? sec : 0.0D, speedCsv);
                 statisticsList.add(settleStatistics);
             }
 
             if (!MotionData.INSTANCE.getFrequencyList$sportstatemachine_release().isEmpty()) {
                 frequencyCsv = abbreviatedData(MotionData.INSTANCE.getFrequencyList$sportstatemachine_release());
-                averge = MotionData.INSTANCE.getFrequencyList$sportstatemachine_release().isEmpty() ? 0.0D : e.b(MotionData.INSTANCE.getFrequencyList$sportstatemachine_release());
-                settleStatistics = new SettleAccountsData("步频", SportStateMachineToolKt.get2Digits(averge), (sec = e.u(MotionData.INSTANCE.getFrequencyList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
+                averge = MotionData.INSTANCE.getFrequencyList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getFrequencyList$sportstatemachine_release());
+                settleStatistics = new SettleAccountsData("步频", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getFrequencyList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
                 statisticsList.add(settleStatistics);
             }
 
             if (!MotionData.INSTANCE.getInclineList$sportstatemachine_release().isEmpty()) {
-                averge = SportStateMachineToolKt.get2Digits(e.c(MotionData.INSTANCE.getInclineList$sportstatemachine_release()));
+                averge = SportStateMachineToolKt.get2Digits(CollectionsKt.averageOfInt(MotionData.INSTANCE.getInclineList$sportstatemachine_release()));
                 // A null from e.t is stored as 0.
-                count = (maxInt = e.t(MotionData.INSTANCE.getInclineList$sportstatemachine_release())) != null ? maxInt : 0;
+                count = (maxInt = CollectionsKt.maxOrNull(MotionData.INSTANCE.getInclineList$sportstatemachine_release())) != null ? maxInt : 0;
                 settleStatistics = new SettleAccountsData("坡度", averge, count, abbreviatedDataInt(MotionData.INSTANCE.getInclineList$sportstatemachine_release()));
                 statisticsList.add(settleStatistics);
             }
 
             if (!MotionData.INSTANCE.getStepDistanceList$sportstatemachine_release().isEmpty()) {
                 averge = filterZeroAverage(MotionData.INSTANCE.getStepDistanceList$sportstatemachine_release());
-                latend = (sec = e.u(MotionData.INSTANCE.getStepDistanceList$sportstatemachine_release())) != null ? sec : 0.0D;
+                latend = (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getStepDistanceList$sportstatemachine_release())) != null ? sec : 0.0D;
                 settleStatistics = new SettleAccountsData("步幅", averge, latend, abbreviatedData(MotionData.INSTANCE.getStepDistanceList$sportstatemachine_release()));
                 statisticsList.add(settleStatistics);
             }
@@ -248,22 +249,22 @@ public final class CalculateCurveData {
             if (deviceType == 0) {
                 if (!MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty()) {
                     speedCsv = abbreviatedData(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
-                    averge = MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty() ? 0.0D : e.b(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
-                    settleStatistics = new SettleAccountsData("速度", SportStateMachineToolKt.get2Digits(averge), (sec = e.u(MotionData.INSTANCE.getSpeedList$sportstatemachine_release())) != null ? sec : 0.0D, speedCsv);
+                    averge = MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
+                    settleStatistics = new SettleAccountsData("速度", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getSpeedList$sportstatemachine_release())) != null ? sec : 0.0D, speedCsv);
                     statisticsList.add(settleStatistics);
                 }
 
                 if (!MotionData.INSTANCE.getSpmList$sportstatemachine_release().isEmpty()) {
                     frequencyCsv = abbreviatedData(MotionData.INSTANCE.getSpmList$sportstatemachine_release());
-                    averge = MotionData.INSTANCE.getSpmList$sportstatemachine_release().isEmpty() ? 0.0D : e.b(MotionData.INSTANCE.getSpmList$sportstatemachine_release());
-                    settleStatistics = new SettleAccountsData("桨频", SportStateMachineToolKt.get2Digits(averge), (sec = e.u(MotionData.INSTANCE.getSpmList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
+                    averge = MotionData.INSTANCE.getSpmList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getSpmList$sportstatemachine_release());
+                    settleStatistics = new SettleAccountsData("桨频", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getSpmList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
                     statisticsList.add(settleStatistics);
                 }
 
                 if (!MotionData.INSTANCE.getResistanceList$sportstatemachine_release().isEmpty()) {
                     resistanceCsv = abbreviatedDataInt(MotionData.INSTANCE.getResistanceList$sportstatemachine_release());
-                    averge = MotionData.INSTANCE.getResistanceList$sportstatemachine_release().isEmpty() ? 0.0D : SportStateMachineToolKt.get2Digits(e.c(MotionData.INSTANCE.getResistanceList$sportstatemachine_release()));
-                    count = (maxInt = e.t(MotionData.INSTANCE.getResistanceList$sportstatemachine_release())) != null ? maxInt : 0;
+                    averge = MotionData.INSTANCE.getResistanceList$sportstatemachine_release().isEmpty() ? 0.0D : SportStateMachineToolKt.get2Digits(CollectionsKt.averageOfInt(MotionData.INSTANCE.getResistanceList$sportstatemachine_release()));
+                    count = (maxInt = CollectionsKt.maxOrNull(MotionData.INSTANCE.getResistanceList$sportstatemachine_release())) != null ? maxInt : 0;
                     settleStatistics = new SettleAccountsData("阻力", averge, count, resistanceCsv);
                     statisticsList.add(settleStatistics);
                 }
@@ -272,22 +273,22 @@ public final class CalculateCurveData {
             // 1: 单车, 2: 椭圆机
             if (!MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty()) {
                 speedCsv = abbreviatedData(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
-                averge = MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty() ? 0.0D : e.b(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
-                settleStatistics = new SettleAccountsData("速度", SportStateMachineToolKt.get2Digits(averge), (sec = e.u(MotionData.INSTANCE.getSpeedList$sportstatemachine_release())) != null ? sec : 0.0D, speedCsv);
+                averge = MotionData.INSTANCE.getSpeedList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getSpeedList$sportstatemachine_release());
+                settleStatistics = new SettleAccountsData("速度", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getSpeedList$sportstatemachine_release())) != null ? sec : 0.0D, speedCsv);
                 statisticsList.add(settleStatistics);
             }
 
             if (!MotionData.INSTANCE.getRpmList$sportstatemachine_release().isEmpty()) {
                 frequencyCsv = abbreviatedData(MotionData.INSTANCE.getRpmList$sportstatemachine_release());
-                averge = MotionData.INSTANCE.getSpmList$sportstatemachine_release().isEmpty() ? 0.0D : e.b(MotionData.INSTANCE.getSpmList$sportstatemachine_release());
-                settleStatistics = new SettleAccountsData("踏频", SportStateMachineToolKt.get2Digits(averge), (sec = e.u(MotionData.INSTANCE.getRpmList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
+                averge = MotionData.INSTANCE.getSpmList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getSpmList$sportstatemachine_release());
+                settleStatistics = new SettleAccountsData("踏频", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getRpmList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
                 statisticsList.add(settleStatistics);
             }
 
             if (!MotionData.INSTANCE.getResistanceList$sportstatemachine_release().isEmpty()) {
                 resistanceCsv = abbreviatedDataInt(MotionData.INSTANCE.getResistanceList$sportstatemachine_release());
-                averge = MotionData.INSTANCE.getResistanceList$sportstatemachine_release().isEmpty() ? 0.0D : SportStateMachineToolKt.get2Digits(e.c(MotionData.INSTANCE.getResistanceList$sportstatemachine_release()));
-                count = (maxInt = e.t(MotionData.INSTANCE.getResistanceList$sportstatemachine_release())) != null ? maxInt : 0;
+                averge = MotionData.INSTANCE.getResistanceList$sportstatemachine_release().isEmpty() ? 0.0D : SportStateMachineToolKt.get2Digits(CollectionsKt.averageOfInt(MotionData.INSTANCE.getResistanceList$sportstatemachine_release()));
+                count = (maxInt = CollectionsKt.maxOrNull(MotionData.INSTANCE.getResistanceList$sportstatemachine_release())) != null ? maxInt : 0;
                 settleStatistics = new SettleAccountsData("阻力", averge, count, resistanceCsv);
                 statisticsList.add(settleStatistics);
             }
@@ -295,8 +296,8 @@ public final class CalculateCurveData {
 
         // Runs for every device type, after the device-specific entries.
         if (!MotionData.INSTANCE.getHeartRateList$sportstatemachine_release().isEmpty()) {
-            averge = MotionData.INSTANCE.getHeartRateList$sportstatemachine_release().isEmpty() ? 0.0D : SportStateMachineToolKt.get2Digits(e.c(MotionData.INSTANCE.getHeartRateList$sportstatemachine_release()));
-            count = (maxInt = e.t(MotionData.INSTANCE.getHeartRateList$sportstatemachine_release())) != null ? maxInt : 0;
+            averge = MotionData.INSTANCE.getHeartRateList$sportstatemachine_release().isEmpty() ? 0.0D : SportStateMachineToolKt.get2Digits(CollectionsKt.averageOfInt(MotionData.INSTANCE.getHeartRateList$sportstatemachine_release()));
+            count = (maxInt = CollectionsKt.maxOrNull(MotionData.INSTANCE.getHeartRateList$sportstatemachine_release())) != null ? maxInt : 0;
             heartrateCsv = abbreviatedDataInt(MotionData.INSTANCE.getHeartRateList$sportstatemachine_release());
             settleStatistics = new SettleAccountsData("心率", averge, count, heartrateCsv);
             statisticsList.add(settleStatistics);

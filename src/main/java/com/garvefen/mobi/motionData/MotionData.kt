@@ -69,12 +69,14 @@ object MotionData {
         }
     }
 
+    @get:JvmName("getHeartRateList\$sportstatemachine_release")
     internal var heartRateList = CopyOnWriteArrayList<Int>()
     var sportTime: Int = 0
     var calories: Double = 0.0
         private set
     var distance: Double = 0.0
         private set
+    @get:JvmName("getSpeedList\$sportstatemachine_release")
     internal var speedList = CopyOnWriteArrayList<Double>()
     /**
      * Every assignment appends to speedList, zeros included, so the uploaded mean speed counts
@@ -84,6 +86,7 @@ object MotionData {
         speedList.add(newValue)
     }
 
+    @get:JvmName("getSpmList\$sportstatemachine_release")
     internal var spmList = CopyOnWriteArrayList<Double>()
 
     private val emptyInstant = RowingInstantData(
@@ -119,11 +122,13 @@ object MotionData {
     var strokeEnergy: Double = 0.0
         private set
 
+    @get:JvmName("getRpmList\$sportstatemachine_release")
     internal var rpmList = CopyOnWriteArrayList<Double>()
     var rpm: Double by Delegates.observable(0.0) { _, _, newValue ->
         rpmList.add(newValue)
     }
 
+    @get:JvmName("getResistanceList\$sportstatemachine_release")
     internal var resistanceList = CopyOnWriteArrayList<Int>()
     private var resistancePercentageList = CopyOnWriteArrayList<Int>()
 
@@ -141,18 +146,21 @@ object MotionData {
         resistancePercentage = (newValue.toDouble() / ResistanceConstant.resistanceMax * 100.0).roundToInt()
     }
 
+    @get:JvmName("getFrequencyList\$sportstatemachine_release")
     internal var frequencyList = CopyOnWriteArrayList<Double>()
     var frequency: Double by Delegates.observable(0.0) { _, _, newValue ->
         frequencyList.add(newValue)
     }
         private set
 
+    @get:JvmName("getInclineList\$sportstatemachine_release")
     internal var inclineList = CopyOnWriteArrayList<Int>()
     var incline: Int by Delegates.observable(0) { _, _, newValue ->
         inclineList.add(newValue)
     }
         private set
 
+    @get:JvmName("getStepDistanceList\$sportstatemachine_release")
     internal var stepDistanceList = CopyOnWriteArrayList<Double>()
     var stepDistance: Double by Delegates.observable(0.0) { _, _, newValue ->
         stepDistanceList.add(newValue)
@@ -223,7 +231,7 @@ object MotionData {
 
         val sportUpload = SportUpload(
             startTimeStr, endTimeStr, MotionStateMachine.deviceType,
-            MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceSubtypeIndex ?: -1,
+            MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceSubtypeIndex?.toInt() ?: -1,
             Mobi.currentDeviceTypeName,
             MobiDeviceInfo.DEVICE_TOKEN,
             MotionStateMachine.sportMode.ordinal,
@@ -240,8 +248,8 @@ object MotionData {
         rowingMachineDeviceSportData.heartrateHash.mean =
             if (heartRateList.isEmpty()) 0.0 else heartRateList.average()
         when (MotionStateMachine.deviceType) {
-            DeviceType.BIKE,
-            DeviceType.ELLIPTICAL_MACHINE -> {
+            DeviceType.BIKE.ordinal,
+            DeviceType.ELLIPTICAL_MACHINE.ordinal -> {
                 if (!useGeneralSportData) {
                     distance += speed
                     calories += calculateCalories(
@@ -278,13 +286,13 @@ object MotionData {
                     if (inclineList.isNotEmpty()) inclineList.average() else 0.0
 
                 when (MotionStateMachine.deviceType) {
-                    DeviceType.BIKE -> sportUpload.bikeData = rowingMachineDeviceSportData
-                    DeviceType.ELLIPTICAL_MACHINE -> sportUpload.ellipticalData =
+                    DeviceType.BIKE.ordinal -> sportUpload.bikeData = rowingMachineDeviceSportData
+                    DeviceType.ELLIPTICAL_MACHINE.ordinal -> sportUpload.ellipticalData =
                         rowingMachineDeviceSportData
                 }
             }
 
-            DeviceType.ROWING_MACHINE -> {
+            DeviceType.ROWING_MACHINE.ordinal -> {
                 if (!useGeneralSportData) {
                     calories += completeInstant.caloriePerSecond
                 }
@@ -310,7 +318,7 @@ object MotionData {
 
             // Treadmill distance and calories come straight from the machine, so nothing is
             // accumulated here. The step frequency is reported in the spm hash.
-            DeviceType.TREADMILL -> {
+            DeviceType.TREADMILL.ordinal -> {
                 rowingMachineDeviceSportData.steps = stepCount
                 rowingMachineDeviceSportData.spmHash.max = frequencyList.maxOrNull() ?: 0.0
                 rowingMachineDeviceSportData.spmHash.mean =
@@ -485,7 +493,7 @@ object MotionData {
             val speed =
                 this.rpm / 2.68
             this.speed =
-                (if (MotionStateMachine.deviceType == DeviceType.ELLIPTICAL_MACHINE) speed / 4 else speed) / 3.6
+                (if (MotionStateMachine.deviceType == DeviceType.ELLIPTICAL_MACHINE.ordinal) speed / 4 else speed) / 3.6
             // Uses the resistance already stored, so a resistance update takes effect from the
             // next rpm reading on.
             power = calculatePower(this.rpm, resistance).toInt()
@@ -535,7 +543,7 @@ object MotionData {
     internal fun clearAllData() {
         lastSportUpload = SportUpload()
         clearData()
-        CalculateCurveData.clearCsvData()
+        CalculateCurveData.INSTANCE.clearCsvData()
     }
 
     /**
@@ -649,9 +657,9 @@ object MotionData {
             lastSportUpload = SportUpload()
             lastSportUpload = sportUpload
             // Curve lists are attached only when the settlement statistics were generated.
-            if (CalculateCurveData.generateSettlementStatistics()) {
+            if (CalculateCurveData.INSTANCE.generateSettlementStatistics()) {
                 when (MotionStateMachine.deviceType) {
-                    DeviceType.ROWING_MACHINE -> {
+                    DeviceType.ROWING_MACHINE.ordinal -> {
                         lastSportUpload.rowingData.spmHash.list =
                             CalculateCurveData.frequencyCsv
                         lastSportUpload.rowingData.speedHash.list =
@@ -660,7 +668,7 @@ object MotionData {
                             CalculateCurveData.heartrateCsv
                     }
 
-                    DeviceType.BIKE -> {
+                    DeviceType.BIKE.ordinal -> {
                         lastSportUpload.bikeData.rpmHash.list =
                             CalculateCurveData.frequencyCsv
                         lastSportUpload.bikeData.speedHash.list =
@@ -671,7 +679,7 @@ object MotionData {
                             CalculateCurveData.heartrateCsv
                     }
 
-                    DeviceType.ELLIPTICAL_MACHINE -> {
+                    DeviceType.ELLIPTICAL_MACHINE.ordinal -> {
                         lastSportUpload.ellipticalData.rpmHash.list =
                             CalculateCurveData.frequencyCsv
                         lastSportUpload.ellipticalData.speedHash.list =
@@ -682,7 +690,7 @@ object MotionData {
                             CalculateCurveData.heartrateCsv
                     }
 
-                    DeviceType.TREADMILL -> {
+                    DeviceType.TREADMILL.ordinal -> {
                         lastSportUpload.treadmillData.spmHash.list =
                             CalculateCurveData.frequencyCsv
                         lastSportUpload.treadmillData.speedHash.list =
@@ -698,11 +706,11 @@ object MotionData {
                 SportStateMachineBus.send(UploadData(lastSportUpload, true))
             }
         } else {
-            CalculateCurveData.clearStatistics()
+            CalculateCurveData.INSTANCE.clearStatistics()
         }
         // Everything is cleared whether or not an upload was sent.
         clearData()
-        CalculateCurveData.clearCsvData()
+        CalculateCurveData.INSTANCE.clearCsvData()
     }
 
     /**
@@ -710,7 +718,7 @@ object MotionData {
      * mirrors the machine's duration. Every other device always counts per call.
      */
     fun startTiming() {
-        if (MotionStateMachine.deviceType == DeviceType.TREADMILL) {
+        if (MotionStateMachine.deviceType == DeviceType.TREADMILL.ordinal) {
             if (MotionStateMachine.sportMode == SportMode.COMPETITION || MotionStateMachine.sportMode == SportMode.LIVE) {
                 sportTime++
             } else {
@@ -766,7 +774,7 @@ object MotionData {
                 duration = generalSportData.duration
             }
             when (generalSportData.deviceType) {
-                DeviceType.BIKE, DeviceType.ELLIPTICAL_MACHINE -> {
+                DeviceType.BIKE.ordinal, DeviceType.ELLIPTICAL_MACHINE.ordinal -> {
                     //在计算单车  椭圆机的功率时
                     power = (
                         if (generalSportData.power != 0) {
@@ -795,8 +803,8 @@ object MotionData {
                                 // ≈ 0.104.
                                 val VO2 = power / 1000.0 / 2 + (preference.weight / 3600.0)
                                 val changeRateVO2 = when (generalSportData.deviceType) {
-                                    DeviceType.BIKE -> 1.0
-                                    DeviceType.ELLIPTICAL_MACHINE -> 1.5
+                                    DeviceType.BIKE.ordinal -> 1.0
+                                    DeviceType.ELLIPTICAL_MACHINE.ordinal -> 1.5
                                     else -> 1.0
                                 }
                                 VO2 * changeRateVO2
@@ -815,7 +823,7 @@ object MotionData {
                         heartRate = generalSportData.heartRate
                     }
                 }
-                DeviceType.ROWING_MACHINE -> {
+                DeviceType.ROWING_MACHINE.ordinal -> {
                     spm = generalSportData.frequency
                     strokes = generalSportData.strokes
                     // With no reported power, the formula reduces to 2.8 · v³. Example: v = 2
@@ -871,6 +879,7 @@ object MotionData {
                         MotionStateMachine.sportStatus =
                             SportState.STOP
                     }
+                    else -> {}
                 }
             }
         }

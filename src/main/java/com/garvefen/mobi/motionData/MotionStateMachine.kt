@@ -103,6 +103,12 @@ object MotionStateMachine {
 
     fun getSportStatus(): SportState = sportStatus
 
+    fun getDeviceType(): Int = deviceType
+
+    fun setDeviceType(type: Int) {
+        deviceType = type
+    }
+
     fun setSportStatus(Status: SportState) {
         sportStatus = Status
     }
@@ -112,7 +118,7 @@ object MotionStateMachine {
      * Runs only on an actual change. The new type is always persisted, but stopping the session,
      * disconnecting and clearing BLE happen only while restartApp is true.
      */
-    var deviceType by Delegates.observable(Mobi.currentDeviceTypeValue) { property, oldValue, newValue ->
+    internal var deviceType by Delegates.observable(Mobi.currentDeviceTypeValue) { property, oldValue, newValue ->
         if (oldValue != newValue) {
             setFlutterDeviceType(newValue)
             Mobi.currentDeviceTypeValue = newValue

@@ -32,7 +32,7 @@ object RowingInstantHelper {
                 1,
                 MotionData.speed,
                 MotionData.spm,
-                power = MotionData.power
+                power = MotionData.power.toDouble()
             )
             // While a stroke runs, only the latest request is kept and earlier ones are dropped.
             if (isRowing) {
@@ -73,7 +73,7 @@ object RowingInstantHelper {
             3,
             MotionData.speed,
             MotionData.spm,
-            power = MotionData.power
+            power = MotionData.power.toDouble()
         )
         SportStateMachineBus.send(ref)
         return ref

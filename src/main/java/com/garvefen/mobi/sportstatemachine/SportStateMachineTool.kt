@@ -39,7 +39,7 @@ fun calculateCalories(mzPower: Double, resistance: Int, motionTime: Int, deviceT
 
 fun calculatePower(mzPower: Double, resistance: Int): Double {
     // Scales resistance onto 0..32 of the device maximum, so half of the maximum gives 16.
-    val rn = 32.0 * resistance / ResistanceConstant.getResistanceMax()
+    val rn = 32.0 * resistance / ResistanceConstant.resistanceMax
     val x1: Double = Math.exp(mzPower / 100.0)
     val x2: Double = Math.exp(rn / 10)
     val coefficients = arrayOf(39.94501450202982, -67.52588516, -39.15593086, 27.55487038, 38.79652081, -0.30231185)
@@ -64,7 +64,7 @@ fun hasDeviceConnect(): Boolean {
 fun deleteSportData(startTime: String) {
     GlobalScope.launch {
         withContext(Dispatchers.IO) {
-            MobiDB.getDatabase().sportDataDao().deleteSportData(startTime = startTime)
+            MobiDB.database.sportDataDao().deleteSportData(startTime = startTime)
         }
     }
 }
@@ -78,7 +78,7 @@ fun upSportUploadData(data: SportUpload) {
 private fun saveDataInDB(entity: SportDataEntity) {
     GlobalScope.launch {
         withContext(Dispatchers.IO) {
-            val sportDataDao = MobiDB.getDatabase().sportDataDao()
+            val sportDataDao = MobiDB.database.sportDataDao()
             // startTime is the lookup key, so a later upload with the same start replaces the
             // stored JSON.
             val nowData = sportDataDao.loadSportData(entity.startTime)

@@ -21,9 +21,10 @@ import com.garvefen.base.ext.visible
 import com.garvefen.devicemanager.R
 import com.garvefen.devicemanager.data.request.DeviceSerialRequest
 import com.garvefen.devicemanager.vm.DeviceViewModel
-import k.m.a.b.x.h
 import kotlinx.android.synthetic.main.device_manager_activate_activity.*
-import s0.a.c.a.e
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ActivityUtils
 
 @Route(path = "/device/activate")
 class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
@@ -41,7 +42,7 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
             scanPage = true
             tv_toolbar_title.text = getString(R.string.scan_code_to_add)
             gone(fill_manually)
-            qr_view.j()
+            qr_view.startSpotAndShowRect()
             visible(scan_barcode)
         }
     }
@@ -52,10 +53,10 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
     }
 
     private var scanPage = true
-    private val qrCodeViewDelegate = object : e.b {
+    private val qrCodeViewDelegate = object : QRCodeView.Delegate {
         override fun onScanQRCodeSuccess(result: String?) {
             // Gates on clickEnable so that repeated decodes of the same barcode send only one
-            // serial check and one vibration. qr_view.j() below runs either way.
+            // serial check and one vibration. qr_view.startSpotAndShowRect() below runs either way.
             if (clickEnable()) {
                 lastClickTime = System.currentTimeMillis()
                 // Uppercased here and at manual entry, so both paths submit the serial in the same
@@ -63,7 +64,7 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
                 verifySerialNumber(result!!.uppercase())
                 vibrate()
             }
-            qr_view.j()
+            qr_view.startSpotAndShowRect()
         }
 
         override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
@@ -102,13 +103,13 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
                     if (Thread.currentThread() == Looper.getMainLooper().thread) {
                         toast(msg)
                     } else {
-                        val activity: Activity? = q0.y.b.X()
+                        val activity: Activity? = ActivityUtils.getTopActivity()
                         activity?.runOnUiThread { toast(msg) }
                     }
                     finish()
                 }
                 false -> {
-                    h.y2(getString(R.string.toast_failed_activate_device), 0, 2)
+                    toast(getString(R.string.toast_failed_activate_device))
                 }
                 else -> {}
             }
@@ -123,16 +124,14 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
         }
         qr_view.setDelegate(qrCodeViewDelegate)
         // Restricts recognition to one-dimensional barcodes.
-        qr_view.j = BarcodeType.ONE_DIMENSION
-        qr_view.q = null
-        qr_view.g()
+        qr_view.setType(BarcodeType.ONE_DIMENSION, null)
 
         tv_no_barcode.setOnClickListener {
             // Clearing scanPage makes the next back press return to scanning.
             scanPage = false
             tv_toolbar_title.text = ""
             gone(scan_barcode)
-            qr_view.l()
+            qr_view.stopSpotAndHiddenRect()
             visible(fill_manually)
         }
 
@@ -147,7 +146,7 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
                     s?.isNotEmpty() == true && s.length == 20 -> {
                         bt_device_control.setBackgroundResource(R.drawable.device_manager_item_bg_black)
                         bt_device_control.setTextColor(
-                            q0.g.b.a.d.a(
+                            ContextCompat.getColor(
                                 this@ActivateDeviceActivity,
                                 R.color.white
                             )
@@ -156,7 +155,7 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
                     s != null -> {
                         bt_device_control.setBackgroundResource(R.drawable.device_manager_item_bg_black_30)
                         bt_device_control.setTextColor(
-                            q0.g.b.a.d.a(
+                            ContextCompat.getColor(
                                 this@ActivateDeviceActivity,
                                 R.color.white_30
                             )
@@ -185,20 +184,20 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
         super.onStart()
         // The camera calls run only when cameraPermission invokes this block.
         cameraPermission {
-            qr_view.h()
-            qr_view.j()
-            qr_view.c?.visibility = View.VISIBLE
+            qr_view.startCamera()
+            qr_view.startSpotAndShowRect()
+            qr_view.scanBoxView?.visibility = View.VISIBLE
         }
     }
 
     override fun onStop() {
-        qr_view.k()
+        qr_view.stopCamera()
         super.onStop()
     }
 
     override fun onDestroy() {
-        qr_view.k()
-        qr_view.d = null
+        qr_view.stopCamera()
+        qr_view.setDelegate(null)
         super.onDestroy()
     }
 

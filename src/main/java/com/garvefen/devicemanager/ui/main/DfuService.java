@@ -6,7 +6,7 @@ import android.os.Build;
 import no.nordicsemi.android.dfu.DfuBaseService;
 import no.nordicsemi.android.dfu.DfuServiceInitiator;
 
-import q0.y.b;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * DFU service. Its notifications open NotificationActivity.
@@ -27,7 +27,7 @@ public final class DfuService extends DfuBaseService {
     // From Android 8.0 notifications need a channel, so the channel is created before the base
     // service starts.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      DfuServiceInitiator.createDfuNotificationChannel(b.C());
+      DfuServiceInitiator.createDfuNotificationChannel(Utils.getApp());
     }
     super.onCreate();
   }

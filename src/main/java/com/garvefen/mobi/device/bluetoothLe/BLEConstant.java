@@ -106,14 +106,14 @@ public final class BLEConstant {
      * The getter returns this array itself, not a copy, so a caller that writes into it changes
      * every later unlock write.
      */
-    private static final byte[] UNLOCK_INSTRUCTION = new byte[]{0x11, (byte) 0x82, 0x07};
+    public static final byte[] UNLOCK_INSTRUCTION = new byte[]{0x11, (byte) 0x82, 0x07};
 
     /**
      * Service filter for scanning, built once in the static initializer. UUID.fromString throws
      * IllegalArgumentException on a malformed string, which would fail class initialization. The
      * getter hands out this same array.
      */
-    private static final UUID[] scanServiceUuidList = new UUID[]{
+    public static final UUID[] scanServiceUuidList = new UUID[]{
             UUID.fromString(SERVICE_8800),
             UUID.fromString(SERVICE_FTMS),
             UUID.fromString(HUANTONG_SERVICE),
@@ -134,9 +134,9 @@ public final class BLEConstant {
      * Protocol version codes 1, 2 and 3. They are mutable through setters, and a changed value is
      * seen by every caller.
      */
-    private static int BLE_PROTOCOL_Ver_0x01 = 0x01;
-    private static int BLE_PROTOCOL_Ver_0x02 = 0x02;
-    private static int BLE_PROTOCOL_Ver_FTMS = 0x03;
+    public static int BLE_PROTOCOL_Ver_0x01 = 0x01;
+    public static int BLE_PROTOCOL_Ver_0x02 = 0x02;
+    public static int BLE_PROTOCOL_Ver_FTMS = 0x03;
 
     private BLEConstant() {
     }

@@ -10,7 +10,7 @@ object BatteryHandler : (ByteArray) -> Unit {
     override fun invoke(data: ByteArray) {
         // Byte 0 is stored raw; nothing happens when no device entity is current.
         MobiDeviceInfo.currentMobiDeviceEntity.isNotNull {
-            it.battery = data[0]
+            it.battery = data[0].toInt()
         }
     }
 

@@ -1,13 +1,13 @@
 package com.garvefen.mobi.device.bluetoothLe
 
 import timber.log.Timber
-import k.j.a.e.b
+import com.clj.fastble.utils.HexUtil
 
 object Characteristic8a01Logger : (ByteArray) -> Unit {
     override fun invoke(data: ByteArray) {
         val sb = StringBuilder("BluetoothLeService-characteristic 8a01: ")
         // The whole packet goes to b.a; nothing is parsed or stored.
-        val value = sb.append(b.a(data, true)).toString()
+        val value = sb.append(HexUtil.formatHexString(data, true)).toString()
         Timber.i(value)
     }
 }

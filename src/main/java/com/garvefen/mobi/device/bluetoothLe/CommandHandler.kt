@@ -20,11 +20,11 @@ object CommandHandler : (ByteArray) -> Unit {
                 // five bytes.
                 if (data[1] == 0x03.toByte()) {
                     val type = data[4]
-                    MobiDeviceBus.send(TmallCommandsEvent(type))
+                    MobiDeviceBus.send(TmallCommandsEvent(type.toInt()))
                 }
             }
             2.toByte() -> {
-                MobiDeviceBus.send(GamePadEvent(data[2]))
+                MobiDeviceBus.send(GamePadEvent(data[2].toInt()))
             }
             3.toByte() -> {
                 // Folded state comes from index 2, not index 1.

@@ -10,7 +10,7 @@ object ConnectBleFtmsDevice3_1 : (ByteArray) -> Unit {
     override fun invoke(data: ByteArray) {
         // With no current entity the value is dropped.
         MobiDeviceInfo.currentMobiDeviceEntity.isNotNull {
-            it.battery = data[0]
+            it.battery = data[0].toInt()
         }
     }
 }

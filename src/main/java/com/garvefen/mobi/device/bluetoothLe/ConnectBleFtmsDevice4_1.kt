@@ -17,7 +17,7 @@ class ConnectBleFtmsDevice4_1(private val outer: BluetoothLeService) : (ByteArra
             outer.notifyConnectDeviceSuccess(it)
         }
         // Modes are only ever raised here; flags that are absent leave earlier values in place.
-        FitnessMachineFeatureFlags.convertBytesToFlags(data).forEachIndexed { _, flags ->
+        FitnessMachineFeatureFlags.Companion.convertBytesToFlags(data).forEachIndexed { _, flags ->
             Timber.e("FTMS Fitness_Machine_Feature:${flags.name}")
             if (flags.name == FitnessMachineFeatureFlags.ResistanceLevel.name) {
                 ResistanceConstant.resistanceMode = 2
@@ -28,7 +28,7 @@ class ConnectBleFtmsDevice4_1(private val outer: BluetoothLeService) : (ByteArra
         }
         // This pass runs after the feature pass, so a target-setting flag's 3 overrides a 2 set
         // above.
-        TargetSettingFeaturesFlags.convertBytesToFlags(data).forEachIndexed { _, flags ->
+        TargetSettingFeaturesFlags.Companion.convertBytesToFlags(data).forEachIndexed { _, flags ->
             Timber.e("FTMS targetSettingFeatures:${flags.name}")
             if (flags.name == TargetSettingFeaturesFlags.ResistanceTargetSetting.name) {
                 ResistanceConstant.resistanceMode = 3

@@ -13,7 +13,7 @@ class ConnectBleFtmsDevice5_1(private val outer: BluetoothLeService) : (ByteArra
         if (data.isNotEmpty()) {
             //判断为跑步机数据
             outer.renewFTMSDeviceType(3)
-            val dataList = TreadmillDataFlags.convertBytesToData(data)
+            val dataList = TreadmillDataFlags.Companion.convertBytesToData(data)
             if (dataList.isNotEmpty()) {
                 // A fresh object is made per packet, seeded with the current treadmill state, and
                 // fields absent from the packet keep their defaults.

@@ -21,7 +21,7 @@ class ConnectBleFtmsDevice6Lambda(
             // Runs before parsing, so a payload that yields no fields still marks the device as an
             // elliptical.
             service.service.renewFTMSDeviceType(DeviceType.ELLIPTICAL_MACHINE.ordinal)
-            val flags = CrossTrainerDataFlags.convertBytesToData(value)
+            val flags = CrossTrainerDataFlags.Companion.convertBytesToData(value)
             if (flags.isNotEmpty()) {
                 val generalSportData = GeneralSportData(DeviceType.ELLIPTICAL_MACHINE.ordinal)
                 for ((index, f) in flags.withIndex()) {

@@ -19,7 +19,7 @@ class ConnectBleFtmsDevice7Lambda(
         Timber.w("BluetoothLeService-Rower_Data 2AD1")
         if (value.isNotEmpty()) {
             service.service.renewFTMSDeviceType(DeviceType.ROWING_MACHINE.ordinal)
-            val flags = RowerDataFlags.convertBytesToData(value)
+            val flags = RowerDataFlags.Companion.convertBytesToData(value)
             if (flags.isNotEmpty()) {
                 val generalSportData = GeneralSportData(DeviceType.ROWING_MACHINE.ordinal)
                 for ((index, f) in flags.withIndex()) {

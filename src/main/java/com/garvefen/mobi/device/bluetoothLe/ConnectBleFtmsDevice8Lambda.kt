@@ -3,6 +3,7 @@ package com.garvefen.mobi.device.bluetoothLe
 import com.garvefen.database.db.DeviceType
 import com.garvefen.mobi.device.bluetoothLe.ftms.IndoorBikeDataFlags
 import com.garvefen.mobi.device.tools.isNotNull
+import com.garvefen.mobi.device.tools.toHexString
 import com.garvefen.mobi.sportstatemachineInterface.GeneralSportData
 import timber.log.Timber
 
@@ -17,7 +18,7 @@ class ConnectBleFtmsDevice8Lambda(
         Timber.w("FTMS BluetoothLeService-Indoor_Bike_Data 2AD2 ${data.toHexString(true)}")
         if (data.isNotEmpty()) {
             service.service.renewFTMSDeviceType(DeviceType.BIKE.ordinal)
-            val value = IndoorBikeDataFlags.convertBytesToData(data)
+            val value = IndoorBikeDataFlags.Companion.convertBytesToData(data)
             // Checked before the empty test, so a payload that parses to nothing also sets
             // mIsPowerFTMS. Nothing here ever sets it back to false.
             if (!value.contains(IndoorBikeDataFlags.ElapsedTime)) {

@@ -27,14 +27,17 @@ import timber.log.Timber
  * Callback for one target device; auto marks an automatic reconnect, and only a non-auto connect
  * sets firstConnect on success.
  */
-class ConnectMobiBleGattCallback(private val bluetoothLeService: BluetoothLeService, private val needConnectDevice: MobiDeviceEntity, private val auto: Boolean) : BleGattCallback() {
+class ConnectMobiBleGattCallback(private val bluetoothLeService: BluetoothLeService, internal val needConnectDevice: MobiDeviceEntity, private val auto: Boolean) : BleGattCallback() {
+
+    internal val service: BluetoothLeService
+        get() = bluetoothLeService
 
     override fun onConnectFail(bleDevice: BleDevice, exception: BleException) {
         // Cleared before anything else so a new attempt can start, whichever device failed.
         bluetoothLeService.inBleConnecting = false
         Timber.w(buildString {
             append("BluetoothLeService-onConnectFail: ")
-            append(exception.a())
+            append(exception.description)
         })
 
         UMCrash.generateCustomLog("${bleDevice.device.address}-${exception}", "BLE-onConnectFail")
@@ -59,7 +62,7 @@ class ConnectMobiBleGattCallback(private val bluetoothLeService: BluetoothLeServ
         bluetoothLeService.bleManager.clearBleGattMangerQueue()
         bluetoothLeService.initMtu(bleDevice)
         bluetoothLeService.rxTimer.cancel()
-        val gattServices: List<BluetoothGattService> = bluetoothLeService.bleManager.d(bleDevice)
+        val gattServices: List<BluetoothGattService> = bluetoothLeService.bleManager.getBluetoothGattServices(bleDevice)
 
         var conditionTwoBle = false    //蓝牙扩展
         var conditionOneBle = false    //环统
@@ -90,8 +93,8 @@ class ConnectMobiBleGattCallback(private val bluetoothLeService: BluetoothLeServ
         // FTMS service is; it leaves currentMobiDeviceEntity untouched.
         if (conditionHeartRate && !conditionTwoBle && !ftmsDevice) {
             //初始化 设备信息
-            needConnectDevice.deviceType = MobiDeviceType(deviceTypeIndex = DeviceType.HEART_RATE)
-            needConnectDevice.deviceType.deviceTypeIndex = DeviceType.HEART_RATE
+            needConnectDevice.deviceType = MobiDeviceType(DeviceType.HEART_RATE.deviceTypeIndex, 0)
+            needConnectDevice.deviceType.deviceTypeIndex = DeviceType.HEART_RATE.deviceTypeIndex
             MobiDeviceInfo.currentHeartRateDeviceEntity = needConnectDevice
             //直连蓝牙手环
             bluetoothLeService.didConnectHeartRateDevice(bleDevice)
@@ -149,7 +152,7 @@ class ConnectMobiBleGattCallback(private val bluetoothLeService: BluetoothLeServ
         Timber.d("BluetoothLeService-onStartConnect")
         // Uses the type stored on the entity, which becomes heart rate only after a heart-rate
         // connect has succeeded.
-        if (needConnectDevice.deviceType.deviceTypeIndex == DeviceType.HEART_RATE) {
+        if (needConnectDevice.deviceType.deviceTypeIndex == DeviceType.HEART_RATE.deviceTypeIndex) {
             MobiDeviceInfo.heartRateDeviceConnectState = MobiDeviceState.CONNECTING
         } else {
             MobiDeviceInfo.mobiDeviceConnectState = MobiDeviceState.CONNECTING
@@ -164,7 +167,7 @@ class ConnectMobiBleGattCallback(private val bluetoothLeService: BluetoothLeServ
         // Without compositeDisposable the flags are still reset, but no disconnect event or
         // cleanup work follows.
         bluetoothLeService.compositeDisposable ?: return
-        MobiDeviceBus.send(UpBleConnectInfoEvent(deviceBleState = 0, showName = needConnectDevice.name, subDeviceType = needConnectDevice.deviceType.deviceSubtypeIndex))
+        MobiDeviceBus.send(UpBleConnectInfoEvent(0, needConnectDevice.name, needConnectDevice.deviceType.deviceSubtypeIndex))
         // Cleanup runs after this returns and is not bound to any lifecycle.
         GlobalScope.launch { onDisConnectedWork(this@ConnectMobiBleGattCallback) }
     }

@@ -118,7 +118,7 @@ internal class DeviceTypeHandler(private val outer: DidConnectBleVer0x02Device5)
             outer.service.readDeviceType = true
             outer.service.syncDevice()
             saveDeviceName(type.ordinal)
-            saveRowingSubType(type.ordinal, data[1])
+            saveRowingSubType(type.ordinal, data[1].toInt())
             currentMobiDeviceEntity.isNotNull {
                 outer.service.notifyConnectDeviceSuccess(it)
             }

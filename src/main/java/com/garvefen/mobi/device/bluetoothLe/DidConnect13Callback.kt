@@ -23,15 +23,15 @@ class DidConnect13Callback(private val owner: DidConnect13) :(ByteArray)->Unit{
                         rowingAnalysis.append(during)
                         val data = RowingInstantData(
                             state =  rowingAnalysis.state,
-                            instantSpeed =  rowingAnalysis.speed,
-                            instantSpm =  rowingAnalysis.spm,
-                            instantCaloriePerSecond =  rowingAnalysis.caloriePerSecond,
+                            speed =  rowingAnalysis.speed,
+                            spm =  rowingAnalysis.spm,
+                            caloriePerSecond =  rowingAnalysis.caloriePerSecond,
                             graphValue  =  rowingAnalysis.graphValue,
                             backTime =  rowingAnalysis.backTime,
                             pullTime = rowingAnalysis.pullTime,
-                            instantPower =  rowingAnalysis.power,
-                            instantStrokeEnergy =  rowingAnalysis.strokeEnergy,
-                            instantStrokeDistance =  rowingAnalysis.strokeDistance,
+                            power =  rowingAnalysis.power,
+                            strokeEnergy =  rowingAnalysis.strokeEnergy,
+                            strokeDistance =  rowingAnalysis.strokeDistance,
                             pullLength =  rowingAnalysis.pullLength,
                             maxF =  rowingAnalysis.maxF,
                             avgF =  rowingAnalysis.avgF
@@ -56,7 +56,7 @@ class DidConnect13Callback(private val owner: DidConnect13) :(ByteArray)->Unit{
                             isNotNull(
                                 deviceMotionDataCallBack
                             ) {
-                                it.upInstantSpeed(speed)
+                                upRpm(it, speed)
                             }
                         } else {
                             //send重置运动
@@ -68,7 +68,7 @@ class DidConnect13Callback(private val owner: DidConnect13) :(ByteArray)->Unit{
             },{
                 // The second callback publishes rowing data only when intervalValue is exactly 3.
                 // Other values do nothing here.
-                if(intervalValue == 3){
+                if(intervalValue.toInt() == 3){
                     when(deviceType){
                         DeviceType.ROWING_MACHINE.deviceTypeIndex->{
                             // The interval is appended on this path as well, so rowingAnalysis
@@ -76,15 +76,15 @@ class DidConnect13Callback(private val owner: DidConnect13) :(ByteArray)->Unit{
                             rowingAnalysis.append(during)
                             val data = RowingInstantData(
                                 state =  rowingAnalysis.state,
-                                instantSpeed =  rowingAnalysis.speed,
-                                instantSpm =  rowingAnalysis.spm,
-                                instantCaloriePerSecond =  0.0,
+                                speed =  rowingAnalysis.speed,
+                                spm =  rowingAnalysis.spm,
+                                caloriePerSecond =  0.0,
                                 graphValue  =  rowingAnalysis.graphValue,
                                 backTime =  rowingAnalysis.backTime,
                                 pullTime = rowingAnalysis.pullTime,
-                                instantPower =  rowingAnalysis.power,
-                                instantStrokeEnergy =  rowingAnalysis.strokeEnergy,
-                                instantStrokeDistance =  rowingAnalysis.strokeDistance,
+                                power =  rowingAnalysis.power,
+                                strokeEnergy =  rowingAnalysis.strokeEnergy,
+                                strokeDistance =  rowingAnalysis.strokeDistance,
                                 pullLength =  rowingAnalysis.pullLength,
                                 maxF =  rowingAnalysis.maxF,
                                 avgF =  rowingAnalysis.avgF

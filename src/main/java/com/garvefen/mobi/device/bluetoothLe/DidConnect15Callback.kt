@@ -9,7 +9,7 @@ import com.garvefen.mobi.device.tools.getIncline
 import com.garvefen.mobi.device.tools.isNotNull
 import com.garvefen.mobi.device.tools.unsignedByte
 import com.garvefen.mobi.sportstatemachineInterface.GeneralSportData
-import k.j.a.e.b
+import com.clj.fastble.utils.HexUtil
 
 /**
  * 运动数据
@@ -34,7 +34,7 @@ class DidConnect15Callback(private val owner: DidConnect15) : (ByteArray) -> Uni
                     val is0x18Treadmill = MobiDeviceInfo.currentMobiDeviceEntity?.let {
                         // machineType is compared with the string that b.a builds from the single
                         // byte 0x18.
-                        val is18 = it.machineType == b.a(byteArrayOf(0x18),false)
+                        val is18 = it.machineType == HexUtil.formatHexString(byteArrayOf(0x18),false)
                         Timber.e("is0x18Treadmill:${is18}")
                         is18
                     } ?: false
@@ -78,7 +78,7 @@ class DidConnect15Callback(private val owner: DidConnect15) : (ByteArray) -> Uni
                             isNotNull(deviceMotionDataCallBack) {
                                 it.upGeneralSportData(
                                     GeneralSportData(
-                                        deviceTypeIndex = MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceTypeIndex?:-1,
+                                        deviceType = MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceTypeIndex?:-1,
                                         frequency = strik,//运动个数和频率踏频数
                                         speed = speed,//速度 (公里时速)
                                         calories = calories,//卡诺里(卡)

@@ -6,7 +6,7 @@ import com.clj.fastble.exception.BleException
 import io.reactivex.ObservableEmitter
 
 // Emits whether setting the MTU succeeded.
-private class InitMtuCallback(
+internal class InitMtuCallback(
 	private val emitter: ObservableEmitter<Boolean>,
 ) : BleMtuChangedCallback() {
 

@@ -3,4 +3,4 @@ package com.garvefen.mobi.device.bluetoothLe
 /**
  * A no-op: invoking it does nothing and returns Unit.
  */
-private val JudgmentIntervalValue1: () -> Unit = {}
+internal val JudgmentIntervalValue1: () -> Unit = {}

@@ -5,6 +5,6 @@ import com.garvefen.database.db.MobiDB
 /**
  * Switches no dispatcher itself; callers choose the thread the query runs on.
  */
-private suspend fun loadLastDevice() = MobiDB.getDatabase()
+internal suspend fun loadLastDevice() = MobiDB.database
 	.deviceDao()
 	.loadLastDeviceJob()

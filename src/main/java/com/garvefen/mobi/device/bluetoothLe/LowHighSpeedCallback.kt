@@ -3,15 +3,15 @@ package com.garvefen.mobi.device.bluetoothLe
 import com.garvefen.mobi.device.TreadmillConstant
 import com.garvefen.mobi.device.tools.toShort
 
-import k.m.a.b.x.h
+import kotlin.math.roundToInt
 
 object LowHighSpeedCallback : (ByteArray) -> Unit {
     override operator fun invoke(bytes: ByteArray) {
         // Needs at least 4 bytes, or copyOfRange throws. Bytes 0–1 hold the low speed and bytes
         // 2–3 the high speed. Example: raw 150 gives 1.5.
         TreadmillConstant.lowSpeed =
-            h.Q1(bytes.copyOfRange(0, 2).toShort() * 0.01)
+            (bytes.copyOfRange(0, 2).toShort() * 0.01).roundToInt()
         TreadmillConstant.highSpeed =
-            h.Q1(bytes.copyOfRange(2, 4).toShort() * 0.01)
+            (bytes.copyOfRange(2, 4).toShort() * 0.01).roundToInt()
     }
 }

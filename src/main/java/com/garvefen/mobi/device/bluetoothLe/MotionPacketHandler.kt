@@ -18,7 +18,7 @@ class MotionPacketHandler(private val step: DidConnectStep12) : (ByteArray) -> U
                     when (data[0]) {
                         0x00.toByte(), 0x01.toByte(), 0x02.toByte() -> {
                             step.bluetoothLeService.machineStatus = data[0]
-                            TreadmillConstant.treadmillState = data[0]
+                            TreadmillConstant.treadmillState = data[0].toInt()
                         }
                     }
                     // Needs a second byte. machineStatus becomes 0x00 after byte 0 was applied,

@@ -16,7 +16,7 @@ import timber.log.Timber
  *
  * @param currentDevice MobiDeviceEntity
  */
-private suspend fun BluetoothLeService.notifyConnectDeviceSuccess(currentDevice: MobiDeviceEntity) {
+internal suspend fun BluetoothLeService.notifyConnectDeviceSuccessWork(currentDevice: MobiDeviceEntity) {
 	val currentMobiDeviceEntity = MobiDeviceInfo.currentMobiDeviceEntity
 	currentMobiDeviceEntity?.apply {
 		connectStatus = true
@@ -24,7 +24,7 @@ private suspend fun BluetoothLeService.notifyConnectDeviceSuccess(currentDevice:
 	}
 	//刷新数据库
 	withContext(Dispatchers.IO) {
-		MobiDB.getDatabase().deviceDao().apply {
+		MobiDB.database.deviceDao().apply {
 			// Deleting by address before inserting keeps one row per address, replaced by the
 			// current entity.
 			deleteDevice(currentDevice.address)

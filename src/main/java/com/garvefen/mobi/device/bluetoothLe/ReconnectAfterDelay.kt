@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun BluetoothLeService.MobiBleDeviceConnector.ReconnectAfterDelay() {
     delay(200)
     // After 200 ms; a missing bleCallBackMap entry passes null to b.
-    owner.bleManager.b(device.address, owner.bleCallBackMap[device.address])
+    owner.bleManager.connect(device.address, owner.bleCallBackMap[device.address])
 }

@@ -17,16 +17,16 @@ class TreadmillDataUpdate(
         }
         processing.service.postHeartData(unsignedByte(data[9]))
         val treadmillEntity = processing.service.treadmillEntity
-        treadmillEntity.state = data[5]
+        treadmillEntity.state = data[5].toInt()
         treadmillEntity.speed = speed
         // Incline is read as a signed byte, so values can be negative.
-        treadmillEntity.incline = data[8].toDouble()
+        treadmillEntity.incline = data[8].toInt()
 
         val entity = MobiDeviceInfo.currentMobiDeviceEntity
 
         // Throws if no current device is set. For subtype index 18, frequency keeps its previous
         // value on the shared entity.
-        if (entity!!.deviceType.deviceSubtypeIndex != 18) {
+        if (entity!!.deviceType.deviceSubtypeIndex.toInt() != 18) {
             treadmillEntity.frequency = unsignedByte(data[10]).toDouble()
         }
 
@@ -35,9 +35,9 @@ class TreadmillDataUpdate(
             (unsignedByte(data[11]) * 256 + unsignedByte(data[12]))
 
         treadmillEntity.distance =
-            (unsignedByte(data[13]) * 256 + unsignedByte(data[14])) * 10
+            (unsignedByte(data[13]) * 256 + unsignedByte(data[14])) * 10.0
         treadmillEntity.calories =
-            (unsignedByte(data[15]) * 256 + unsignedByte(data[16]))
+            (unsignedByte(data[15]) * 256 + unsignedByte(data[16])).toDouble()
         // This guard prevents division by zero. Example: speed 6.0 and frequency 120 give about
         // 83.33.
         if (speed != 0.0 && treadmillEntity.frequency != 0.0) {

@@ -1,6 +1,6 @@
 package com.garvefen.mobi.device.bluetoothLe
 
-private class UnlockWriteCallback(
+internal class UnlockWriteCallback(
 	private val service: BluetoothLeService,
 	private val block: () -> Unit,
 ) : (ByteArray) -> Unit {

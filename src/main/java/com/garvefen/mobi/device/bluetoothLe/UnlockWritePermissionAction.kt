@@ -1,6 +1,6 @@
 package com.garvefen.mobi.device.bluetoothLe
 
-private class UnlockWritePermissionAction(private val block: () -> Unit) :
+internal class UnlockWritePermissionAction(private val block: () -> Unit) :
 	() -> Unit {
 	/**
 	 * Runs the wrapped block as is; exceptions from it reach the caller.

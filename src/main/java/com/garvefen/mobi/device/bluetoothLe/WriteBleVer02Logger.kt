@@ -7,6 +7,6 @@ import timber.log.Timber
 /**
  * Logs the received bytes as space-separated hex so payloads read byte by byte.
  */
-private val WriteBleVer02Logger: (ByteArray) -> Unit = {
+internal val WriteBleVer02Logger: (ByteArray) -> Unit = {
 	Timber.i("BluetoothLeService-characteristic 880f: ${HexUtil.formatHexString(it, true)}")
 }

@@ -10,6 +10,6 @@ internal class WriteDeviceTypeCallback(
 	 * The response bytes are ignored; any completed write leads to the disconnect.
 	 */
 	override fun invoke(it: ByteArray) {
-		outer.bleDevice.device.address.disconnectDevice()
+		disconnectDevice(outer.bleDevice.device.address)
 	}
 }

@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Logs only; the bytes returned by the device are not examined.
  */
-private val WriteResistanceSuccess: (ByteArray) -> Unit = {
+internal val WriteResistanceSuccess: (ByteArray) -> Unit = {
 	Timber.i("BluetoothLeService-onWriteSuccess")
 }

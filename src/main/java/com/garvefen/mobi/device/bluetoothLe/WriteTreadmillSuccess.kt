@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Same log text as the resistance callback, so log lines cannot tell them apart.
  */
-private val WriteTreadmillSuccess: (ByteArray) -> Unit = {
+internal val WriteTreadmillSuccess: (ByteArray) -> Unit = {
 	Timber.i("BluetoothLeService-onWriteSuccess")
 }

@@ -64,3 +64,16 @@ data class BleRawData(
         }
     }
 }
+
+/**
+ * Appends the bytes as hex; with autoFixLength each byte takes two digits, so 0x0A gives "0a"
+ * rather than "a".
+ */
+fun StringBuilder.appendBytes(bytes: ByteArray, autoFixLength: Boolean = false): StringBuilder {
+    for (b in bytes) {
+        val hex = Integer.toHexString(b.toInt() and 0xFF)
+        if (autoFixLength && hex.length == 1) append('0')
+        append(hex).append(' ')
+    }
+    return this
+}

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Returns its stored reading if it is in 1..220; otherwise the next interceptor decides.
  */
 public final class HeartRateBandInterceptor implements HeartRateInterceptor {
-    private int heartRate;
+    public int heartRate;
 
     @Override
     public int intercept(Chain chain) throws IOException {

@@ -6,7 +6,7 @@ public final class HeartRateMachineInterceptor implements HeartRateInterceptor {
     /**
      * Volatile so a reading written on one thread is seen by intercept on another.
      */
-    private volatile int heartRate;
+    public volatile int heartRate;
 
     public final int getHeartRate() {
         return this.heartRate;

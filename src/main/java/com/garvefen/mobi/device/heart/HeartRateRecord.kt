@@ -12,7 +12,8 @@ import kotlin.properties.Delegates
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import q0.y.b
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 
 object HeartRateRecord {
     private val compositeDisposable = CompositeDisposable()
@@ -55,7 +56,7 @@ object HeartRateRecord {
     fun init() {
         Timber.e("HeartRateRecord---init")
         compositeDisposable.add(heartRateDataListener)
-        HiHealthDataStore.startReadingHeartRate(b.C(), hiHealthListener)
+        HiHealthDataStore.startReadingHeartRate(Utils.getApp(), hiHealthListener)
         // Every 1000 ms HeartRateTickAction recomputes heartRate from heartRateChain.
         RxTimerUtil().interval(1000L, HeartRateTickAction)
     }
@@ -63,7 +64,7 @@ object HeartRateRecord {
     fun unInit() {
         Timber.e("HeartRateRecord---unInit")
         compositeDisposable.clear()
-        HiHealthDataStore.stopReadingHeartRate(b.C(), hiHealthListener)
+        HiHealthDataStore.stopReadingHeartRate(Utils.getApp(), hiHealthListener)
     }
 
     private val hiHealthListener = object : HiRealTimeListener {

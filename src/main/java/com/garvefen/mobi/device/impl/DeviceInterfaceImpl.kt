@@ -12,7 +12,8 @@ import com.huawei.hms.support.hwid.request.HuaweiIdAuthParams
 import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService
 import timber.log.Timber
-import q0.y.b
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 
 class DeviceInterfaceImpl : DeviceInterface {
 
@@ -20,11 +21,12 @@ class DeviceInterfaceImpl : DeviceInterface {
      * Sign-in starts only from the alert's confirm action.
      */
     override fun goHiHealthAuth() {
-        b.X().showAlert(
+        showAlert(
+                ActivityUtils.getTopActivity(),
                 R.drawable.device_heart_rate,
-                b.C().getString(R.string.device_hihealth_heart_hint),
-                confirmAction = { signIn() },
-                confirmString = b.C().getString(R.string.device_hihealth_confirm)
+                Utils.getApp().getString(R.string.device_hihealth_heart_hint),
+                positiveAction = { signIn() },
+                positiveText = Utils.getApp().getString(R.string.device_hihealth_confirm)
         )
     }
 
@@ -39,11 +41,11 @@ class DeviceInterfaceImpl : DeviceInterface {
                 .setScopeList(list)
                 .createParams()
 //初始化HuaweiIdAuthService对象
-        val service: HuaweiIdAuthService = HuaweiIdAuthManager.getService(b.C(), params)
+        val service: HuaweiIdAuthService = HuaweiIdAuthManager.getService(Utils.getApp(), params)
 //通过自动登录处理登录结果
         service.silentSignIn()
                 .addOnSuccessListener { authHuaweiId ->
-                    toast(b.C().getString(R.string.device_auth_success))
+                    toast(Utils.getApp().getString(R.string.device_auth_success))
                     // 自动登录成功
                     Timber.e("silentSignIn success")
 
@@ -58,7 +60,7 @@ class DeviceInterfaceImpl : DeviceInterface {
 
                         val signInIntent = authService.getSignInIntent()
                         //触发华为账号登录界面增加Scope权限申请
-                        b.X()
+                        ActivityUtils.getTopActivity()
                                 .startActivityForResult(signInIntent, REQUEST_SIGN_IN_LOGIN)
                     }
                 }

@@ -8,9 +8,11 @@ import com.garvefen.base.spi.IBluetooth
 import com.garvefen.mobi.device.MobiDeviceInfo
 import com.garvefen.mobi.device.R
 import com.lxj.xpopup.impl.ConfirmPopupView
-import k.d.a.a.b.a
-import k.r.b.c.c
-import q0.y.b
+import app.build.BuildFlavor
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lxj.xpopup.core.PopupInfo
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 
 class IBluetoothImpl : IBluetooth {
     override fun check(context: Context, action: () -> Unit) {
@@ -18,7 +20,8 @@ class IBluetoothImpl : IBluetooth {
         if (MobiDeviceInfo.currentMobiDeviceEntity != null) {
             action()
         } else {
-            context.showAlert(
+            showAlert(
+                    context,
                     R.drawable.base_bluetooth,
                     context.getString(
                             R.string.device_bluetooth,
@@ -42,10 +45,8 @@ class IBluetoothImpl : IBluetooth {
                     {
                         // Opens /device/home. action is passed as the other handler, so the user
                         // can still go on without connecting.
-                        navigation(
-                                this,
+                        context.navigation(
                                 "/device/home"
-
                         )
                     },
                     action,
@@ -57,39 +58,39 @@ class IBluetoothImpl : IBluetooth {
     }
 
     override fun checkOversea(action: () -> Unit) {
-        // When k.a.b.b.c() is true, action runs without any device check.
-        if (k.a.b.b.c()) {
+        // On a built-in console, action runs without any device check.
+        if (BuildFlavor.isBuiltInEnv()) {
             action()
         } else {
             if (MobiDeviceInfo.currentMobiDeviceEntity != null) {
                 action()
             } else {
-                // If b.X() returns null, no popup is shown and action never runs.
-                val activity = b.X()
+                // If ActivityUtils.getTopActivity() returns null, no popup is shown and action never runs.
+                val activity = ActivityUtils.getTopActivity()
                 activity?.apply {
-                    val popupInfo = c()
+                    val popupInfo = PopupInfo()
                     val view = ConfirmPopupView(this, 0)
                     view.setTitleContent(
                             "",
-                            b.C().getString(
+                            Utils.getApp().getString(
                                     R.string.device_bluetooth,
                                     when (preferences.deviceType) {
                                         // Unlike check(), 3 maps to treadmill here, and unknown
                                         // types get the English "Device".
                                         0 -> {
-                                            b.C()
+                                            Utils.getApp()
                                                     .getString(R.string.rowing_machine)
                                         }
                                         1 -> {
-                                            b.C()
+                                            Utils.getApp()
                                                     .getString(R.string.cycling_bike)
                                         }
                                         2 -> {
-                                            b.C()
+                                            Utils.getApp()
                                                     .getString(R.string.elliptical_machine)
                                         }
                                         3 -> {
-                                            b.C()
+                                            Utils.getApp()
                                                     .getString(R.string.treadmill)
                                         }
                                         else -> {
@@ -99,12 +100,12 @@ class IBluetoothImpl : IBluetooth {
                             ),
                             null
                     )
-                    view.setCancelText(b.C().getString(R.string.skip))
-                    view.setConfirmText(b.C().getString(R.string.connect))
+                    view.setCancelText(Utils.getApp().getString(R.string.skip))
+                    view.setConfirmText(Utils.getApp().getString(R.string.connect))
                     // In XPopup, the first listener is confirm (connect, navigate with this
                     // activity) and the second is cancel (skip, run action).
                     view.setListener(
-                            { a.b().a("/device/home").navigation(this) },
+                            { ARouter.getInstance().build("/device/home").navigation(this) },
                             {
                                 action()
                             }

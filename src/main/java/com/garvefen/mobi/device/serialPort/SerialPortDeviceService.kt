@@ -53,7 +53,6 @@ import app.device.data.MachineStatus2
 import app.device.data.Resistance
 import app.device.data.SignalTime
 import app.device.data.TreadmillData2
-import app.util.ActivityStack
 import timber.log.Timber
 import java.io.File
 
@@ -128,7 +127,7 @@ class SerialPortDeviceService : Service() {
                         2 -> 0
                         else -> 2
                     }
-                    TreadmillConstant.apply {
+                    TreadmillConstant.INSTANCE.apply {
                         // Index 0 of each range is the minimum and index 1 the maximum. Speed
                         // limits are stored divided by 10.
                         inclineMin = inclineRange[0]
@@ -137,7 +136,7 @@ class SerialPortDeviceService : Service() {
                         highSpeed = speedRange[1].div(10)
                     }
                     numberMagnets = this.magnetCount
-                    ResistanceConstant.apply {
+                    ResistanceConstant.INSTANCE.apply {
                         this.resistanceMode = resistanceMode
                         resistanceMax = maxResistance
                     }
@@ -282,12 +281,12 @@ class SerialPortDeviceService : Service() {
                 // Vantron device info sets the same constants and type as the Boqun path. Here
                 // resistance also gets a minimum, and the treadmill gets adjustment methods.
                 numberMagnets = deviceData.numberMagnets
-                ResistanceConstant.apply {
+                ResistanceConstant.INSTANCE.apply {
                     this.resistanceMode = deviceData.resistanceMode.getReadWriteMode()
                     this.resistanceMax = deviceData.resistanceMAX
                     this.resistanceMin = deviceData.resistanceMIN
                 }
-                TreadmillConstant.apply {
+                TreadmillConstant.INSTANCE.apply {
                     inclineMin = deviceData.inclineMin
                     inclineMax = deviceData.inclineMax
                     lowSpeed = deviceData.lowSpeed.div(10)
@@ -401,13 +400,13 @@ class SerialPortDeviceService : Service() {
                     0 -> {
                         // Command values 0 and 1 are swapped before reaching changeState, while 2
                         // passes as 2.
-                        ActivityStack.changeState(1)
+                        BoqunManager.getInstance().changeState(1)
                     }
                     1 -> {
-                        ActivityStack.changeState(0)
+                        BoqunManager.getInstance().changeState(0)
                     }
                     2 -> {
-                        ActivityStack.changeState(2)
+                        BoqunManager.getInstance().changeState(2)
                     }
                 }
             }
@@ -417,17 +416,17 @@ class SerialPortDeviceService : Service() {
                 // keeps only the low 8 bits, so 300 is sent as 44 and values above 127 become
                 // negative.
                 val readCommand = byteArrayOf(0x00, 0x01, control.commandData.toByte())
-                ActivityStack.sendCommand(readCommand)
+                BoqunManager.getInstance().sendCommand(readCommand)
             }
             //坡度控制
             3 -> {
                 val readCommand = byteArrayOf(0x01, 0x01, control.commandData.toByte())
-                ActivityStack.sendCommand(readCommand)
+                BoqunManager.getInstance().sendCommand(readCommand)
             }
             //阻力控制
             4 -> control.commandData.inTheResistanceRange {
                 val readCommand = byteArrayOf(0x02, 0x01, control.commandData.toByte())
-                ActivityStack.sendCommand(readCommand)
+                BoqunManager.getInstance().sendCommand(readCommand)
             }
         }
     }
@@ -461,17 +460,17 @@ class SerialPortDeviceService : Service() {
                     val instantData = RowingInstantData(
                         state = state,
                         speed = speed,
-                        rate = spm,
-                        calories = caloriePerSecond,
-                        power = graphValue,
-                        pushTime = backTime,
+                        spm = spm,
+                        caloriePerSecond = caloriePerSecond,
+                        graphValue = graphValue,
+                        backTime = backTime,
                         pullTime = pullTime,
-                        instantNow = power,
-                        perCalory = strokeEnergy,
-                        perDistance = strokeDistance,
-                        pullDistance = pullLength,
-                        pullMax = maxF,
-                        pullAvg = avgF
+                        power = power,
+                        strokeEnergy = strokeEnergy,
+                        strokeDistance = strokeDistance,
+                        pullLength = pullLength,
+                        maxF = maxF,
+                        avgF = avgF
                     )
                     deviceMotionDataCallBack.isNotNull {
                         it.updateInstantData(instantData)
@@ -532,15 +531,15 @@ class SerialPortDeviceService : Service() {
     }
 
     /**
-     * plan handles Boqun hardware and planCircleJoin handles Vantron, matching the split in
+     * boqun handles Boqun hardware and vantron handles Vantron, matching the split in
      * onCreate and onDestroy.
      */
     internal fun controlDevice(deviceControl: DeviceControl) {
         SerialPortTool.differentHardware(
-            plan = {
+            boqun = {
                 boqunControlDevice(deviceControl)
             },
-            planCircleJoin = {
+            vantron = {
                 vantronControlDevice(deviceControl)
             }
         )
@@ -556,9 +555,9 @@ class SerialPortDeviceService : Service() {
     override fun onCreate() {
         super.onCreate()
         Timber.e("SerialPortDeviceService!!onCreate!!")
-        SerialPortTool.differentHardware(plan = {
+        SerialPortTool.differentHardware(boqun = {
             connectBoqunDevice()
-        }, planCircleJoin = {
+        }, vantron = {
             connectVantronDevice()
         })
     }
@@ -566,9 +565,9 @@ class SerialPortDeviceService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases whichever hardware onCreate connected.
-        SerialPortTool.differentHardware(plan = {
+        SerialPortTool.differentHardware(boqun = {
             BoqunManager.getInstance().release()
-        }, planCircleJoin = {
+        }, vantron = {
             VantronDevice.unInit()
         })
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.util.ActivityStack
-import z0.a.h0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A null receiver gives the length of "null", which is 4.
@@ -43,6 +43,8 @@ fun Byte.unsignedByte(): Int {
     return if (s < 0) s + 256 else s
 }
 
+fun unsignedByte(byte: Byte): Int = byte.unsignedByte()
+
 inline fun <T> isNull(any: T?, block: () -> Unit) {
     if (any == null) block()
 }
@@ -50,6 +52,8 @@ inline fun <T> isNull(any: T?, block: () -> Unit) {
 inline fun <T> isNotNull(any: T?, block: (t: T) -> Unit) {
     if (any != null) block(any)
 }
+
+inline fun <T> T?.isNotNull(block: (t: T) -> Unit) = isNotNull(this, block)
 
 inline fun isTrue(boolean: Boolean, block: () -> Unit) {
     if (boolean) block()
@@ -63,6 +67,12 @@ inline fun trueOrFalse(boolean: Boolean, True: () -> Unit, False: () -> Unit) {
     if (boolean) True() else if (!boolean) False()
 }
 
+inline fun Boolean.isTrue(block: () -> Unit) = isTrue(this, block)
+
+inline fun Boolean.isFalse(block: () -> Unit) = isFalse(this, block)
+
+inline fun Boolean.trueOrFalse(True: () -> Unit, False: () -> Unit) = trueOrFalse(this, True, False)
+
 /**
  * Both bounds are inclusive.
  */
@@ -73,6 +83,8 @@ inline fun inTheResistanceRange(num: Int, yes: () -> Unit = {}) {
         yes.invoke()
     }
 }
+
+inline fun Int.inTheResistanceRange(yes: () -> Unit = {}) = inTheResistanceRange(this, yes)
 
 inline fun inTheSpeedRange(num: Int, yes: () -> Unit = {}) {
     var mMin = TreadmillConstant.lowSpeed
@@ -283,6 +295,7 @@ fun getDeviceType(): Int {
         false -> {
             dType = MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceTypeIndex ?: 0
         }
+        null -> {}
     }
     return dType
 }
@@ -332,6 +345,12 @@ fun getIncline(num: Int): Int {
     }
 }
 
+fun getReadWriteMode(mode: Byte): Int = getReadWriteMode(mode.unsignedByte())
+
+fun Byte.getReadWriteMode(): Int = getReadWriteMode(this)
+
+fun Int.getReadWriteMode(): Int = getReadWriteMode(this)
+
 fun getReadWriteMode(mode: Int): Int {
     return when (mode) {
         0x00 -> 0
@@ -352,7 +371,7 @@ inline fun launch(
 ) {
     // The finally block runs before the exception handler, so onComplete is invoked even when
     // block fails or is cancelled, and on failure it runs before onError.
-    CoroutineScope(h0.a).launch(CoroutineExceptionHandler { _, e ->
+    CoroutineScope(Dispatchers.Default).launch(CoroutineExceptionHandler { _, e ->
         ExceptionUtil.catchException(e)
         onError.invoke(e)
     }) {
@@ -373,3 +392,9 @@ inline fun treadmillState(state: Int): String {
         else -> "未知 :$state"
     }
 }
+
+/**
+ * Upper-case hex of each byte, separated by spaces when space is set: [1, -1] gives "01 FF".
+ */
+fun ByteArray.toHexString(space: Boolean = false): String =
+    joinToString(if (space) " " else "") { String.format("%02X", it) }

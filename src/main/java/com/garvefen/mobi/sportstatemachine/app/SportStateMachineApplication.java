@@ -9,14 +9,14 @@ import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import q0.y.b;
+import com.blankj.utilcode.util.ProcessUtils;
 
 public final class SportStateMachineApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         // A null result counts as a mismatch, so initialisation is skipped rather than failing.
-        String processAppName = b.K();
+        String processAppName = ProcessUtils.getCurrentProcessName();
         // Only initialise in the main application process
         if (processAppName == null || !Intrinsics.areEqual(getPackageName(), processAppName)) {
             return;

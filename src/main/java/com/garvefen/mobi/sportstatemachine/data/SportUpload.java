@@ -80,6 +80,13 @@ public class SportUpload implements Serializable {
         this.treadmillData = treadmillData;
     }
 
+    // The four machine records take their defaults (bits 1024..8192 of the mask constructor).
+    public SportUpload(String startTime, String endTime, int deviceType, int deviceSubType, String fitnessDeviceName,
+                       String deviceToken, int mode, double distance, int duration, double calorie) {
+        this(startTime, endTime, deviceType, deviceSubType, fitnessDeviceName, deviceToken, mode, distance, duration,
+                calorie, null, null, null, null, 1024 | 2048 | 4096 | 8192, null);
+    }
+
     // Each set bit in mask replaces the matching parameter with its default value
     public SportUpload(String startTime, String endTime, int deviceType, int deviceSubType, String fitnessDeviceName,
                        String deviceToken, int mode, double distance, int duration, double calorie,

@@ -47,7 +47,7 @@ data class Upload(
     val spurt: Double? = 0.0,
     val explosive: Double? = 0.0,
     var machine_type: Int? = MotionStateMachine.deviceType,
-    var device_subtype: Int = MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceSubtypeIndex
+    var device_subtype: Int = MobiDeviceInfo.currentMobiDeviceEntity?.deviceType?.deviceSubtypeIndex?.toInt()
         ?: -1,
     var duration: Int = 0,
     // Integer division by the device's maximum resistance

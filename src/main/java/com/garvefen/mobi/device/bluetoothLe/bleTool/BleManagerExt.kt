@@ -6,14 +6,20 @@ import android.bluetooth.BluetoothGattCharacteristic
 import com.garvefen.mobi.device.MobiDeviceBus
 import com.garvefen.mobi.device.event.BleRawData
 import com.garvefen.mobi.device.tools.launch
+import com.clj.fastble.BleManager
 import com.clj.fastble.bluetooth.BleBluetooth
+import com.clj.fastble.bluetooth.SplitWriter
+import com.clj.fastble.callback.BleNotifyCallback
+import com.clj.fastble.callback.BleReadCallback
+import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.exception.OtherException
+import com.clj.fastble.utils.HexUtil
 import io.reactivex.Observable
 import java.util.LinkedList
 
-fun k.j.a.a.bleNotify(bleDevice: BleDevice, serviceUuid: String, characteristicUuid: String,
+fun BleManager.bleNotify(bleDevice: BleDevice, serviceUuid: String, characteristicUuid: String,
                             notifyCharacteristicChanged: ((characteristicOnChanged: ByteArray) -> Unit),
                              notifySuccess: () -> Unit = {},
                              notifyFailure: () -> Unit = {}) {
@@ -27,7 +33,7 @@ fun k.j.a.a.bleNotify(bleDevice: BleDevice, serviceUuid: String, characteristicU
             if (!uuid.contains("00805f9b34fb")) {
                 uuid = characteristicUuid.toUuid
             }
-            val bleNotifyCallback = object: k.j.a.c.e() {
+            val bleNotifyCallback = object: BleNotifyCallback() {
                 override fun onCharacteristicChanged(characteristicOnChanged: ByteArray?) {
                     characteristicOnChanged?.let {
                         // The event is tagged with the caller's unexpanded UUID plus a trailing
@@ -50,38 +56,23 @@ fun k.j.a.a.bleNotify(bleDevice: BleDevice, serviceUuid: String, characteristicU
                 }
 
             }
-            val bluetoothGatt: BleBluetooth? = this@bleNotify.d.b(bleDevice)
+            val bluetoothGatt: BleBluetooth? = this@bleNotify.multipleBluetoothController.getBleBluetooth(bleDevice)
             if (bluetoothGatt == null) {
                 bleNotifyCallback.onNotifyFailure(OtherException("This device not connect!"))
                 // Failure has already been reported through the callback, so nothing else runs for
                 // this device.
                 return@create
             }
-            val bleRequest = k.j.a.b.a(bluetoothGatt)
-            bleRequest.f(serviceUuid, uuid)
-            val bluetoothGattCharacteristic = bleRequest.c
-            if (bluetoothGattCharacteristic != null && (bluetoothGattCharacteristic.properties or BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
-                bleRequest.c()
-                // The key must match the map entry put below, since both use the expanded uuid.
-                bleNotifyCallback.setKey(uuid)
-                bleNotifyCallback.setHandler(bleRequest.e)
-                val bleBluetooth = bleRequest.d
-                synchronized(bleBluetooth) {
-                    bleBluetooth.c.put(uuid, bleNotifyCallback)
-                }
-                val message = bleRequest.e.obtainMessage(17, bleNotifyCallback)
-                // The callback is also posted to the request handler after 5000 ms.
-                bleRequest.e.sendMessageDelayed(message, 5000)
-                bleRequest.e(bleRequest.a, bleRequest.c, false, true, bleNotifyCallback)
-            } else {
-                bleNotifyCallback.onNotifyFailure(OtherException("this characteristic not support notify!"))
-            }
+            // The connector checks that the characteristic can notify, keeps the callback under
+            // the expanded uuid and reports success or failure through it.
+            bluetoothGatt.newBleConnector().withUUIDString(serviceUuid, uuid)
+                .enableCharacteristicNotify(bleNotifyCallback, uuid, false)
         }
-        BleGattMangerQueue.addFunc(function)
+        BleGattMangerQueue.INSTANCE.addFunc(function)
     }
 }
 
-fun k.j.a.a.bleRead(bleDevice: BleDevice, serviceUuid: String, characteristicUuid: String,
+fun BleManager.bleRead(bleDevice: BleDevice, serviceUuid: String, characteristicUuid: String,
                        readSuccess: (byte: ByteArray) -> Unit,
                        readFailure: () -> Unit = {}) {
     launch {
@@ -90,7 +81,7 @@ fun k.j.a.a.bleRead(bleDevice: BleDevice, serviceUuid: String, characteristicUui
             if (!uuid.contains("00805f9b34fb")) {
                 uuid = characteristicUuid.toUuid
             }
-            val bleNotifyCallback = object: k.j.a.c.f() {
+            val bleNotifyCallback = object: BleReadCallback() {
 
                 override fun onReadFailure(exception: BleException?) {
                     readFailure()
@@ -108,39 +99,20 @@ fun k.j.a.a.bleRead(bleDevice: BleDevice, serviceUuid: String, characteristicUui
                 }
 
             }
-            val bluetoothGatt: BleBluetooth? = this@bleRead.d.b(bleDevice)
+            val bluetoothGatt: BleBluetooth? = this@bleRead.multipleBluetoothController.getBleBluetooth(bleDevice)
             if (bluetoothGatt == null) {
                 bleNotifyCallback.onReadFailure(OtherException("This device is not connected!"))
                 return@create
             }
-            val bleRequest = k.j.a.b.a(bluetoothGatt)
-            bleRequest.f(serviceUuid, uuid)
-            val characteristic = bleRequest.c
-            if (characteristic == null || characteristic.properties.and(BluetoothGattCharacteristic.PROPERTY_READ) <= 0) {
-                bleNotifyCallback.onReadFailure(OtherException("this characteristic not support read!"))
-            } else {
-                bleRequest.d()
-                bleNotifyCallback.setKey(uuid)
-                bleNotifyCallback.setHandler(bleRequest.e)
-                val bleBluetooth = bleRequest.d
-                synchronized(bleBluetooth) {
-                    bleBluetooth.f.put(uuid, bleNotifyCallback)
-                }
-                val message = bleRequest.e.obtainMessage(65, bleNotifyCallback)
-                bleRequest.e.sendMessageDelayed(message, 5000)
-                // A false return means the read never started, so the failure is reported
-                // immediately instead of waiting on the delayed message.
-                if (!bleRequest.a.readCharacteristic(bleRequest.c)) {
-                    bleRequest.d()
-                    bleNotifyCallback.onReadFailure(OtherException("gatt readCharacteristic fail"))
-                }
-            }
+            // A read that cannot start is reported as a failure at once by the connector.
+            bluetoothGatt.newBleConnector().withUUIDString(serviceUuid, uuid)
+                .readCharacteristic(bleNotifyCallback, uuid)
         }
-        BleGattMangerQueue.addFunc(function)
+        BleGattMangerQueue.INSTANCE.addFunc(function)
     }
 }
 
-fun k.j.a.a.bleWrite(bleDevice: BleDevice,
+fun BleManager.bleWrite(bleDevice: BleDevice,
                         serviceUuid: String,
                         characteristicUuid: String,
                         writeData: ByteArray,
@@ -151,10 +123,10 @@ fun k.j.a.a.bleWrite(bleDevice: BleDevice,
         if (!uuid.contains("00805f9b34fb")) {
             uuid = characteristicUuid.toUuid
         }
-        val bleWriteCallback = object: k.j.a.c.k() {
+        val bleWriteCallback = object: BleWriteCallback() {
             override fun onWriteSuccess(current: Int, total: Int, writeData: ByteArray?) {
                 writeData?.let {
-                    Timber.e("bleWrite $characteristicUuid ${k.j.a.e.b.a(it, true)}")
+                    Timber.e("bleWrite $characteristicUuid ${HexUtil.formatHexString(it, true)}")
                     MobiDeviceBus.send(BleRawData(characteristicUuid + " ", it))
                     writeSuccess(it)
                     // Only non-null written data reports success to the queue.
@@ -169,64 +141,29 @@ fun k.j.a.a.bleWrite(bleDevice: BleDevice,
 
         }
         if (writeData == null) {
-            k.j.a.e.a.a("data is Null!")
+            Timber.e("data is Null!")
             bleWriteCallback.onWriteFailure(OtherException("data is Null!"))
             return@create
         }
-        val bluetoothGatt: BleBluetooth? = this@bleWrite.d.b(bleDevice)
+        val bluetoothGatt: BleBluetooth? = this@bleWrite.multipleBluetoothController.getBleBluetooth(bleDevice)
         if (bluetoothGatt == null) {
             bleWriteCallback.onWriteFailure(OtherException("This device not connect!"))
             return@create
         }
         if (writeData.size > 20) {
             // Data longer than one packet is written in 20-byte chunks
-            val splitWriteRunnable = k.j.a.b.c()
-            splitWriteRunnable.c = bluetoothGatt
-            splitWriteRunnable.d = serviceUuid
-            splitWriteRunnable.e = uuid
-            splitWriteRunnable.f = writeData
-            splitWriteRunnable.h = true
-            splitWriteRunnable.i = 0
-            splitWriteRunnable.g = 20
-            splitWriteRunnable.j = bleWriteCallback
-            val arrayDeque = LinkedList<ByteArray?>()
-            // Rounds up to whole 20-byte chunks: 45 bytes gives 45 / 20 + 1 = 3 chunks, 40 bytes
-            // gives exactly 2. The round call leaves the integer unchanged.
-            val size = if (writeData.size % 20 == 0) writeData.size / 20 else java.lang.Math.round((writeData.size / 20 + 1).toFloat())
-            if (size > 0) {
-                for (i in 0 until size) {
-                    var bArr: ByteArray?
-                    if (size != 1 && i != size - 1) {
-                        bArr = ByteArray(20)
-                        System.arraycopy(writeData, i * 20, bArr, 0, 20)
-                    } else {
-                        // The last chunk takes the remainder, e.g. 5 bytes of 45, or a full 20
-                        // when the length divides evenly.
-                        val i2 = if (writeData.size % 20 == 0) 20 else writeData.size % 20
-                        bArr = ByteArray(i2)
-                        System.arraycopy(writeData, i * 20, bArr, 0, i2)
-                    }
-                    // Chunks are queued in order, so they are written in the same order as the
-                    // source bytes.
-                    arrayDeque.offer(bArr)
-                }
-            }
-            // The runnable receives the chunk queue and its count before it is started.
-            splitWriteRunnable.k = arrayDeque
-            splitWriteRunnable.l = arrayDeque.size
-            splitWriteRunnable.a()
+            SplitWriter().splitWrite(bluetoothGatt, serviceUuid, uuid, writeData, true, 0, bleWriteCallback)
             return@create
         }
-        val bleRequest = k.j.a.b.a(bluetoothGatt)
-        bleRequest.f(serviceUuid, uuid)
-        bleRequest.g(writeData, bleWriteCallback, uuid)
+        bluetoothGatt.newBleConnector().withUUIDString(serviceUuid, uuid)
+            .writeCharacteristic(writeData, bleWriteCallback, uuid)
     }
-    BleGattMangerQueue.addFunc(function)
+    BleGattMangerQueue.INSTANCE.addFunc(function)
 }
 
-fun k.j.a.a.clearBleGattMangerQueue() {
+fun BleManager.clearBleGattMangerQueue() {
     // Drops every GATT operation still waiting in the queue.
-    BleGattMangerQueue.clear()
+    BleGattMangerQueue.INSTANCE.clear()
 }
 
 /**

@@ -72,7 +72,7 @@ object BleScanDevice {
                                                 // the device type, and shorter values are skipped.
                                                 // If several entries qualify, the last one wins.
                                                 if (info.value.size >= 2) {
-                                                    device.deviceType = getMobiDeviceTypeSimplify(info.value[0], info.value[1])
+                                                    device.deviceType = getMobiDeviceTypeSimplify(info.value[0].toInt(), info.value[1].toInt())
                                                 }
                                             }
                                         }

@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constant is one field of the cross trainer data record. It holds the flag bit that
@@ -57,7 +58,7 @@ public enum CrossTrainerDataFlags {
          * Decodes one record into the fields it carries. Each value is stored on the shared enum
          * constant, so every call overwrites values seen through lists returned earlier.
          */
-        public final List<CrossTrainerDataFlags> convertBytesToData(byte[] bytes) {
+        public static List<CrossTrainerDataFlags> convertBytesToData(byte[] bytes) {
             List<CrossTrainerDataFlags> list = convertBytesToFlags(bytes);
             List<CrossTrainerDataFlags> arrayList = new ArrayList<>();
             Timber.i("CrossTrainerDataFlags: " + list, new Object[0]);
@@ -68,7 +69,7 @@ public enum CrossTrainerDataFlags {
                 // moved. The offset advances only over fields that were decoded.
                 int end = i + crossTrainerDataFlags.getByteSize();
                 if (end <= bytes.length) {
-                    byte[] fieldBytes = e.h(bytes, i, end);
+                    byte[] fieldBytes = ArraysKt.copyOfRange(bytes, i, end);
                     // pad 24-bit fields to 4 bytes
                     if (crossTrainerDataFlags.getByteSize() == 3) {
                         fieldBytes = new byte[]{fieldBytes[0], fieldBytes[1], fieldBytes[2], (byte) 0};
@@ -91,7 +92,7 @@ public enum CrossTrainerDataFlags {
                             break;
                     }
                     // scale by resolution, rounded to one decimal place
-                    crossTrainerDataFlags.setValue(h.Q1((((double) rawValue) * crossTrainerDataFlags.getResolution()) * ((double) 10)) / ((double) 10));
+                    crossTrainerDataFlags.setValue(MathKt.roundToInt((((double) rawValue) * crossTrainerDataFlags.getResolution()) * ((double) 10)) / ((double) 10));
                     arrayList.add(crossTrainerDataFlags);
                     i = end;
                 }
@@ -105,7 +106,7 @@ public enum CrossTrainerDataFlags {
          */
         private final List<CrossTrainerDataFlags> convertBytesToFlags(byte[] bytes) {
             CrossTrainerDataFlags crossTrainerDataFlags = CrossTrainerDataFlags.InstantaneousSpeed;
-            BitSet bitSet = ByteArrayExtKt.toBitSet(e.h(bytes, 0, 3));
+            BitSet bitSet = ByteArrayExtKt.toBitSet(ArraysKt.copyOfRange(bytes, 0, 3));
             List<CrossTrainerDataFlags> arrayList = new ArrayList<>();
             if (!bitSet.get(0)) {
                 arrayList.add(crossTrainerDataFlags);
@@ -118,7 +119,7 @@ public enum CrossTrainerDataFlags {
                     arrayList.addAll(getEnums(i));
                 }
             }
-            return e.J(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
 
         /**

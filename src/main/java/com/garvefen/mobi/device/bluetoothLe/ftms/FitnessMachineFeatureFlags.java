@@ -5,7 +5,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constant names one bit of the fitness machine feature field. Bits above 17 have no constant
@@ -43,9 +44,9 @@ public enum FitnessMachineFeatureFlags {
          * Reads the first four bytes as a little-endian int and returns the constants whose bit is
          * set, in declaration order. For example, bytes 03 00 00 00 give AverageSpeed and Cadence.
          */
-        public final List<FitnessMachineFeatureFlags> convertBytesToFlags(byte[] bytes) {
+        public static List<FitnessMachineFeatureFlags> convertBytesToFlags(byte[] bytes) {
             // getInt throws if the wrapped buffer holds fewer than four bytes.
-            ByteBuffer order = ByteBuffer.wrap(e.h(bytes, 0, 4)).order(ByteOrder.LITTLE_ENDIAN);
+            ByteBuffer order = ByteBuffer.wrap(ArraysKt.copyOfRange(bytes, 0, 4)).order(ByteOrder.LITTLE_ENDIAN);
             int i = order.getInt();
             FitnessMachineFeatureFlags[] values = FitnessMachineFeatureFlags.values();
             List<FitnessMachineFeatureFlags> arrayList = new ArrayList<>();

@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each constant is one field of the indoor bike data record. It holds the flag bit that announces
@@ -52,7 +53,7 @@ public enum IndoorBikeDataFlags {
          * Decodes one record into the fields it carries. Each value lives on the shared enum
          * constant, so every call overwrites values seen through lists returned earlier.
          */
-        public final List<IndoorBikeDataFlags> convertBytesToData(byte[] bytes) {
+        public static List<IndoorBikeDataFlags> convertBytesToData(byte[] bytes) {
             List<IndoorBikeDataFlags> list = convertBytesToFlags(bytes);
             List<IndoorBikeDataFlags> arrayList = new ArrayList<>();
             Timber.i("IndoorBikeDataFlags: " + list, new Object[0]);
@@ -63,7 +64,7 @@ public enum IndoorBikeDataFlags {
                 // where it is. Only decoded fields move the offset forward.
                 int end = i + indoorBikeDataFlags.getByteSize();
                 if (end <= bytes.length) {
-                    byte[] fieldBytes = e.h(bytes, i, end);
+                    byte[] fieldBytes = ArraysKt.copyOfRange(bytes, i, end);
                     // pad 24-bit fields to 4 bytes
                     if (indoorBikeDataFlags.getByteSize() == 3) {
                         fieldBytes = new byte[]{fieldBytes[0], fieldBytes[1], fieldBytes[2], (byte) 0};
@@ -86,7 +87,7 @@ public enum IndoorBikeDataFlags {
                             break;
                     }
                     // scale by resolution, rounded to one decimal place
-                    indoorBikeDataFlags.setValue(h.Q1((((double) rawValue) * indoorBikeDataFlags.getResolution()) * ((double) 10)) / ((double) 10));
+                    indoorBikeDataFlags.setValue(MathKt.roundToInt((((double) rawValue) * indoorBikeDataFlags.getResolution()) * ((double) 10)) / ((double) 10));
                     arrayList.add(indoorBikeDataFlags);
                     i = end;
                 }
@@ -100,7 +101,7 @@ public enum IndoorBikeDataFlags {
          */
         private final List<IndoorBikeDataFlags> convertBytesToFlags(byte[] bytes) {
             IndoorBikeDataFlags indoorBikeDataFlags = IndoorBikeDataFlags.InstantaneousSpeed;
-            BitSet bitSet = ByteArrayExtKt.toBitSet(e.h(bytes, 0, 2));
+            BitSet bitSet = ByteArrayExtKt.toBitSet(ArraysKt.copyOfRange(bytes, 0, 2));
             List<IndoorBikeDataFlags> arrayList = new ArrayList<>();
             if (!bitSet.get(0)) {
                 arrayList.add(indoorBikeDataFlags);
@@ -113,7 +114,7 @@ public enum IndoorBikeDataFlags {
                     arrayList.addAll(getEnums(i));
                 }
             }
-            return e.J(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
 
         /**

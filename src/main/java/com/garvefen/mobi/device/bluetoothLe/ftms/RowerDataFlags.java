@@ -7,9 +7,10 @@ import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -101,7 +102,7 @@ public enum RowerDataFlags {
         private final List<RowerDataFlags> convertBytesToFlags(byte[] bytes) {
             // The shifts below reach bit 12 at most, so sign extension of the short never affects
             // a tested bit.
-            short flag = ByteArrayExtKt.toShort(e.h(bytes, 0, RowerDataFlags.FLAG_SIZE));
+            short flag = ByteArrayExtKt.toShort(ArraysKt.copyOfRange(bytes, 0, RowerDataFlags.FLAG_SIZE));
             ArrayList<RowerDataFlags> arrayList = new ArrayList<>();
             for (RowerDataFlags rowerDataFlags : RowerDataFlags.values()) {
                 boolean present = false;
@@ -121,7 +122,7 @@ public enum RowerDataFlags {
             return arrayList;
         }
 
-        public final List<RowerDataFlags> convertBytesToData(byte[] bytes) {
+        public static List<RowerDataFlags> convertBytesToData(byte[] bytes) {
             // Example: with bit 0 clear and bit 2 set, StrokeRate is read at offset 2, StrokeCount
             // at offset 3 and TotalDistance at offset 5, ending at 8.
             List<RowerDataFlags> flags = convertBytesToFlags(bytes);
@@ -132,7 +133,7 @@ public enum RowerDataFlags {
                 int end = rowerDataFlags.getByteSize() + offset;
                 // A field that does not fit is left out and does not advance the offset.
                 if (end <= bytes.length) {
-                    byte[] field = e.h(bytes, offset, end);
+                    byte[] field = ArraysKt.copyOfRange(bytes, offset, end);
                     // widen 24-bit fields to a little-endian int
                     if (rowerDataFlags.getByteSize() == 3) {
                         field = new byte[]{field[0], field[1], field[2], 0};
@@ -151,7 +152,7 @@ public enum RowerDataFlags {
                     }
                     // The value is resolution times raw, taken at tenths. For example, StrokeRate
                     // raw 57 × 0.5 = 28.5 is passed as 285 and divided back by 10.0.
-                    rowerDataFlags.setValue(h.Q1(rowerDataFlags.getResolution() * raw * 10) / 10.0);
+                    rowerDataFlags.setValue(MathKt.roundToInt(rowerDataFlags.getResolution() * raw * 10) / 10.0);
                     result.add(rowerDataFlags);
                     offset = end;
                 }

@@ -5,7 +5,8 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -61,9 +62,9 @@ public enum TargetSettingFeaturesFlags {
          * The result follows bit order. For example, features 0x0000000A has bits 1 and 3 set,
          * which gives InclinationTargetSetting and PowerTargetSetting.
          */
-        public final List<TargetSettingFeaturesFlags> convertBytesToFlags(byte[] bytes) {
+        public static List<TargetSettingFeaturesFlags> convertBytesToFlags(byte[] bytes) {
             // target setting features are the little-endian int at bytes 4..8
-            int features = ByteBuffer.wrap(e.h(bytes, 4, 8)).order(ByteOrder.LITTLE_ENDIAN).getInt();
+            int features = ByteBuffer.wrap(ArraysKt.copyOfRange(bytes, 4, 8)).order(ByteOrder.LITTLE_ENDIAN).getInt();
             List<TargetSettingFeaturesFlags> arrayList = new ArrayList<>();
             for (TargetSettingFeaturesFlags targetSettingFeaturesFlags : TargetSettingFeaturesFlags.values()) {
                 // ReservedforFutureUse is reported whenever bit 17 is set.

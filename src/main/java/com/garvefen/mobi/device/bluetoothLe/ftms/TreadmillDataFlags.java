@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
-import y0.e.e;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -101,7 +102,7 @@ public enum TreadmillDataFlags {
 
         private final List<TreadmillDataFlags> convertBytesToFlags(byte[] bytes) {
             List<TreadmillDataFlags> arrayList = new ArrayList<>();
-            BitSet bitSet = ByteArrayExtKt.toBitSet(e.h(bytes, 0, 2));
+            BitSet bitSet = ByteArrayExtKt.toBitSet(ArraysKt.copyOfRange(bytes, 0, 2));
             // A clear bit 0 means InstantaneousSpeed is present.
             if (!bitSet.get(0)) {
                 arrayList.add(TreadmillDataFlags.InstantaneousSpeed);
@@ -114,10 +115,10 @@ public enum TreadmillDataFlags {
                     arrayList.addAll(getEnums(bit));
                 }
             }
-            return e.J(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
 
-        public final List<TreadmillDataFlags> convertBytesToData(byte[] bytes) {
+        public static List<TreadmillDataFlags> convertBytesToData(byte[] bytes) {
             List<TreadmillDataFlags> flags = convertBytesToFlags(bytes);
             List<TreadmillDataFlags> result = new ArrayList<>();
             Timber.i("TreadmillDataFlags: " + flags, new Object[0]);
@@ -128,7 +129,7 @@ public enum TreadmillDataFlags {
                 int end = treadmillDataFlags.getByteSize() + offset;
                 // A field that does not fit is left out and does not advance the offset.
                 if (end <= bytes.length) {
-                    byte[] field = e.h(bytes, offset, end);
+                    byte[] field = ArraysKt.copyOfRange(bytes, offset, end);
                     // widen 24-bit fields to a little-endian int
                     if (treadmillDataFlags.getByteSize() == 3) {
                         field = new byte[]{field[0], field[1], field[2], 0};
@@ -147,7 +148,7 @@ public enum TreadmillDataFlags {
                     }
                     // For example, InstantaneousSpeed raw 1234 × 0.01 = 12.34 is passed as 123.4,
                     // and the result is divided by 10.0.
-                    treadmillDataFlags.setValue(h.Q1(treadmillDataFlags.getResolution() * raw * 10) / 10.0);
+                    treadmillDataFlags.setValue(MathKt.roundToInt(treadmillDataFlags.getResolution() * raw * 10) / 10.0);
                     result.add(treadmillDataFlags);
                     offset = end;
                 }

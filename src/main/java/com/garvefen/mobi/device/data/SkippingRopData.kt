@@ -1,0 +1,6 @@
+package com.garvefen.mobi.device.data
+
+/**
+ * A skipping-rope reading. No device of the app sends one yet; it only fills the callback's slot.
+ */
+class SkippingRopData

@@ -1,0 +1,6 @@
+package com.garvefen.mobi.device.event
+
+/**
+ * The only instance; it holds no data.
+ */
+object PingEvent

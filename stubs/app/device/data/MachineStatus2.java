@@ -1,0 +1,9 @@
+// Stand-in for the Boqun fitness-console SDK (a vendor AAR that no registry serves): the members
+// that SerialPortDeviceService calls. Serial machines are off by configuration
+// (MobiDeviceModule.dataSourceSerialPort), and no Boqun console exists here, so nothing reports.
+package app.device.data;
+
+public class MachineStatus2 {
+    public int status;
+    public int mode;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Boqun fitness-console SDK (a vendor AAR that no registry serves): the members
+// that SerialPortDeviceService calls. Serial machines are off by configuration
+// (MobiDeviceModule.dataSourceSerialPort), and no Boqun console exists here, so nothing reports.
+package app.serialport;
+
+public class ReadTask implements Runnable {
+    private final BoqunDevice.Reader reader;
+
+    public ReadTask(BoqunDevice.Reader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    public void run() {
+        reader.running = false;
+    }
+}
