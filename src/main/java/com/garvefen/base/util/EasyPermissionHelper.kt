@@ -131,7 +131,7 @@ object EasyPermissionHelper{
             dismissTipSnackBar()
             if (isRationale) {
                 val title = ActivityStack.getApp().getString(R.string.grant_the_permission, tips)
-                DialogHelper.showRationaleDialog(title, shouldRequest)
+                DialogHelper.INSTANCE.showRationaleDialog(title, shouldRequest)
             }
         }
     }
@@ -155,7 +155,7 @@ object EasyPermissionHelper{
             // The settings dialog is shown only when isRationale is true and some permission is
             // still in the denied list. The toast and denied run on every denial.
             if (permissionsDenied.isNotEmpty() && isRationale) {
-                DialogHelper.showOpenAppSettingDialog(
+                DialogHelper.INSTANCE.showOpenAppSettingDialog(
                     ActivityStack.getApp().getString(
                         R.string.grant_the_permission,
                         tips

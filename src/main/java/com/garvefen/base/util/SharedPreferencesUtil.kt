@@ -14,7 +14,7 @@ class SharedPreferencesUtil {
     private var autoPause by SharedPreferenceDelegate(context, "auto_pause_time", 0)
     private var autoStop by SharedPreferenceDelegate(context, "auto_stop_time", 0)
     private var currentDeviceType by SharedPreferenceDelegate(context, "deviceType", 0)
-    private var connectDevice by SharedPreferenceDelegate(context, "connect_device", false)
+    private var connectDeviceFlag by SharedPreferenceDelegate(context, "connect_device", false)
     private val orientationType by SharedPreferenceDelegate(context, "orientation_type", OrientationTypeEnum.FREE_ORIENTATION.mode)
     private var officialFlag by SharedPreferenceDelegate(context, "official", false)
     private var currentPlanId by SharedPreferenceDelegate(context, "plan_id", "")
@@ -35,7 +35,7 @@ class SharedPreferencesUtil {
     fun setDeviceType(type: Int) { currentDeviceType = type }
 
     /** Whether a fitness machine is connected now. */
-    fun setConnectDevice(connected: Boolean) { connectDevice = connected }
+    fun setConnectDevice(connected: Boolean) { connectDeviceFlag = connected }
     fun getOrientationTypeIndex(): Int = orientationType
     fun setOfficial(isOfficial: Boolean) { officialFlag = isOfficial }
     fun setPlanId(id: String?) { currentPlanId = id ?: "" }

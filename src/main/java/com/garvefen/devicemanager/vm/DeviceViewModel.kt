@@ -46,7 +46,7 @@ class DeviceViewModel(
     }
 
     // Loads the devices into [deviceList]
-    fun getDeviceList() {
+    fun requestDeviceList() {
         launch {
             repository.deviceList()
                 .run {

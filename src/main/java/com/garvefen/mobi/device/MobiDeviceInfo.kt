@@ -12,9 +12,10 @@ import com.garvefen.mobi.device.tools.Sp
 import kotlin.properties.Delegates
 
 object MobiDeviceInfo {
-    // internal, so that the accessor functions below (called by their Java names) do not clash
-    @PublishedApi
-    internal var currentMobiDeviceEntity: MobiDeviceEntity? = null
+    // The getter's JVM name leaves getCurrentMobiDeviceEntity() to the function below, which
+    // callers use beside the property.
+    @get:JvmName("currentMobiDeviceEntity")
+    var currentMobiDeviceEntity: MobiDeviceEntity? = null
 
     fun getCurrentMobiDeviceEntity(): MobiDeviceEntity? = currentMobiDeviceEntity
     /**

@@ -5,7 +5,6 @@ import android.util.Log;
 import java.io.File;
 import java.util.Vector;
 
-import kotlin.text.StringsKt__IndentKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +52,7 @@ public final class SerialPortDriver {
                     String absolutePath = file.getAbsolutePath();
                     Intrinsics.checkExpressionValueIsNotNull(absolutePath, "file.absolutePath");
                     // Matching entries are logged and added in the order listFiles returns them.
-                    if (StringsKt__IndentKt.F(absolutePath, deviceRoot, false, 2)) {
+                    if (absolutePath.startsWith(deviceRoot)) {
                         Log.d(TAG, "Found new device: " + file);
                         Vector devices = this.serialPortDevices;
                         if (devices == null) {

@@ -3,7 +3,7 @@ package com.garvefen.devicemanager.di.module;
 import com.garvefen.devicemanager.data.service.DeviceNetService;
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
-import q0.y.b;
+import com.blankj.utilcode.util.Utils;
 
 import retrofit2.Retrofit;
 
@@ -19,7 +19,7 @@ public final class ApplicationModule {
 
     public final String provideBaseUrl() {
         // The base URL follows the environment currently chosen in EnvironmentSwitcher.
-        String powerNetConfigEnvironment = EnvironmentSwitcher.getpowerNetConfigEnvironment(b.C(), false);
+        String powerNetConfigEnvironment = EnvironmentSwitcher.getpowerNetConfigEnvironment(Utils.getApp(), false);
         return powerNetConfigEnvironment;
     }
 }

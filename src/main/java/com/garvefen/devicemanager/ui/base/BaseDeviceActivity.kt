@@ -14,7 +14,7 @@ import com.garvefen.base.util.EasyPermissionHelper
 import com.garvefen.base.util.GpsUtil
 import com.garvefen.devicemanager.R
 import com.garvefen.mobi.device.tools.blueEnable
-import com.facebook.stetho.common.LogUtil
+import timber.log.Timber
 
 abstract class BaseDeviceActivity : BaseActivity() {
 
@@ -40,7 +40,7 @@ abstract class BaseDeviceActivity : BaseActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         } catch (e: Exception) {
-            LogUtil.e("go2System::" + e)
+            Timber.e("go2System::" + e)
         }
     }
 
@@ -75,7 +75,7 @@ abstract class BaseDeviceActivity : BaseActivity() {
 
     private fun showGpsSettingDialog() {
         val text = getString(R.string.device_manager_open_location_hint)
-        showAlert(android.R.drawable.ic_dialog_info, text, {
+        showAlert(this, android.R.drawable.ic_dialog_info, text, {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startActivityForResult(intent, 1)
         }, {}, null, null, false)
@@ -122,6 +122,8 @@ abstract class BaseDeviceActivity : BaseActivity() {
      * not called here once the user turns it on, so that result must be handled in
      * onActivityResult.
      */
+    fun needBle(yes: () -> Unit) = needBle(yes, {})
+
     fun needBle(yes: () -> Unit, no: () -> Unit = {}) {
         if (blueEnable()) {
             yes()

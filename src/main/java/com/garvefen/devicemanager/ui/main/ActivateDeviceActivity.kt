@@ -41,9 +41,9 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
         if (scanPage) finish() else if (!scanPage) {
             scanPage = true
             tv_toolbar_title.text = getString(R.string.scan_code_to_add)
-            gone(fill_manually)
+            fill_manually.gone()
             qr_view.startSpotAndShowRect()
-            visible(scan_barcode)
+            scan_barcode.visible()
         }
     }
 
@@ -130,9 +130,9 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
             // Clearing scanPage makes the next back press return to scanning.
             scanPage = false
             tv_toolbar_title.text = ""
-            gone(scan_barcode)
+            scan_barcode.gone()
             qr_view.stopSpotAndHiddenRect()
-            visible(fill_manually)
+            fill_manually.visible()
         }
 
         et_serial_number.addTextChangedListener(object : TextWatcher {
@@ -177,7 +177,7 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
                 else toast(getString(R.string.toast_fill_the_number))
             }
         }
-        et_serial_number.hideSoftKeyPad()
+        hideSoftKeyPad(et_serial_number)
     }
 
     override fun onStart() {

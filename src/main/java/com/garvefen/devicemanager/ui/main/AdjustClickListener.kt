@@ -48,13 +48,13 @@ class AdjustClickListener(
                 (target as FactoryDataActivity).spm++
                 val  spm =   (target as FactoryDataActivity).spm
                 // Speed is sent without a range check, so repeated presses can go to 0 or below.
-                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm)
+                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm.toDouble())
                 ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
             }
             3 -> {//push速度-
                 (target as FactoryDataActivity).spm--
                 val  spm =   (target as FactoryDataActivity).spm
-                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm)
+                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm.toDouble())
                 ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
             }
             4 -> {//push坡度+

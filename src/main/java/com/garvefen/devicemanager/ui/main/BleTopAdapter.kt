@@ -58,7 +58,7 @@ class BleTopAdapter(
         // The flag is true when the device is anywhere but CONNECTING, so the spinner shows only
         // while a connection is in progress.
         val connecting =
-            MobiDeviceHelper.getSInstance().getDeviceState(item.address) != MobiDeviceState.CONNECTING
+            MobiDeviceHelper.sInstance.getDeviceState(item.address) != MobiDeviceState.CONNECTING
         holder.setGone(R.id.iv_ble_connecting, connecting)
         holder.setGone(R.id.iv_ble_battery, true)
         holder.setText(R.id.tv_ble_name, item.alias)
@@ -234,10 +234,8 @@ class BleTopAdapter(
         }
     }
 
-    // The setter of data is internal to the adapter library
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun updateData(list: MutableList<MobiDeviceEntity>) {
-        data = list
+        setList(list)
         // Replacing the whole list redraws every row.
         notifyDataSetChanged()
     }

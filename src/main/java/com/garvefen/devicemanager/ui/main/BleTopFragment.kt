@@ -99,7 +99,7 @@ class BleTopFragment : Fragment() {
         // Size comes from here rather than the inflated layout, which was inflated without a
         // parent: full width, 155dp tall, focusable.
         popWindow =
-            PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, 155.getDp(), true)
+            PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, getDp(155), true)
         popWindow.isOutsideTouchable = true
         popWindow.elevation = 0f
         popWindow.setBackgroundDrawable(

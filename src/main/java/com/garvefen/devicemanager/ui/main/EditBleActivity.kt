@@ -19,7 +19,7 @@ import com.garvefen.base.ext.toast
 import com.garvefen.base.ext.visible
 import com.garvefen.database.db.DeviceType
 import com.garvefen.database.db.MobiDB
-import com.garvefen.database.db.deviceType2DeviceCode
+import com.garvefen.database.db.EnumDeviceKt
 import com.garvefen.database.db.entity.MobiDeviceEntity
 import com.garvefen.devicemanager.R
 import com.garvefen.devicemanager.data.event.DownloadBus
@@ -121,7 +121,7 @@ class EditBleActivity : BaseDeviceActivity() {
             // Each code is zero-padded to two digits, e.g. device code 1 and subtype 2 give
             // "(0102)"; values above 99 take more digits.
             ble_type_info.text = "${getString(R.string.device_type)}(%02d%02d)".format(
-                deviceType2DeviceCode(deviceEntity.deviceType.deviceTypeIndex),
+                EnumDeviceKt.deviceType2DeviceCode(deviceEntity.deviceType.deviceTypeIndex),
                 deviceEntity.deviceType.deviceSubtypeIndex.toInt()
             )
             tv_delete.setOnClickListener {
@@ -133,7 +133,7 @@ class EditBleActivity : BaseDeviceActivity() {
                 }
                 GlobalScope.launch {
                     withContext(Dispatchers.IO) {
-                        MobiDB.getDatabase().deviceDao().deleteDevice(deviceEntity.address)
+                        MobiDB.database.deviceDao().deleteDevice(deviceEntity.address)
                     }
                 }
                 finish()
@@ -192,7 +192,7 @@ class EditBleActivity : BaseDeviceActivity() {
                 }
             }
         }
-        et_alias.hideSoftKeyPad()
+        hideSoftKeyPad(et_alias)
     }
 
     private fun deviceSerialNumber(deviceEntity: MobiDeviceEntity) {
@@ -209,7 +209,7 @@ class EditBleActivity : BaseDeviceActivity() {
                 GlobalScope.launch {
                     withContext(Dispatchers.IO) {
                         // apply changes the entity held by this screen as well as the stored row.
-                        MobiDB.getDatabase().deviceDao().update(deviceEntity.apply {
+                        MobiDB.database.deviceDao().update(deviceEntity.apply {
                             deviceSerialNumber = ""
                         })
                     }
@@ -372,7 +372,7 @@ class EditBleActivity : BaseDeviceActivity() {
         progressbar.visible()
         tv_firm_info.text = getString(R.string.device_manager_ota_info2)
         upDownloadProgress(0.0)
-        DownloadBus.receive(this) {
+        DownloadBus.INSTANCE.receive(this) {
             if (it is DownloadInfo) {
                 // Progress is shown only when both byte counts are positive, e.g. 512 of 2048
                 // bytes gives "Downloading 25.00%". An event with a zero count returns early, so
@@ -392,6 +392,7 @@ class EditBleActivity : BaseDeviceActivity() {
                         toast("Failed to download firmware, please check the network and try again")
                         firmwareStatus = FirmwareStatus.FirmwareToBeUpdated
                     }
+                    else -> {}
                 }
             }
         }
@@ -499,7 +500,7 @@ class EditBleActivity : BaseDeviceActivity() {
                 if (et_alias.text.isNotEmpty()) {
                     GlobalScope.launch {
                         withContext(Dispatchers.IO) {
-                            MobiDB.getDatabase().deviceDao().update(this@run.apply {
+                            MobiDB.database.deviceDao().update(this@run.apply {
                                 alias = et_alias.text.toString()
                             })
                         }

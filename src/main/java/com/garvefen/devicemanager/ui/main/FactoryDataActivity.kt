@@ -208,7 +208,7 @@ class FactoryDataActivity : BaseActivity() {
                     MotionData.heartRate
                 )
                 isTreadmill({
-                    with(TreadmillConstant) {
+                    with(TreadmillConstant.INSTANCE) {
                         // Duration in seconds is split into minutes and seconds, so 125 becomes 2
                         // and 5.
                         val time = getString(

@@ -70,7 +70,7 @@ class ManagerBleActivity : Hilt_ManagerBleActivity() {
 
     override fun initData() {
         super.initData()
-        viewModel.getDeviceList().observe(this, {
+        viewModel.deviceList.observe(this, {
             fitnessDeviceList.clear()
             fitnessDeviceList.addAll(it)
         })

@@ -43,16 +43,21 @@ fun Byte.unsignedByte(): Int {
     return if (s < 0) s + 256 else s
 }
 
+@JvmName("unsignedByteOf")
 fun unsignedByte(byte: Byte): Int = byte.unsignedByte()
 
 inline fun <T> isNull(any: T?, block: () -> Unit) {
     if (any == null) block()
 }
 
+@JvmName("isNullExt")
+inline fun <T> T?.isNull(block: () -> Unit) = isNull(this, block)
+
 inline fun <T> isNotNull(any: T?, block: (t: T) -> Unit) {
     if (any != null) block(any)
 }
 
+@JvmName("isNotNullExt")
 inline fun <T> T?.isNotNull(block: (t: T) -> Unit) = isNotNull(this, block)
 
 inline fun isTrue(boolean: Boolean, block: () -> Unit) {
@@ -67,10 +72,13 @@ inline fun trueOrFalse(boolean: Boolean, True: () -> Unit, False: () -> Unit) {
     if (boolean) True() else if (!boolean) False()
 }
 
+@JvmName("isTrueExt")
 inline fun Boolean.isTrue(block: () -> Unit) = isTrue(this, block)
 
+@JvmName("isFalseExt")
 inline fun Boolean.isFalse(block: () -> Unit) = isFalse(this, block)
 
+@JvmName("trueOrFalseExt")
 inline fun Boolean.trueOrFalse(True: () -> Unit, False: () -> Unit) = trueOrFalse(this, True, False)
 
 /**
@@ -84,6 +92,7 @@ inline fun inTheResistanceRange(num: Int, yes: () -> Unit = {}) {
     }
 }
 
+@JvmName("inTheResistanceRangeExt")
 inline fun Int.inTheResistanceRange(yes: () -> Unit = {}) = inTheResistanceRange(this, yes)
 
 inline fun inTheSpeedRange(num: Int, yes: () -> Unit = {}) {
@@ -345,10 +354,13 @@ fun getIncline(num: Int): Int {
     }
 }
 
+@JvmName("getReadWriteModeOf")
 fun getReadWriteMode(mode: Byte): Int = getReadWriteMode(mode.unsignedByte())
 
+@JvmName("getReadWriteModeExt")
 fun Byte.getReadWriteMode(): Int = getReadWriteMode(this)
 
+@JvmName("getReadWriteModeIntExt")
 fun Int.getReadWriteMode(): Int = getReadWriteMode(this)
 
 fun getReadWriteMode(mode: Int): Int {

@@ -44,7 +44,7 @@ class DownLoadCompleteReceive : BroadcastReceiver() {
                         else -> DownloadStatus.STATUS_PENDING
                     }
 
-                    DownloadBus.send(downloadInfo)
+                    DownloadBus.INSTANCE.send(downloadInfo)
                 }
             }
 

@@ -35,7 +35,7 @@ public final class DownloadChangeObserver extends ContentObserver {
 
     public final DownloadInfo getDownloadInfo(long id) {
         // All fields start at their default values.
-        DownloadInfo downloadInfo = new DownloadInfo(null, 0, 0, null, 15, null);
+        DownloadInfo downloadInfo = new DownloadInfo();
         DownloadManager.Query filterById = new DownloadManager.Query().setFilterById(id);
         Cursor cursor = null;
         try {

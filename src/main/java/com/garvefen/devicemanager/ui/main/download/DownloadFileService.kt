@@ -30,7 +30,7 @@ class DownloadFileService : Service() {
                 // Only messages with what 13 are forwarded, and their obj must be a DownloadInfo
                 // or the cast throws.
                 if (msg.what == 13) {
-                    DownloadBus.send(msg.obj as DownloadInfo)
+                    DownloadBus.INSTANCE.send(msg.obj as DownloadInfo)
                 }
             }
         }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/device/my_fitness_device")
-class MyFitnessDeviceActivity : BaseActivity() {
+class MyFitnessDeviceActivity : Hilt_MyFitnessDeviceActivity() {
     private val viewModel: DeviceViewModel by viewModels()
     private var adapter: MyFitnessDeviceAdapter? = null
     /**
@@ -85,6 +85,6 @@ class MyFitnessDeviceActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.getDeviceList()
+        viewModel.requestDeviceList()
     }
 }

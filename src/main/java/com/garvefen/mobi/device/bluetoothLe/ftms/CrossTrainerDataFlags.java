@@ -104,7 +104,7 @@ public enum CrossTrainerDataFlags {
          * Reads the 24 flag bits in the first three bytes. Bit 0 works the other way round from
          * the rest: when it is clear, InstantaneousSpeed is present.
          */
-        private final List<CrossTrainerDataFlags> convertBytesToFlags(byte[] bytes) {
+        private static List<CrossTrainerDataFlags> convertBytesToFlags(byte[] bytes) {
             CrossTrainerDataFlags crossTrainerDataFlags = CrossTrainerDataFlags.InstantaneousSpeed;
             BitSet bitSet = ByteArrayExtKt.toBitSet(ArraysKt.copyOfRange(bytes, 0, 3));
             List<CrossTrainerDataFlags> arrayList = new ArrayList<>();
@@ -126,7 +126,7 @@ public enum CrossTrainerDataFlags {
          * Returns every constant announced by bit i, in declaration order. The list is empty for a
          * bit that no constant uses.
          */
-        private final List<CrossTrainerDataFlags> getEnums(int i) {
+        private static List<CrossTrainerDataFlags> getEnums(int i) {
             CrossTrainerDataFlags[] values = CrossTrainerDataFlags.values();
             List<Boolean> arrayList = new ArrayList<>(values.length);
             for (CrossTrainerDataFlags obj : values) {

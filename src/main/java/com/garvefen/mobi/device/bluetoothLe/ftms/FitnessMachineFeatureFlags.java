@@ -59,7 +59,7 @@ public enum FitnessMachineFeatureFlags {
             return arrayList;
         }
 
-        private final List<FitnessMachineFeatureFlags> getEnums(int i) {
+        private static List<FitnessMachineFeatureFlags> getEnums(int i) {
             FitnessMachineFeatureFlags[] values = FitnessMachineFeatureFlags.values();
             List<Boolean> arrayList = new ArrayList<>(values.length);
             for (FitnessMachineFeatureFlags obj : values) {

@@ -99,7 +99,7 @@ public enum IndoorBikeDataFlags {
          * Reads the 16 flag bits in the first two bytes. Bit 0 works the other way round from the
          * rest: when it is clear, InstantaneousSpeed is present.
          */
-        private final List<IndoorBikeDataFlags> convertBytesToFlags(byte[] bytes) {
+        private static List<IndoorBikeDataFlags> convertBytesToFlags(byte[] bytes) {
             IndoorBikeDataFlags indoorBikeDataFlags = IndoorBikeDataFlags.InstantaneousSpeed;
             BitSet bitSet = ByteArrayExtKt.toBitSet(ArraysKt.copyOfRange(bytes, 0, 2));
             List<IndoorBikeDataFlags> arrayList = new ArrayList<>();
@@ -121,7 +121,7 @@ public enum IndoorBikeDataFlags {
          * Returns every constant announced by bit i, in declaration order. The list is empty for a
          * bit that no constant uses.
          */
-        private final List<IndoorBikeDataFlags> getEnums(int i) {
+        private static List<IndoorBikeDataFlags> getEnums(int i) {
             IndoorBikeDataFlags[] values = IndoorBikeDataFlags.values();
             List<Boolean> arrayList = new ArrayList<>(values.length);
             for (IndoorBikeDataFlags obj : values) {

@@ -89,7 +89,7 @@ public enum RowerDataFlags {
         private Companion() {
         }
 
-        private final List<RowerDataFlags> getEnums(int flagBitNumber) {
+        private static List<RowerDataFlags> getEnums(int flagBitNumber) {
             List<RowerDataFlags> arrayList = new ArrayList<>();
             for (RowerDataFlags rowerDataFlags : RowerDataFlags.values()) {
                 if (rowerDataFlags.getFlagBitNumber() == flagBitNumber) {
@@ -99,7 +99,7 @@ public enum RowerDataFlags {
             return arrayList;
         }
 
-        private final List<RowerDataFlags> convertBytesToFlags(byte[] bytes) {
+        private static List<RowerDataFlags> convertBytesToFlags(byte[] bytes) {
             // The shifts below reach bit 12 at most, so sign extension of the short never affects
             // a tested bit.
             short flag = ByteArrayExtKt.toShort(ArraysKt.copyOfRange(bytes, 0, RowerDataFlags.FLAG_SIZE));

@@ -48,7 +48,7 @@ public enum TargetSettingFeaturesFlags {
         private Companion() {
         }
 
-        private final List<TargetSettingFeaturesFlags> getEnums(int flagBitNumber) {
+        private static List<TargetSettingFeaturesFlags> getEnums(int flagBitNumber) {
             List<TargetSettingFeaturesFlags> arrayList = new ArrayList<>();
             for (TargetSettingFeaturesFlags targetSettingFeaturesFlags : TargetSettingFeaturesFlags.values()) {
                 if (targetSettingFeaturesFlags.getFlagBitNumber() == flagBitNumber) {

@@ -90,7 +90,7 @@ public enum TreadmillDataFlags {
         /**
          * Several constants can share one bit, and they are returned in declaration order.
          */
-        private final List<TreadmillDataFlags> getEnums(int flagBitNumber) {
+        private static List<TreadmillDataFlags> getEnums(int flagBitNumber) {
             List<TreadmillDataFlags> arrayList = new ArrayList<>();
             for (TreadmillDataFlags treadmillDataFlags : TreadmillDataFlags.values()) {
                 if (treadmillDataFlags.getFlagBitNumber() == flagBitNumber) {
@@ -100,7 +100,7 @@ public enum TreadmillDataFlags {
             return arrayList;
         }
 
-        private final List<TreadmillDataFlags> convertBytesToFlags(byte[] bytes) {
+        private static List<TreadmillDataFlags> convertBytesToFlags(byte[] bytes) {
             List<TreadmillDataFlags> arrayList = new ArrayList<>();
             BitSet bitSet = ByteArrayExtKt.toBitSet(ArraysKt.copyOfRange(bytes, 0, 2));
             // A clear bit 0 means InstantaneousSpeed is present.

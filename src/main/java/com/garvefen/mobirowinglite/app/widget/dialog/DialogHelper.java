@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.garvefen.base.R;
 import com.blankj.utilcode.util.PermissionUtils;
 
-import q0.y.b;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class DialogHelper {
      */
     public final void showOpenAppSettingDialog(String tips) {
         Intrinsics.checkNotNullParameter(tips, "tips");
-        Activity topActivity = b.X();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // With no Activity available, nothing is shown and no listener runs.
         if (topActivity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(topActivity, R.style.BDAlertDialog);
@@ -43,10 +43,10 @@ public final class DialogHelper {
      * OK and Cancel each wrap shouldRequest in a RationaleClickListener, as type 0 and type 1. The
      * dialog ignores back and outside touch.
      */
-    public final void showRationaleDialog(String tips, PermissionUtils.b.a shouldRequest) {
+    public final void showRationaleDialog(String tips, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         Intrinsics.checkNotNullParameter(tips, "tips");
         Intrinsics.checkNotNullParameter(shouldRequest, "shouldRequest");
-        Activity topActivity = b.X();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // With no Activity, nothing is shown and shouldRequest is never called.
         if (topActivity != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(topActivity, R.style.BDAlertDialog);

@@ -22,6 +22,6 @@ public final class OpenSettingClickListener implements DialogInterface.OnClickLi
             }
             return;
         }
-        PermissionUtils.c();
+        PermissionUtils.launchAppDetailsSettings();
     }
 }

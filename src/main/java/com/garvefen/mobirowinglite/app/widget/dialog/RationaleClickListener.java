@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import k.h.a.b.c;
+
 
 public final class RationaleClickListener implements DialogInterface.OnClickListener {
     public final int type;
     /**
-     * This is stored as Object and cast back on click. It must be a PermissionUtils.b.a that is
+     * This is stored as Object and cast back on click. It must be a PermissionUtils.OnRationaleListener.ShouldRequest that is
      * also a c, or onClick throws ClassCastException.
      */
     public final Object shouldRequest;
@@ -27,9 +27,9 @@ public final class RationaleClickListener implements DialogInterface.OnClickList
             if (type != 1) {
                 throw null;
             }
-            ((c) (PermissionUtils.b.a) this.shouldRequest).a(false);
+            ((PermissionUtils.OnRationaleListener.ShouldRequest) this.shouldRequest).again(false);
             return;
         }
-        ((c) (PermissionUtils.b.a) this.shouldRequest).a(true);
+        ((PermissionUtils.OnRationaleListener.ShouldRequest) this.shouldRequest).again(true);
     }
 }
