@@ -113,29 +113,29 @@ public class FitnessMachineStandIn {
                 // flags: more data (bit 0) clear = speed present; cadence, distance, resistance,
                 // power, energy, heart rate, elapsed time
                 f.u16(0x0004 | 0x0010 | 0x0020 | 0x0040 | 0x0100 | 0x0200 | 0x0800);
-                f.u16((int) Math.round(speedKmh * 100)).u16((int) Math.round(cadence * 2)).u24((int) distanceMeters)
-                        .s16(resistanceLevel).s16(power).u16((int) energyKcal).u16(0xFFFF).u8(0xFF).u8(heartRate)
+                f.u16((int) Math.round(speedKmh * 100)).u16((int) Math.round(cadence * 2)).u24((int) Math.round(distanceMeters))
+                        .s16(resistanceLevel).s16(power).u16((int) Math.round(energyKcal)).u16(0xFFFF).u8(0xFF).u8(heartRate)
                         .u16(elapsedSeconds);
                 break;
             case ROWER:
                 // stroke rate and count, distance, pace, power, energy, heart rate, elapsed time
                 f.u16(0x0004 | 0x0008 | 0x0020 | 0x0100 | 0x0200 | 0x0800);
-                f.u8((int) Math.round(cadence * 2)).u16(elapsedSeconds * (int) cadence / 60).u24((int) distanceMeters)
-                        .u16((int) Math.round(500 / (speedKmh / 3.6))).s16(power).u16((int) energyKcal).u16(0xFFFF)
+                f.u8((int) Math.round(cadence * 2)).u16(elapsedSeconds * (int) cadence / 60).u24((int) Math.round(distanceMeters))
+                        .u16((int) Math.round(500 / (speedKmh / 3.6))).s16(power).u16((int) Math.round(energyKcal)).u16(0xFFFF)
                         .u8(0xFF).u8(heartRate).u16(elapsedSeconds);
                 break;
             case CROSS_TRAINER:
                 // speed, distance, step count, resistance, power, energy, heart rate, elapsed time
                 f.u24(0x0004 | 0x0008 | 0x0080 | 0x0100 | 0x0400 | 0x0800 | 0x2000);
-                f.u16((int) Math.round(speedKmh * 100)).u24((int) distanceMeters).u16((int) Math.round(cadence))
-                        .u16((int) Math.round(cadence / 2)).s16(resistanceLevel).s16(power).u16((int) energyKcal)
+                f.u16((int) Math.round(speedKmh * 100)).u24((int) Math.round(distanceMeters)).u16((int) Math.round(cadence))
+                        .u16((int) Math.round(cadence / 2)).s16(resistanceLevel).s16(power).u16((int) Math.round(energyKcal))
                         .u16(0xFFFF).u8(0xFF).u8(heartRate).u16(elapsedSeconds);
                 break;
             case TREADMILL:
                 // speed, distance, inclination, energy, heart rate, elapsed time
                 f.u16(0x0004 | 0x0008 | 0x0080 | 0x0100 | 0x0400);
-                f.u16((int) Math.round(speedKmh * 100)).u24((int) distanceMeters).s16(20).s16(11)
-                        .u16((int) energyKcal).u16(0xFFFF).u8(0xFF).u8(heartRate).u16(elapsedSeconds);
+                f.u16((int) Math.round(speedKmh * 100)).u24((int) Math.round(distanceMeters)).s16(20).s16(11)
+                        .u16((int) Math.round(energyKcal)).u16(0xFFFF).u8(0xFF).u8(heartRate).u16(elapsedSeconds);
                 break;
             case HEART_RATE_STRAP:
                 f.u8(0x00).u8(heartRate);

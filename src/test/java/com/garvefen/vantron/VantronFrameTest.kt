@@ -6,8 +6,11 @@ import com.garvefen.vantron.dataBean.TreadmillStatusBean
 import com.garvefen.vantron.dataBean.VantronDeviceInfoBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** A console frame AB 01 len data… sum is read only when all its bytes add up to 0 mod 256. */
+@RunWith(RobolectricTestRunner::class)
 class VantronFrameTest {
 
     @Test

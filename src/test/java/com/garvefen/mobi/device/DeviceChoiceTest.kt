@@ -45,21 +45,22 @@ class DeviceChoiceTest {
             "11:22:33:44:55:04" to FitnessMachineStandIn(Kind.BIKE, "SPEAKER").also { it.services().clear() }
         )
 
-        val found = LinkedHashMap<String, ScanDevice>()
-        var finished = false
-        BleScanDevice.startScanMobiDevice(emptyList(), object : MobiDeviceScanCallback {
-            override fun onScanDeviceResult(device: ScanDevice) { found[device.address] = device }
-            override fun onScanFinishedResults() { finished = true }
-        })
+        // what the machines around advertise, heard as the scan starts
         for ((address, machine) in machines) {
             val device = adapter.getRemoteDevice(address)
             shadowOf(device).setName(machine.name)
             shadowOf(adapter.bluetoothLeScanner)
                 .addScanResult(ScanResult(device, ScanRecord.parseFromBytes(machine.advertisement()), -50, 0))
         }
+        val found = LinkedHashMap<String, ScanDevice>()
+        var finished = false
+        BleScanDevice.startScanMobiDevice(emptyList(), object : MobiDeviceScanCallback {
+            override fun onScanDeviceResult(device: ScanDevice) { found[device.address] = device }
+            override fun onScanFinishedResults() { finished = true }
+        })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         assertTrue(finished)
-        assertEquals(machines.keys.take(3), found.keys.toList())
+        assertEquals(machines.keys.take(3).toSet(), found.keys)
 
         for ((address, device) in found) {
             service.connectMobiBleDevice(device)

@@ -9,6 +9,7 @@ import com.garvefen.mobi.sportstatemachine.calculatePower
 import com.garvefen.mobi.sportstatemachineInterface.GeneralSportData
 import com.garvefen.mobi.sportstatemachineInterface.SportState
 import com.jalmezo.base.ext.preference
+import android.provider.Settings
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +31,8 @@ class MotionDataRulesTest {
 
     @Before
     fun timers() {
+        // the host hands every device an id; sessions are saved under it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a")
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
