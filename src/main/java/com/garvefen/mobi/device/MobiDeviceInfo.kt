@@ -12,12 +12,17 @@ import com.garvefen.mobi.device.tools.Sp
 import kotlin.properties.Delegates
 
 object MobiDeviceInfo {
+    // The getter's JVM name leaves getCurrentMobiDeviceEntity() to the function below, which
+    // callers use beside the property.
+    @get:JvmName("currentMobiDeviceEntity")
     var currentMobiDeviceEntity: MobiDeviceEntity? = null
+
+    fun getCurrentMobiDeviceEntity(): MobiDeviceEntity? = currentMobiDeviceEntity
     /**
      * Every assignment, even of the same value, logs and posts an event. Only CONNECTED and
      * DISCONNECTED update the stored connect flag.
      */
-    var mobiDeviceConnectState by Delegates.observable(
+    internal var mobiDeviceConnectState by Delegates.observable(
         MobiDeviceState.DISCONNECTED
     ) { _, _, newValue ->
         when (newValue) {
@@ -35,11 +40,17 @@ object MobiDeviceInfo {
         MobiDeviceBus.send(MobiDeviceConnectState(newValue))
     }
 
-    var currentHeartRateDeviceEntity: MobiDeviceEntity? = null
+    internal var currentHeartRateDeviceEntity: MobiDeviceEntity? = null
+
+    fun getCurrentHeartRateDeviceEntity(): MobiDeviceEntity? = currentHeartRateDeviceEntity
+
+    fun setMobiDeviceConnectState(state: MobiDeviceState) {
+        mobiDeviceConnectState = state
+    }
     /**
      * Only logs and posts an event; nothing is persisted for this device.
      */
-    var heartRateDeviceConnectState by Delegates.observable(
+    internal var heartRateDeviceConnectState by Delegates.observable(
         MobiDeviceState.DISCONNECTED
     ) { property, oldValue, newValue ->
         Timber.e("heartRateDeviceConnectState: ${newValue.name}")
@@ -56,5 +67,13 @@ object MobiDeviceInfo {
     /**
      * Initial value is read once from Sp when this object is first used.
      */
-    var autoConnect: Boolean = Sp().getAutoConnect()
+    internal var autoConnect: Boolean = Sp().autoConnect
+
+    fun setHeartRateDeviceConnectState(state: MobiDeviceState) {
+        heartRateDeviceConnectState = state
+    }
+
+    fun setAutoConnect(auto: Boolean) {
+        autoConnect = auto
+    }
 }
