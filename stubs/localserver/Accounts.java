@@ -116,8 +116,12 @@ final class Accounts {
         server.route("/unconcern/", c -> follow(c.user, find(c.s("to_id", "")), false));
         server.route("/themis/user/profile/", this::profile);
         server.route("/recent_profile/", this::personCenter);
-        server.route("/kronus/easemob_im_user/", c -> map("success", true, "username", "mobi" + c.user.mobiId,
-                "password", c.user.imPassword, "easemob_key", server.seed.get("im_app_key").getAsString()));
+        server.route("/kronus/easemob_im_user/", c -> {
+            // the chat account of the user, made on the chat service as the real server does over its REST API
+            com.hyphenate.chat.ChatServer.registerUser("mobi_id_" + c.user.mobiId, c.user.imPassword);
+            return map("success", true, "username", "mobi_id_" + c.user.mobiId,
+                "password", c.user.imPassword, "easemob_key", server.seed.get("im_app_key").getAsString());
+        });
     }
 
     /** The user an "Authorization: Bearer <access token>" header names, while the token is live. */

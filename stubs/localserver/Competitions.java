@@ -20,7 +20,8 @@ import static localserver.LocalServer.success;
 /**
  * Part of the local server stand-in (see LocalServer): competition types (seed.json), rooms
  * (their shared state is the ext JSON the app keeps in them) and each user's best result per
- * competition type: the shortest time to cover the type's distance.
+ * competition type: the shortest time to cover the type's distance. A competition type is numbered
+ * within its machine type (the app sends device_type with every competition_type).
  */
 final class Competitions {
     private static final class Room {
@@ -58,7 +59,7 @@ final class Competitions {
     private final LocalServer server;
     private final Instant opened;
     private final Map<String, Room> rooms = new LinkedHashMap<>();
-    private final Map<Integer, Map<String, Best>> bests = new LinkedHashMap<>();
+    private final Map<String, Map<String, Best>> bests = new LinkedHashMap<>();
     private long nextGroup = 100000001L;
 
     Competitions(LocalServer server) {
@@ -87,17 +88,18 @@ final class Competitions {
         server.route("/nyx/competition/competition_upload/", this::upload);
     }
 
-    private JsonObject type(int id) {
+    private JsonObject type(int device, int id) {
         for (JsonElement e : server.seed.getAsJsonArray("competition_types")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("device_type").getAsInt() == device && t.get("id").getAsInt() == id) return t;
         }
         throw fail(NOT_FOUND, "No such competition type.");
     }
 
     /** Live users' bests for a type, fastest first. */
-    private List<Best> ranking(int type) {
+    private List<Best> ranking(int device, int type) {
         List<Best> result = new ArrayList<>();
-        for (Best b : bests.getOrDefault(type, new LinkedHashMap<>()).values()) {
+        for (Best b : bests.getOrDefault(device + "/" + type, new LinkedHashMap<>()).values()) {
             if (server.accounts.users.containsKey(b.userId)) result.add(b);
         }
         result.sort(Comparator.comparingInt(b -> b.duration));
@@ -109,7 +111,7 @@ final class Competitions {
         for (JsonElement e : server.seed.getAsJsonArray("competition_types")) {
             JsonObject t = e.getAsJsonObject();
             if (c.has("device_type") && t.get("device_type").getAsInt() != c.i("device_type", 0)) continue;
-            List<Best> ranking = ranking(t.get("id").getAsInt());
+            List<Best> ranking = ranking(t.get("device_type").getAsInt(), t.get("id").getAsInt());
             double achievement = 0;
             int rank = 0;
             for (int k = 0; k < ranking.size(); k++) {
@@ -140,10 +142,12 @@ final class Competitions {
     }
 
     private Object create(LocalServer.Call c) {
-        JsonObject t = type(c.i("competition_type", -1));
+        JsonObject t = type(c.i("device_type", 0), c.i("competition_type", -1));
         Room r = new Room(String.valueOf(nextGroup++), c.user.id, t.get("id").getAsInt(),
-                c.i("device_type", t.get("device_type").getAsInt()), c.s("desc", "match"));
+                t.get("device_type").getAsInt(), c.s("desc", "match"));
         rooms.put(r.groupId, r);
+        // the room's chat group, owned by its creator (the real server makes it over the chat service's REST API)
+        com.hyphenate.chat.ChatServer.createGroup(r.groupId, "mobi_id_" + c.user.mobiId);
         return map("group_id", r.groupId);
     }
 
@@ -156,10 +160,10 @@ final class Competitions {
     /** Other users' best runs of a type, to race against as shadow players. */
     private Object shadows(LocalServer.Call c) {
         List<Object> users = new ArrayList<>();
-        for (Best b : ranking(c.i("competition_type", 1))) {
+        for (Best b : ranking(c.i("device_type", 0), c.i("competition_type", 1))) {
             if (b.userId.equals(c.user.id) || users.size() >= 10) continue;
             Accounts.User u = server.accounts.users.get(b.userId);
-            JsonObject t = type(c.i("competition_type", 1));
+            JsonObject t = type(c.i("device_type", 0), c.i("competition_type", 1));
             users.add(map("nickname", u.nickname, "head_img_path", u.avatar, "mobi_id", u.mobiId, "real", 0,
                     "section", b.section, "speed", b.duration > 0 ? t.get("distance").getAsDouble() / b.duration : 0.0,
                     "score", b.score, "duration", b.duration, "online", false));
@@ -168,7 +172,7 @@ final class Competitions {
     }
 
     private Object scores(LocalServer.Call c) {
-        Map<String, Best> ofType = bests.getOrDefault(c.i("competition_type", 0), new LinkedHashMap<>());
+        Map<String, Best> ofType = bests.getOrDefault(c.i("device_type", 0) + "/" + c.i("competition_type", 0), new LinkedHashMap<>());
         List<Object> items = new ArrayList<>();
         if (c.body.has("user_id_list") && c.body.get("user_id_list").isJsonArray()) {
             for (JsonElement id : c.body.getAsJsonArray("user_id_list")) {
@@ -181,14 +185,15 @@ final class Competitions {
 
     /** Keeps the run when it is the user's first or fastest for this type. */
     private Object upload(LocalServer.Call c) {
-        int type = type(c.i("competition_type", -1)).get("id").getAsInt();
+        int device = c.i("device_type", 0);
+        int type = type(device, c.i("competition_type", -1)).get("id").getAsInt();
         int duration = c.i("duration", 0);
         if (duration <= 0) return success(false);
         List<String> section = new ArrayList<>();
         if (c.body.has("section") && c.body.get("section").isJsonArray()) {
             for (JsonElement e : c.body.getAsJsonArray("section")) section.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
         }
-        Map<String, Best> ofType = bests.computeIfAbsent(type, k -> new LinkedHashMap<>());
+        Map<String, Best> ofType = bests.computeIfAbsent(device + "/" + type, k -> new LinkedHashMap<>());
         Best old = ofType.get(c.user.id);
         if (old == null || duration < old.duration) ofType.put(c.user.id, new Best(c.user.id, duration, c.d("score", 0), section));
         return success(true);

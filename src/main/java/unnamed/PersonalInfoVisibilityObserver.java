@@ -8,7 +8,7 @@ import com.jalmezo.sport.ui.competition.PersonalInformationDialog;
  * Follow-state observer. Kind 0 sets followed to true and kind 1 sets it to false, each then
  * refreshing the button. The received value is not read, and any other kind throws.
  */
-public final class PersonalInfoVisibilityObserver<T> implements Observer
+public final class PersonalInfoVisibilityObserver implements Observer
 {
   public final Object target;
   // Selects which of the grouped observers runs.

@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseDialog2 extends q0.l.a.k_2 {
+public abstract class BaseDialog2 extends DialogFragment {
     public void  _$_clearFindViewByIdCache() {
     }
 
@@ -61,11 +63,11 @@ public abstract class BaseDialog2 extends q0.l.a.k_2 {
     @Override
     public void showNow( FragmentManager manager,  String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
-        if (!manager.D) {
+        if (!manager.isStateSaved()) {
             try {
-                q0.l.a.a transaction = new q0.l.a.a(manager);
-                transaction.q(this);
-                transaction.d();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(this);
+                transaction.commitAllowingStateLoss();
                 super.show(manager, tag);
             } catch (Exception e) {
                 e.printStackTrace();

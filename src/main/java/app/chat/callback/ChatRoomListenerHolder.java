@@ -6,6 +6,10 @@ public final class ChatRoomListenerHolder {
      */
     public static RoomLeaveListener listener;
 
+    public static void setRoomLeaveListener(RoomLeaveListener roomLeaveListener) {
+        listener = roomLeaveListener;
+    }
+
     public interface RoomLeaveListener {
         void onLeave();
     }

@@ -8,7 +8,7 @@ import com.hyphenate.chat.EMGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupLeaveCallback implements EMValueCallBack {
+public final class GroupLeaveCallback implements EMValueCallBack<EMGroup> {
     public final String groupId;
 
     public GroupLeaveCallback(String str) {
@@ -21,9 +21,8 @@ public final class GroupLeaveCallback implements EMValueCallBack {
         Log.e("onError", str + i);
     }
 
-    public void onSuccess(Object obj) {
-        // The result must be an EMGroup, or this cast throws before the leave request.
-        EMGroup group = (EMGroup) obj;
+    public void onSuccess(EMGroup obj) {
+        EMGroup group = obj;
         String str = this.groupId;
         Intrinsics.checkNotNullParameter(str, "groupId");
         // The leave is asynchronous. LeaveRoomCallback reports its outcome.

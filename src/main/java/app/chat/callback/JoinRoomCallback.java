@@ -9,8 +9,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 
-import app.text.TextHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +34,9 @@ public final class JoinRoomCallback implements EMCallBack {
         Intrinsics.checkNotNullParameter(str2, "groupId");
         EMMessage createSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         Intrinsics.checkNotNullExpressionValue(createSendMessage, "cmdMsg");
-        EMCmdMessageBody buildCmdMessage = TextHelper.buildCmdMessage(createSendMessage, EMMessage.ChatType.GroupChat, "match_sync", "cmd", "join");
+        createSendMessage.setChatType(EMMessage.ChatType.GroupChat);
+        createSendMessage.setAttribute("cmd", "join");
+        EMCmdMessageBody buildCmdMessage = new EMCmdMessageBody("match_sync");
         // The keys groupID and info, and the match_sync/cmd/join arguments, must match in
         // onSuccess and onError.
         createSendMessage.setAttribute("groupID", str2);
@@ -61,7 +61,9 @@ public final class JoinRoomCallback implements EMCallBack {
         Intrinsics.checkNotNullParameter(str, "groupId");
         EMMessage createSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         Intrinsics.checkNotNullExpressionValue(createSendMessage, "cmdMsg");
-        EMCmdMessageBody buildCmdMessage = TextHelper.buildCmdMessage(createSendMessage, EMMessage.ChatType.GroupChat, "match_sync", "cmd", "join");
+        createSendMessage.setChatType(EMMessage.ChatType.GroupChat);
+        createSendMessage.setAttribute("cmd", "join");
+        EMCmdMessageBody buildCmdMessage = new EMCmdMessageBody("match_sync");
         createSendMessage.setAttribute("groupID", str);
         createSendMessage.setAttribute("info", ExtKt.toJson(user2));
         createSendMessage.setTo(str);

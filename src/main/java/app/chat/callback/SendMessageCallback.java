@@ -4,7 +4,6 @@ import timber.log.Timber;
 
 import com.hyphenate.EMCallBack;
 
-import app.text.TextHelper;
 
 /**
  * Only logs the send outcome. Progress is ignored and errors are not retried.
@@ -12,7 +11,7 @@ import app.text.TextHelper;
 public final class SendMessageCallback implements EMCallBack {
     @Override // com.hyphenate.EMCallBack
     public void onError(int i, String str) {
-        String message = TextHelper.concatStrings("onMessageReceived:失败", str);
+        String message = "onMessageReceived:失败" + str;
         Timber.e(message, new Object[0]);
     }
 

@@ -18,14 +18,14 @@ import java.util.Arrays;
  * out through the two callbacks, and either may stay null.
  */
 public final class BuddyListAdapter extends BaseQuickAdapter<FollowingItem, BaseViewHolder>
-  implements k.b.a.a.a.a.e {
+  implements com.chad.library.adapter.base.module.LoadMoreModule {
   public BuddyListAdapter() {
     super(R.layout.sport_buddy_list_item, null);
   }
 
-  public y0.j.a.p<? super Integer, ? super FollowingItem, y0.d> onAvatarClick;
+  public kotlin.jvm.functions.Function2<? super Integer, ? super FollowingItem, kotlin.Unit> onAvatarClick;
 
-  public y0.j.a.p<? super Integer, ? super FollowingItem, y0.d> onInviteClick;
+  public kotlin.jvm.functions.Function2<? super Integer, ? super FollowingItem, kotlin.Unit> onInviteClick;
 
   @Override
   public void convert(BaseViewHolder holder, FollowingItem item) {
@@ -62,7 +62,7 @@ public final class BuddyListAdapter extends BaseQuickAdapter<FollowingItem, Base
     ivImg.setOnClickListener(
       view -> {
         // The field is copied once, so the null check and the call use the same listener.
-        y0.j.a.p<? super Integer, ? super FollowingItem, y0.d> listener = onAvatarClick;
+        kotlin.jvm.functions.Function2<? super Integer, ? super FollowingItem, kotlin.Unit> listener = onAvatarClick;
         if (listener != null) {
           // The position is read at click time, not bind time, so it follows later moves. It is -1
           // if the row has left the adapter.
@@ -72,7 +72,7 @@ public final class BuddyListAdapter extends BaseQuickAdapter<FollowingItem, Base
 
     tvInvite.setOnClickListener(
       view -> {
-        y0.j.a.p<? super Integer, ? super FollowingItem, y0.d> listener = onInviteClick;
+        kotlin.jvm.functions.Function2<? super Integer, ? super FollowingItem, kotlin.Unit> listener = onInviteClick;
         if (listener != null) {
           listener.invoke(holder.getAdapterPosition(), item);
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies one fetched page of friends to the buddy list and updates the refresh and load-more
  * state.
  */
-public final class BuddyListObserver<T> implements Observer {
+public final class BuddyListObserver implements Observer {
     public final BuddyFragment fragment;
 
     public BuddyListObserver(BuddyFragment buddyFragment) {
@@ -35,7 +35,7 @@ public final class BuddyListObserver<T> implements Observer {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.swipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
-        this.fragment.adapter.getLoadMoreModule().i(true);
+        this.fragment.adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Page 1 replaces the list, or shows the empty view when the page is null or empty. Later
         // pages append to the list.
         if (this.fragment.pageNum == 1) {
@@ -56,9 +56,9 @@ public final class BuddyListObserver<T> implements Observer {
         // A null page, or one shorter than PAGE_SIZE, takes the first branch. A full page takes
         // the second.
         if (list == null || list.size() < PageInfoKt.getPAGE_SIZE()) {
-            k.b.a.a.a.a.a.g(this.fragment.adapter.getLoadMoreModule(), false, 1, null);
+            com.chad.library.adapter.base.module.BaseLoadMoreModule.loadMoreEnd$default(this.fragment.adapter.getLoadMoreModule(), false, 1, null);
         } else {
-            this.fragment.adapter.getLoadMoreModule().f();
+            this.fragment.adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class BuddyRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         // Called with false before the reset, in contrast to the observer's call with true once a
         // page has arrived.
-        this.fragment.adapter.getLoadMoreModule().i(false);
+        this.fragment.adapter.getLoadMoreModule().setEnableLoadMore(false);
         // pageNum is reset to 1 before fetching, so the observer replaces the list instead of
         // appending to it.
         this.fragment.pageNum = 1;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.jalmezo.sport.R;
 
 import app.dialog.BaseDialog2;
-import app.text.TextHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -43,6 +42,14 @@ public final class CompetitionDialog extends BaseDialog2 {
         Intrinsics.checkNotNullParameter(str2, "nickname");
         competitionDialog.nickname = str2;
         competitionDialog.dialogType = i;
+    }
+
+    public void setType(int type, String nickname) {
+        setDialogArgs(this, type, nickname, 0);
+    }
+
+    public void setType(int type) {
+        setDialogArgs(this, type, null, 2);
     }
 
     @Override // app.dialog.BaseDialog2
@@ -100,7 +107,7 @@ public final class CompetitionDialog extends BaseDialog2 {
             String string = getString(R.string.confirm_remove);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.confirm_remove)");
             // The nickname fills the single format argument of confirm_remove.
-            TextHelper.formatToView(new Object[]{this.nickname}, 1, string, "java.lang.String.format(format, *args)", textView7);
+            textView7.setText(String.format(string, this.nickname));
         }
         ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new DialogClickListener(0, this));
         ((TextView) _$_findCachedViewById(R.id.tv_confirm)).setOnClickListener(new DialogClickListener(1, this));

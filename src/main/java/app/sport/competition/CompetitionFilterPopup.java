@@ -42,7 +42,7 @@ public final class CompetitionFilterPopup extends PopupWindow {
         View popupView = inflater.inflate(R.layout.sport_competition_pop_item, (ViewGroup) null);
         this.contentView = popupView;
         setContentView(popupView);
-        setWidth(q0.y.b.t(ctx, 100.0f));
+        setWidth(com.garvefen.base.util.ScreenUtils.dip2px(100.0f));
         // -2 is WRAP_CONTENT. The width is fixed at 100.
         setHeight(-2);
         setTouchable(true);
@@ -50,7 +50,7 @@ public final class CompetitionFilterPopup extends PopupWindow {
         // popup and underlying views keep focus.
         setFocusable(false);
         setOutsideTouchable(true);
-        setBackgroundDrawable(q0.g.b.a.c.b(ctx, R.drawable.shape_gray_radius_4));
+        setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.shape_gray_radius_4));
         setAnimationStyle(16973826);
         View view = this.contentView;
         View findViewById = view.findViewById(R.id.rv_competition_filter);
@@ -65,25 +65,25 @@ public final class CompetitionFilterPopup extends PopupWindow {
         List<String> list = null;
         if (deviceType == 0) {
             String[] stringArray = ctx.getResources().getStringArray(R.array.sport_rowing_machine);
-            list = k.m.a.b.x.h.v2(stringArray);
+            list = kotlin.collections.ArraysKt.toList(stringArray);
         } else {
             DeviceType bike = DeviceType.BIKE;
             if (deviceType == 1) {
                 String[] stringArray = ctx.getResources().getStringArray(R.array.sport_bicycle);
-                list = k.m.a.b.x.h.v2(stringArray);
+                list = kotlin.collections.ArraysKt.toList(stringArray);
             } else {
                 DeviceType ellipticalMachine = DeviceType.ELLIPTICAL_MACHINE;
                 if (deviceType == 2) {
                     String[] stringArray = ctx.getResources().getStringArray(R.array.sport_elliptical_machine);
-                    list = k.m.a.b.x.h.v2(stringArray);
+                    list = kotlin.collections.ArraysKt.toList(stringArray);
                 } else {
                     DeviceType treadmill = DeviceType.TREADMILL;
                     if (deviceType == 3) {
                         String[] stringArray = ctx.getResources().getStringArray(R.array.sport_treadmill);
-                        list = k.m.a.b.x.h.v2(stringArray);
+                        list = kotlin.collections.ArraysKt.toList(stringArray);
                     } else {
                         String[] stringArray = ctx.getResources().getStringArray(R.array.sport_rowing_machine);
-                        list = k.m.a.b.x.h.v2(stringArray);
+                        list = kotlin.collections.ArraysKt.toList(stringArray);
                     }
                 }
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.text.TextHelper;
 
 import com.garvefen.base.ext.UIKt;
 import com.garvefen.sport.data.response.CompetitionItemResponse;
@@ -33,7 +32,7 @@ public final class CompetitionItemAdapter extends BaseQuickAdapter<CompetitionIt
     public Function2<? super Integer, ? super CompetitionItemResponse, Unit> onItemClickListener;
 
     public CompetitionItemAdapter() {
-        super(R.layout.sport_game_item, null, 2, null);
+        super(R.layout.sport_game_item, null);
     }
 
     @Override
@@ -56,12 +55,12 @@ public final class CompetitionItemAdapter extends BaseQuickAdapter<CompetitionIt
         if (item.getAchievement() == 0.0) {
             TextView textView3 = tvBestGrades;
             String string3 = getContext().getString(R.string.best_record);
-            TextHelper.formatToView(new Object[]{"--"}, 1, string3, "java.lang.String.format(format, *args)", textView3);
+            textView3.setText(String.format(string3, "--"));
         } else {
             TextView textView4 = tvBestGrades;
             String string4 = getContext().getString(R.string.best_record_float);
             // The cast drops the fraction before formatting, e.g. 125.9 becomes 125.
-            TextHelper.formatToView(new Object[]{com.garvefen.base.ext.ExtKt.hourMinuteSecond((int) item.getAchievement())}, 1, string4, "java.lang.String.format(format, *args)", textView4);
+            textView4.setText(String.format(string4, com.garvefen.base.ext.ExtKt.hourMinuteSecond((int) item.getAchievement())));
         }
         // Both branches set every color, visibility and background, because recycled views keep
         // the previous row's state.

@@ -16,12 +16,11 @@ import com.jalmezo.sport.R;
 
 import java.util.Arrays;
 
-import app.text.TextHelper;
-import k.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CompetitionRoomAdapter extends BaseQuickAdapter<RoomSync, BaseViewHolder> implements e {
+public final class CompetitionRoomAdapter extends BaseQuickAdapter<RoomSync, BaseViewHolder> implements LoadMoreModule {
     public Function2<? super Integer, ? super RoomSync, Unit> itemClickListener;
 
     public CompetitionRoomAdapter() {
@@ -48,7 +47,7 @@ public final class CompetitionRoomAdapter extends BaseQuickAdapter<RoomSync, Bas
         memberView.setText(Html.fromHtml(roomSync.getNumber_of_joined() + "<font color ='#FFFFFF'>/5</font>"));
         String whoseFormat = getContext().getString(R.string.sport_whose_competition);
         // The title format takes one argument, the creator's name.
-        TextHelper.formatToView(new Object[]{roomSync.getCreator_name()}, 1, whoseFormat, "java.lang.String.format(format, *args)", titleView);
+        titleView.setText(String.format(whoseFormat, roomSync.getCreator_name()));
         // The listener is replaced on every bind, so each click carries the room currently shown
         // in this holder.
         baseViewHolder.itemView.setOnClickListener(new RoomItemClickListener(this, baseViewHolder, roomSync));

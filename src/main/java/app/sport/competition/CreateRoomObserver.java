@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads competition choices into the create-room screen, preselecting the first.
  */
-public final class CreateRoomObserver<T> implements Observer {
+public final class CreateRoomObserver implements Observer {
     public final CreateRoomActivity this$0;
 
     public CreateRoomObserver(CreateRoomActivity createRoomActivity) {

@@ -20,7 +20,7 @@ public final class FilterPopAdapter extends BaseQuickAdapter<String, BaseViewHol
     public String selectedFilter = "全部";
 
     public FilterPopAdapter() {
-        super(R.layout.sport_pop_item, null, 2, null);
+        super(R.layout.sport_pop_item, null);
     }
 
     @Override

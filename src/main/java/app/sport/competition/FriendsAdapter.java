@@ -3,7 +3,6 @@ package app.sport.competition;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.text.TextHelper;
 
 import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.ext.NormalExtendsKt;
@@ -12,9 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.data.api.response.FollowingItem;
 
-public final class FriendsAdapter extends BaseQuickAdapter<FollowingItem, BaseViewHolder> implements k.b.a.a.a.a.e {
+public final class FriendsAdapter extends BaseQuickAdapter<FollowingItem, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public FriendsAdapter() {
-        super(R.layout.item_friend_layout, null, 2, null);
+        super(R.layout.item_friend_layout, null);
     }
 
     @Override
@@ -23,7 +22,7 @@ public final class FriendsAdapter extends BaseQuickAdapter<FollowingItem, BaseVi
         NormalExtendsKt.loadImageUrl(avatar, item.getAvatar(), true);
         holder.setText(R.id.tvNickname, item.getNickname());
         // Only positive durations are formatted; zero and negative show "Best: --".
-        String duration = item.getDuration() > 0 ? TextHelper.stringBuilder("Best: ").append(ExtKt.hourMinuteSecond(item.getDuration())).toString() : "Best: --";
+        String duration = item.getDuration() > 0 ? new StringBuilder("Best: ").append(ExtKt.hourMinuteSecond(item.getDuration())).toString() : "Best: --";
         holder.setText(R.id.tvDuration, duration);
         // Only a duration of exactly zero dims the row; alpha is reset otherwise because views are
         // recycled.

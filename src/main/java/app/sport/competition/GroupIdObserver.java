@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Stores the group id from the response on the activity. The cast assumes a non-null value.
  */
-public final class GroupIdObserver<T> implements Observer {
+public final class GroupIdObserver implements Observer {
     public final CompetitionRoomActivity activity;
 
     @Override

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import com.garvefen.base.ui.base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalmezo.sport.ui.competition.CompetitionListFragment;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for CompetitionListFragment. It builds the Hilt component on demand and injects the
  * fragment once on attach.
  */
-public abstract class InjectableCompetitionListFragment extends Fragment implements GeneratedComponentManager {
+public abstract class InjectableCompetitionListFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     public final Object componentLock = new Object();

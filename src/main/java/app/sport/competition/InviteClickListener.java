@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless child-click handler, shared through INSTANCE.
  */
-public final class InviteClickListener implements k.b.a.a.a.f.b {
+public final class InviteClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public static final InviteClickListener INSTANCE = new InviteClickListener();
 
-    @Override // k.b.a.a.a.f.b
-    public final void a(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
         // Both adapter and view must be non-null, because the checks throw otherwise.
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -41,10 +41,10 @@ public final class InviteMemberDialog extends DialogFragment implements View.OnC
      * a custom view changes nothing. requireContext means this must only run while the dialog is
      * attached.
      */
-    public static final void updateTabStyle(InviteMemberDialog dialog, TabLayout.g tab, boolean selected) {
+    public static final void updateTabStyle(InviteMemberDialog dialog, TabLayout.Tab tab, boolean selected) {
         TextView textView;
         View view;
-        if (tab == null || (view = tab.e) == null) {
+        if (tab == null || (view = tab.getCustomView()) == null) {
             textView = null;
         } else {
             textView = (TextView) view.findViewById(R.id.tabText);
@@ -54,14 +54,14 @@ public final class InviteMemberDialog extends DialogFragment implements View.OnC
                 textView.setTextSize(20.0f);
             }
             if (textView != null) {
-                textView.setTextColor(q0.g.b.a.d.a(dialog.requireContext(), R.color.black));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.black));
             }
         } else {
             if (textView != null) {
                 textView.setTextSize(14.0f);
             }
             if (textView != null) {
-                textView.setTextColor(q0.g.b.a.d.a(dialog.requireContext(), R.color.black_03));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.black_03));
             }
         }
     }
@@ -114,7 +114,7 @@ public final class InviteMemberDialog extends DialogFragment implements View.OnC
         this.fragments.clear();
         List<String> titleList = this.titles;
         String[] stringArray = getResources().getStringArray(R.array.sport_invite_dialog);
-        titleList.addAll(k.m.a.b.x.h.v2(stringArray));
+        titleList.addAll(kotlin.collections.ArraysKt.toList(stringArray));
         List<Fragment> fragmentList = this.fragments;
         int gameType = this.gameType;
         int roomStatus = this.roomStatus;
@@ -134,13 +134,11 @@ public final class InviteMemberDialog extends DialogFragment implements View.OnC
         adapterPager.setAdapter(new TabPagerAdapter(this, this));
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this);
-        if (!tabLayout.G.contains(tabSelectionListener)) {
-            tabLayout.G.add(tabSelectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectionListener);
         ViewPager2 limitPager = (ViewPager2) _$_findCachedViewById(R.id.viewpager2);
         // One page on each side stays alive off-screen.
         limitPager.setOffscreenPageLimit(1);
-        new k.m.a.b.a0.e((TabLayout) _$_findCachedViewById(R.id.tabLayout), (ViewPager2) _$_findCachedViewById(R.id.viewpager2), new TabTextStrategy(this)).a();
+        new com.google.android.material.tabs.TabLayoutMediator((TabLayout) _$_findCachedViewById(R.id.tabLayout), (ViewPager2) _$_findCachedViewById(R.id.viewpager2), new TabTextStrategy(this)).attach();
         ((TextView) _$_findCachedViewById(R.id.tv_close)).setOnClickListener(this);
     }
 

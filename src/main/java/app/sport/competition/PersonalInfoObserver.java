@@ -22,7 +22,7 @@ import java.util.Objects;
  * Fills the profile dialog from a PersonalBean. Views come from the dialog's view cache, so this
  * must only run while the dialog's view exists.
  */
-public final class PersonalInfoObserver<T> implements Observer {
+public final class PersonalInfoObserver implements Observer {
     public final PersonalInformationDialog dialog;
 
     @Override

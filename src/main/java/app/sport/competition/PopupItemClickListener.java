@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import k.b.a.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Records the clicked entry as the popup's distance, reports position and text to the callback,
  * then closes the popup. i must be a valid index into items.
  */
-public final class PopupItemClickListener implements d {
+public final class PopupItemClickListener implements OnItemClickListener {
     public final CompetitionFilterPopup popup;
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         CompetitionFilterPopup competitionFilterPopup = this.popup;
         // Stored first, so the next showAsDropDown highlights this entry.
         competitionFilterPopup.distance = competitionFilterPopup.items.get(i);

@@ -14,7 +14,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
   public final void onRefresh() {
     // Load more is paused and paging restarts, so the observer replaces the list rather than
     // appending to it.
-    fragment.adapter.getLoadMoreModule().i(false);
+    fragment.adapter.getLoadMoreModule().setEnableLoadMore(false);
     fragment.pageInfo.reset();
     SwipeRefreshLayout swipeRefreshLayout2 =
         (SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.swipeRefreshLayout);

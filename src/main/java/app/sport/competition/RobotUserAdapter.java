@@ -3,7 +3,6 @@ package app.sport.competition;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.text.TextHelper;
 
 import com.garvefen.base.ext.ExtKt;
 import com.garvefen.base.ext.NormalExtendsKt;
@@ -24,7 +23,7 @@ public final class RobotUserAdapter extends BaseQuickAdapter<RobotResponse.User,
     public Function2<? super Integer, ? super RobotResponse.User, Unit> onItemClickListener;
 
     public RobotUserAdapter() {
-        super(R.layout.shadow_player_list_item, null, 2, null);
+        super(R.layout.shadow_player_list_item, null);
         new ArrayList<>();
     }
 
@@ -40,11 +39,11 @@ public final class RobotUserAdapter extends BaseQuickAdapter<RobotResponse.User,
         if ((int) item.getDuration() == 0) {
             TextView textView = tvBestGrades;
             String string = getContext().getString(R.string.best_record);
-            TextHelper.formatToView(new Object[]{"--"}, 1, string, "java.lang.String.format(format, *args)", textView);
+            textView.setText(String.format(string, "--"));
         } else {
             TextView textView2 = tvBestGrades;
             String string2 = getContext().getString(R.string.best_record);
-            TextHelper.formatToView(new Object[]{ExtKt.hourMinuteSecond((int) item.getDuration())}, 1, string2, "java.lang.String.format(format, *args)", textView2);
+            textView2.setText(String.format(string2, ExtKt.hourMinuteSecond((int) item.getDuration())));
         }
         // is_invite drives the label, its color and the selected state together, so all three must
         // change together.

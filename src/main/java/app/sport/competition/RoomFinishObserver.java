@@ -7,7 +7,7 @@ import com.jalmezo.sport.ui.competition.CompetitionRoomActivity;
 /**
  * Any emitted value finishes the activity. Its contents are ignored.
  */
-public final class RoomFinishObserver<T> implements Observer {
+public final class RoomFinishObserver implements Observer {
     public final CompetitionRoomActivity activity;
 
     @Override

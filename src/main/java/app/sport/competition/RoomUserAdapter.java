@@ -21,7 +21,7 @@ import java.util.List;
  * One row per room slot. A slot with mobi_id 0 shows the join prompt instead of user details.
  */
 public final class RoomUserAdapter extends BaseQuickAdapter<NewRoomBean.User, BaseViewHolder>
-  implements k.b.a.a.a.a.e {
+  implements com.chad.library.adapter.base.module.LoadMoreModule {
   /**
    * Compared with the local user's id to decide whether kick-out buttons show. Rows must be
    * rebound after it changes.
@@ -32,9 +32,9 @@ public final class RoomUserAdapter extends BaseQuickAdapter<NewRoomBean.User, Ba
     super(R.layout.sport_game_list_item, list);
   }
 
-  public y0.j.a.p<? super Integer, ? super NewRoomBean.User, y0.d> onAvatarClick;
+  public kotlin.jvm.functions.Function2<? super Integer, ? super NewRoomBean.User, kotlin.Unit> onAvatarClick;
 
-  public y0.j.a.p<? super Integer, ? super NewRoomBean.User, y0.d> onKickOutClick;
+  public kotlin.jvm.functions.Function2<? super Integer, ? super NewRoomBean.User, kotlin.Unit> onKickOutClick;
 
   @Override
   public void convert(BaseViewHolder holder, NewRoomBean.User item) {
@@ -59,14 +59,14 @@ public final class RoomUserAdapter extends BaseQuickAdapter<NewRoomBean.User, Ba
     }
     // Highlight the current user's row
     if (ExtKt.getPreference().getMobiId() == item.getMobi_id()) {
-      clBg.setBackgroundColor(q0.g.b.a.d.a(getContext(), R.color.white));
+      clBg.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
     } else {
       int layoutPosition = (holder.getLayoutPosition() + 1);
       boolean b = layoutPosition % 2 == 1;
       if (b == true) {
-        clBg.setBackgroundColor(q0.g.b.a.d.a(getContext(), R.color.white_03));
+        clBg.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white_03));
       } else if (b == false) {
-        clBg.setBackgroundColor(q0.g.b.a.d.a(getContext(), R.color.white_03));
+        clBg.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white_03));
       }
     }
     tvNickName.setText(item.getNickname());
@@ -125,7 +125,7 @@ public final class RoomUserAdapter extends BaseQuickAdapter<NewRoomBean.User, Ba
 
     tvKickOut.setOnClickListener(
       view -> {
-        y0.j.a.p<? super Integer, ? super NewRoomBean.User, y0.d> listener = onKickOutClick;
+        kotlin.jvm.functions.Function2<? super Integer, ? super NewRoomBean.User, kotlin.Unit> listener = onKickOutClick;
         if (listener != null) {
           // The position is read at click time so it reflects moves since binding.
           listener.invoke(holder.getAdapterPosition(), item);
@@ -133,7 +133,7 @@ public final class RoomUserAdapter extends BaseQuickAdapter<NewRoomBean.User, Ba
       });
     ivImg.setOnClickListener(
       view -> {
-        y0.j.a.p<? super Integer, ? super NewRoomBean.User, y0.d> listener = onAvatarClick;
+        kotlin.jvm.functions.Function2<? super Integer, ? super NewRoomBean.User, kotlin.Unit> listener = onAvatarClick;
         if (listener != null) {
           listener.invoke(holder.getAdapterPosition(), item);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Applies each page of rooms to the fragment's list and updates the refresh and load-more state.
  */
-public final class RoomsObserver<T> implements Observer<List<? extends NewRoom>> {
+public final class RoomsObserver implements Observer<List<? extends NewRoom>> {
   public RoomsObserver(CompetitionListFragment fragment) {
     this.fragment = fragment;
   }
@@ -30,7 +30,7 @@ public final class RoomsObserver<T> implements Observer<List<? extends NewRoom>>
     // This stops the spinner and reverses the i(false) call that RefreshListener makes when a
     // refresh starts.
     swipeRefreshLayout.setRefreshing(false);
-    fragment.adapter.getLoadMoreModule().i(true);
+    fragment.adapter.getLoadMoreModule().setEnableLoadMore(true);
 
     List<RoomSync> roomSyncs = normalFun(it);
 
@@ -69,9 +69,9 @@ public final class RoomsObserver<T> implements Observer<List<? extends NewRoom>>
     // Paging ends when fewer kept rooms than PAGE_SIZE arrive. Otherwise load more stays
     // available.
     if (filterRoomSyncs.size() < PageInfoKt.getPAGE_SIZE()) {
-      k.b.a.a.a.a.a.g(fragment.adapter.getLoadMoreModule(), false, 1, null);
+      com.chad.library.adapter.base.module.BaseLoadMoreModule.loadMoreEnd$default(fragment.adapter.getLoadMoreModule(), false, 1, null);
     } else {
-      fragment.adapter.getLoadMoreModule().f();
+      fragment.adapter.getLoadMoreModule().loadMoreComplete();
     }
   }
 
@@ -80,10 +80,10 @@ public final class RoomsObserver<T> implements Observer<List<? extends NewRoom>>
   // Parses each room's ext JSON into a RoomSync
   private List<RoomSync> normalFun(List<? extends NewRoom> list) {
     // The result keeps the input's order and length, one entry per room.
-    List<RoomSync> roomSyncs = new ArrayList<>(k.m.a.b.x.h.Y(list, 10));
+    List<RoomSync> roomSyncs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
 
     for (NewRoom room : list) {
-      roomSyncs.add((RoomSync) new k.m.d.j().b(room.getExt(), RoomSync.class));
+      roomSyncs.add((RoomSync) new com.google.gson.Gson().fromJson(room.getExt(), RoomSync.class));
     }
 
     return roomSyncs;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Replaces the fragment's shadow player list whenever new robot users arrive.
  */
-public final class ShadowPlayerListObserver<T> implements Observer {
+public final class ShadowPlayerListObserver implements Observer {
     public final ShadowPlayerFragment this$0;
 
     public ShadowPlayerListObserver(ShadowPlayerFragment shadowPlayerFragment) {

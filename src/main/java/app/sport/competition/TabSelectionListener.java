@@ -2,24 +2,24 @@ package app.sport.competition;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectionListener implements TabLayout.d {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
   public TabSelectionListener(InviteMemberDialog host) {
     this.host = host;
   }
 
   @Override
-  public void a(TabLayout.g tab) {}
+  public void onTabReselected(TabLayout.Tab tab) {}
 
   /**
-   * b applies the selected style and c the unselected one. a does nothing.
+   * onTabSelected applies the selected style and onTabUnselected the unselected one. onTabReselected does nothing.
    */
   @Override
-  public void b(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     InviteMemberDialog.updateTabStyle(host, tab, true);
   }
 
   @Override
-  public void c(TabLayout.g tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     InviteMemberDialog.updateTabStyle(host, tab, false);
   }
 

@@ -9,21 +9,20 @@ import com.jalmezo.sport.R;
 
 import java.util.Objects;
 
-public final class TabTextStrategy implements k.m.a.b.a0.e.b {
+public final class TabTextStrategy implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
   public TabTextStrategy(InviteMemberDialog host) {
     this.host = host;
   }
 
   @Override
-  public final void a(TabLayout.g tab, int position) {
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
     View customView =
         LayoutInflater.from(host.getActivity()).inflate(R.layout.sport_invite_text_style_dialog, null);
     Objects.requireNonNull(customView);
     View tabTextView = customView.findViewById(R.id.tabText);
     ((TextView) tabTextView).setText(host.titles.get(position));
     // Set the tab's custom view and refresh it
-    tab.e = customView;
-    tab.c();
+    tab.setCustomView(customView);
   }
 
   public final InviteMemberDialog host;

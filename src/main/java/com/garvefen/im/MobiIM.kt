@@ -29,7 +29,7 @@ object MobiIM {
     fun login(
         username: String,
         password: String,
-        onSuccess: () -> Unit,
+        onSuccess: () -> Unit = {},
         onProgress: ((Int, String?) -> Unit)? = null,
         onError: ((Int, String?) -> Unit)? = null
     ) {
@@ -52,10 +52,10 @@ object MobiIM {
                         // logged.
                         when (p0) {
                             EMError.USER_LOGIN_ANOTHER_DEVICE -> {
-                                ImBus.send(event = ToastEvent("当前账号已在其它设备登录"))
+                                ImBus.send(ToastEvent("当前账号已在其它设备登录"))
                             }
                             EMError.USER_REMOVED -> {
-                                ImBus.send(event = ToastEvent("帐号已经被移除"))
+                                ImBus.send(ToastEvent("帐号已经被移除"))
                             }
                         }
                     }

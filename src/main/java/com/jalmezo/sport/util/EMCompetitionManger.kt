@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EMCompetitionManger {
+object EMCompetitionManger {
 
     fun kickOutRoom(groupId: String, username: String) {
         // Returns at once. The removal starts one second later and is not tied to any lifecycle,

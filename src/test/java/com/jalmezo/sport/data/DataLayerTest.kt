@@ -245,7 +245,7 @@ class DataLayerTest {
     fun imCredentialsBelongToTheUser() = runBlocking {
         val (_, mobi) = signUp("ian")
         val token = service<MessageService>().imToken().data
-        assertEquals("mobi$mobi", token.username)
+        assertEquals("mobi_id_$mobi", token.username)
         assertTrue(token.password.isNotEmpty())
         assertTrue(token.easemob_key.isNotEmpty())
     }

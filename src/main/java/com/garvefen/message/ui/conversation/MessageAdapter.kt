@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.garvefen.im.data.Message
 import com.garvefen.message.BR
-import com.garvefen.message.MobiMessage
+import com.garvefen.im.MobiIM
 import com.garvefen.message.R
 import com.garvefen.message.databinding.MessageFromItemBinding
 import com.garvefen.message.databinding.MessageToItemBinding
@@ -25,7 +25,7 @@ class MessageAdapter : RecyclerView.Adapter<ViewHolder>() {
     // 0: message addressed to the current user, 1: any other message
     override fun getItemViewType(position: Int): Int {
         // The current id is compared in string form against toId.
-        return if (dataSet[position].toId != MobiMessage.mobiId.toString()) 1 else 0
+        return if (dataSet[position].toId != MobiIM.mobiId.toString()) 1 else 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -64,7 +64,7 @@ class MessageAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            binding = DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
                 when (viewType) {
                     // Must stay in step with getItemViewType, where 0 selects this layout.

@@ -6,11 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.R;
-import com.jalmezo.sport.ui.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
-
-import k.m.a.b.x.h;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +22,9 @@ public final class CompetitionRankAdapter extends BaseQuickAdapter<RoomSync.User
     public void convert(BaseViewHolder holder, RoomSync.User item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        // The row whose mobi_id equals the stored user id is highlighted. Every other row is
+        // The row whose mobi_id equals the stored mobi id is highlighted. Every other row is
         // dimmed.
-        if (item.getMobi_id() == ExtKt.getPreference().getUserId()) {
+        if (item.getMobi_id() == ExtKt.getPreference().getMobiId()) {
             holder.setBackgroundResource(R.id.rankLayout, R.color.kimberly);
             holder.setTextColorRes(R.id.tvPosition, R.color.white);
             holder.setTextColorRes(R.id.tvDistance, R.color.white);
@@ -47,7 +45,7 @@ public final class CompetitionRankAdapter extends BaseQuickAdapter<RoomSync.User
             holder.setTextColorRes(R.id.tvDistance, R.color.color_spring_green);
             avatar.setBorderWidth(com.garvefen.base.ext.ExtKt.getDp(2));
         } else {
-            holder.setText(R.id.tvDistance, String.valueOf(h.R1(item.getNextDistance())) + "m");
+            holder.setText(R.id.tvDistance, String.valueOf(kotlin.math.MathKt.roundToInt(item.getNextDistance())) + "m");
             avatar.setBorderWidth(0);
         }
         // Rank comes from the layout position, so it follows list order: position 0 shows 1.

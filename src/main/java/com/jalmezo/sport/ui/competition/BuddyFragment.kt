@@ -33,11 +33,16 @@ import kotlin.random.Random
 class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
 
     private val viewModel by viewModels<CompetitionViewModel>()
-    private var adapter = BuddyListAdapter()
-    private var pageNum = 1
-    private var startTime: Long = 0
-    private var lastTime: Long = 0
+    @JvmField
+    var adapter = BuddyListAdapter()
+    @JvmField
+    var pageNum = 1
+    @JvmField
+    var startTime: Long = 0
+    @JvmField
+    var lastTime: Long = 0
     private var groupId:String = ""
+    var competitionType = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,8 +52,8 @@ class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
         return inflater.inflate(R.layout.sport_buddy_fragment, container, false)
     }
 
-    private fun fetchFriends() {
-        viewModel.fetchFriends(PageNumRequest())
+    fun fetchFriends() {
+        viewModel.fetchFriends(PageNumRequest(), competitionType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,17 +62,17 @@ class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        viewModel.friendsLiveData.observe(requireActivity(), BuddyListObserver(targetView = this))
+        viewModel.friendsLiveData.observe(requireActivity(), BuddyListObserver(this))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).let {
-            it.setOnRefreshListener(BuddyRefreshListener(targetView = this))
+            it.setOnRefreshListener(BuddyRefreshListener(this))
         }
 
-        adapter.loadMoreModule.j(CustomLoadMoreView())
+        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         val loadMoreModule = adapter.loadMoreModule
-        loadMoreModule.a = BuddyLoadMoreListener(targetView = this)
-        loadMoreModule.i(true)
-        adapter.loadMoreModule.f_2 = true
-        adapter.loadMoreModule.g = false
+        loadMoreModule.setOnLoadMoreListener(BuddyLoadMoreListener(this))
+        loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         requireView().findViewById<TextView>(R.id.tv_random_join).setOnClickListener(this)
 
@@ -78,7 +83,7 @@ class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
         }
         // Invites go only to other users. Tapping the row for the current user does nothing.
         adapter.onInviteClick = { index, item ->
-            if(getPreference().getUserId() != item.mobi_id){
+            if(getPreference().getMobiId() != item.mobi_id){
                 // The chat recipient id is the friend's mobi_id prefixed with "mobi_id_". The same
                 // string is used to look up the conversation below.
                 val to = "mobi_id_" + item.mobi_id
@@ -97,7 +102,7 @@ class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
                     val message = EMMessage.createTxtSendMessage(content, to)
                     // These attributes carry the sender's own id, nickname and avatar, not the
                     // invited friend's.
-                    message.setAttribute("mobi_id", getPreference().getUserId())
+                    message.setAttribute("mobi_id", getPreference().getMobiId())
                     message.setAttribute("nickname", getPreference().getNickName())
                     message.setAttribute("avatar", getPreference().getAvatarUrl())
                     message.setAttribute("content_color", "FFD03E")
@@ -117,7 +122,7 @@ class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
             }
 
         }
-        adapter.setOnItemChildClickListener(InviteClickListener)
+        adapter.setOnItemChildClickListener(InviteClickListener.INSTANCE)
         startTime = System.currentTimeMillis()
         Log.e("time",startTime.toString())
         fetchFriends()

@@ -15,20 +15,19 @@ import app.sport.competition.CompetitionRoomAdapter
 import app.sport.competition.InjectableCompetitionListFragment
 import app.sport.competition.LoadMoreListener
 import app.sport.competition.RefreshListener
-import app.sport.competition.RoomGridSpanLookup
+import app.sport.competition.CompetitionSpanSizeLookup
 import app.sport.competition.RoomsObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.garvefen.base.ext.toast
 import com.garvefen.base.ui.loadmore.CustomLoadMoreView
 import com.garvefen.database.db.DeviceType
-import com.garvefen.mobi.device.tools.isNull
 import com.garvefen.result.data.response.RoomSync
 import com.jalmezo.base.ext.getPreference
 import com.jalmezo.sport.data.api.request.PAGE_SIZE
 import com.jalmezo.sport.data.api.request.PageInfo
 import com.jalmezo.sport.data.api.request.RoomListRequest
 import com.jalmezo.sport.ui.vm.CompetitionViewModel
-import k.d.a.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.math.abs
 
 /**
@@ -42,9 +41,12 @@ class CompetitionListFragment : InjectableCompetitionListFragment(), View.OnClic
     private var popupOffsetX = 0
     private var roomType = 0
     private val viewModel by viewModels<CompetitionViewModel>()
-    private var adapter = CompetitionRoomAdapter()
-    private val pageInfo = PageInfo()
-    private val allRooms: MutableList<RoomSync> = mutableListOf()
+    @JvmField
+    var adapter = CompetitionRoomAdapter()
+    @JvmField
+    val pageInfo = PageInfo()
+    @JvmField
+    val allRooms: MutableList<RoomSync> = mutableListOf()
     private val joinedRooms: MutableList<RoomSync> = mutableListOf()
     private var filterText = ""
 
@@ -53,7 +55,7 @@ class CompetitionListFragment : InjectableCompetitionListFragment(), View.OnClic
      * id as groupId.
      */
     private fun navigateToRoom(room: RoomSync) {
-        a.b().a("/sport/competition_room")
+        ARouter.getInstance().build("/sport/competition_room")
             .withInt("from_activity", 0)
             .withInt("competition_type", room.type).withString("groupId", room.id).navigation()
     }
@@ -77,7 +79,7 @@ class CompetitionListFragment : InjectableCompetitionListFragment(), View.OnClic
         // open therefore appears twice and is twice as likely to be chosen by random().
         allRooms.forEach { r ->
             r.user_list.forEach {
-                if (getPreference().getUserId() == it.mobi_id && r.status == 2) {
+                if (getPreference().getMobiId() == it.mobi_id && r.status == 2) {
                     joinedRooms.add(r)
                 }
             }
@@ -110,23 +112,23 @@ class CompetitionListFragment : InjectableCompetitionListFragment(), View.OnClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Two-column grid. RoomGridSpanLookup decides how many columns each position takes.
+        // Two-column grid. CompetitionSpanSizeLookup decides how many columns each position takes.
         val layoutManager = GridLayoutManager(requireContext(), 2)
-        layoutManager.spanSizeLookup = RoomGridSpanLookup(this)
+        layoutManager.spanSizeLookup = CompetitionSpanSizeLookup(this)
 
         val recyclerView = requireView().findViewById<RecyclerView>(com.jalmezo.sport.R.id.rv_room_list)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
 
         requireView().findViewById<SwipeRefreshLayout>(com.jalmezo.sport.R.id.swipeRefreshLayout).let {
-            it.setOnRefreshListener(RefreshListener(targetView = this))
+            it.setOnRefreshListener(RefreshListener(this))
         }
-        adapter.loadMoreModule.j(CustomLoadMoreView())
+        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         val loadMoreModule = adapter.loadMoreModule
-        loadMoreModule.a = LoadMoreListener(targetView = this)
-        loadMoreModule.i(true)
-        adapter.loadMoreModule.f_2 = true
-        adapter.loadMoreModule.g = false
+        loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
+        loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         viewModel.roomListState.observe(
             viewLifecycleOwner,
@@ -162,7 +164,7 @@ class CompetitionListFragment : InjectableCompetitionListFragment(), View.OnClic
      * Requests page pageInfo.page with PAGE_SIZE rooms, for the current room type and stored
      * device type.
      */
-    private fun fetchRooms() {
+    fun fetchRooms() {
         viewModel.fetchRoomList(
             RoomListRequest(
                 roomType,
@@ -176,13 +178,13 @@ class CompetitionListFragment : InjectableCompetitionListFragment(), View.OnClic
     override fun onClick(v: View?) {
         when (v?.id) {
             com.jalmezo.sport.R.id.tv_create_competition -> {
-                a.b().a("/sport/create_room").navigation()
+                ARouter.getInstance().build("/sport/create_room").navigation()
             }
             com.jalmezo.sport.R.id.tv_random -> {
                 joinRoom(null, true)
             }
             com.jalmezo.sport.R.id.tv_filter -> {
-                filterPopup.isNull {
+                if (filterPopup == null) {
                     filterPopup = CompetitionFilterPopup(requireContext(), filterText)
                     // Centres the popup under tv_filter. For example, a 300 px popup and a 100 px
                     // button give 100, so the popup is shifted 100 px left. This is computed once,

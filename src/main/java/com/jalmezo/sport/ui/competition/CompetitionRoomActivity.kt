@@ -28,7 +28,7 @@ import com.jalmezo.sport.data.api.response.NewRoomBean
 import com.jalmezo.sport.ui.vm.CompetitionViewModel
 import com.jalmezo.sport.util.EMCompetitionManger
 import app.sport.competition.CompetitionDialog
-import app.sport.module.ui.competition.CompetitionRoomObserver
+import app.sport.competition.CompetitionRoomObserver
 import app.sport.competition.GroupIdObserver
 import app.sport.competition.InjectableCompetitionRoomActivity
 import app.sport.competition.InviteMemberDialog
@@ -43,19 +43,25 @@ import unnamed.RoomResultObserver
 @Route(path = "/sport/competition_room")
 class CompetitionRoomActivity : InjectableCompetitionRoomActivity(), View.OnClickListener,
     ChatRoomListenerHolder.RoomLeaveListener {
-    private var fromActivity = 0
+    @JvmField
+    var fromActivity = 0
     var competitionType = 0
     private var competitionBean = CompetitionItemResponse()
-    private var roomBean = NewRoomBean()
-    private var groupId = ""
-    private var userList: MutableList<NewRoomBean.User> = mutableListOf()
-    private val userAdapter = RoomUserAdapter(userList)
+    @JvmField
+    var roomBean = NewRoomBean()
+    @JvmField
+    var groupId = ""
+    @JvmField
+    var userList: MutableList<NewRoomBean.User> = mutableListOf()
+    @JvmField
+    val userAdapter = RoomUserAdapter(userList)
     private lateinit var inviteDialog: InviteMemberDialog
     private var currentUser = NewRoomBean.User()
     private var invitedIds: MutableList<Int> = arrayListOf()
     private val viewModel: CompetitionViewModel by viewModels()
     private val confirmDialog = CompetitionDialog()
-    private var competitionStarted = false
+    @JvmField
+    var competitionStarted = false
 
     override fun getLayoutId() = R.layout.activity_room_new
 
@@ -77,7 +83,7 @@ class CompetitionRoomActivity : InjectableCompetitionRoomActivity(), View.OnClic
                 )
                 tv_competition_type.text = String.format(
                     getString(R.string.sport_competition_type,
-                        (convertDistance(competitionBean.distance).format(2)),
+                        (competitionBean.distance.convertDistance().format(2)),
                         getUnitDistance())
                 )
             }
@@ -326,8 +332,8 @@ class CompetitionRoomActivity : InjectableCompetitionRoomActivity(), View.OnClic
 
     override fun initData() {
         when (fromActivity) {
-            1 -> viewModel.createRoom(competitionBean, CreateRoomRequest(getPreference().userName(),
-                5, "match", competitionBean.id))
+            1 -> viewModel.createRoom(CreateRoomRequest(getPreference().getDeviceType(),
+                5, "match", competitionBean.id), competitionBean)
             2 -> viewModel.loadCompetitionInfo(groupId)
             0 -> viewModel.loadCompetitionInfo(groupId)
             else -> {}

@@ -16,16 +16,18 @@ import com.garvefen.sport.data.response.CompetitionItemResponse
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.DeviceTypeRequest
 import com.jalmezo.sport.ui.vm.CompetitionViewModel
-import q0.y.b
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/sport/create_room")
 class CreateRoomActivity : InjectableCreateRoomActivity(), View.OnClickListener {
     private val viewModel by viewModels<CompetitionViewModel>()
-    private val adapter = CompetitionItemAdapter()
+    @JvmField
+    val adapter = CompetitionItemAdapter()
     /**
      * Stays null until a list row is tapped; both click actions read it.
      */
-    private var selectedCompetition: CompetitionItemResponse? = null
+    @JvmField
+    var selectedCompetition: CompetitionItemResponse? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_create_room
     }
@@ -35,7 +37,7 @@ class CreateRoomActivity : InjectableCreateRoomActivity(), View.OnClickListener 
     }
 
     override fun initView() {
-        b.K0(this, -1)
+        BarUtils.setStatusBarColor(this, -1)
        val tv=  findViewById<TextView>(R.id.tvToolbarTitle)
         tv?.text=getString(R.string.sport_create_room)
         Log.i("123","tv=$tv  text=${tv?.text}")

@@ -18,12 +18,12 @@ import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.PAGE_SIZE
 import com.jalmezo.sport.data.api.request.PageInfo
 import com.jalmezo.sport.ui.vm.UserViewModel
-import q0.y.b
+import com.blankj.utilcode.util.ActivityUtils
 
 @Route(path = "/sport/friends_list")
 class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private val viewModel by viewModels<UserViewModel>()
-    private val adapter = FriendsAdapter()
+    val adapter = FriendsAdapter()
     private val pageInfo = PageInfo()
     /**
      * Read once from the intent on first use; 0 when the extra is absent.
@@ -47,7 +47,7 @@ class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefr
             finish()
         }
         findViewById<TextView>(R.id.tvAdd).setDebouncedClick {
-            ARouter.getInstance().build("/user/search").navigation(b.X())
+            ARouter.getInstance().build("/user/search").navigation(ActivityUtils.getTopActivity())
         }
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
 

@@ -13,16 +13,21 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.sport.competition.PersonalInformationBaseDialog
 import app.sport.competition.PersonalInfoObserver
+import com.garvefen.base.ext.launch
 import com.jalmezo.base.ext.getPreference
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.FollowRequest
 import com.jalmezo.sport.data.api.request.PersonCenterRequest
 import com.jalmezo.sport.data.api.request.UnFollowRequest
 import com.jalmezo.sport.ui.vm.PersonalViewModel
+import com.jalmezo.sport.ui.vm.fetchFollow
+import com.jalmezo.sport.ui.vm.fetchPersonalInfo
+import com.jalmezo.sport.ui.vm.fetchUnFollow
 import unnamed.PersonalInfoVisibilityObserver
 
 class PersonalInformationDialog : PersonalInformationBaseDialog(), View.OnClickListener {
 
+    @JvmField
     var followed = false
 
     companion object {
@@ -30,6 +35,7 @@ class PersonalInformationDialog : PersonalInformationBaseDialog(), View.OnClickL
          * Needs the inflated view, so it throws if called before onCreateView or after the view is
          * destroyed. It only redraws from `followed` and does not change it.
          */
+        @JvmStatic
         fun PersonalInformationDialog.updateConcernButton() {
             requireView().findViewById<TextView>(R.id.text_concern).text = if (followed) "已关注" else "关注"
             requireView().findViewById<ImageView>(R.id.img_concern).setBackgroundResource(if (followed) R.drawable.sport_ic_icon_followed else R.drawable.sport_ic_icon_not_follow)
@@ -59,18 +65,18 @@ class PersonalInformationDialog : PersonalInformationBaseDialog(), View.OnClickL
                 // Only picks which request to send. Neither `followed` nor the button changes
                 // here.
                 if (followed) {
-                    viewModel.fetchUnFollow(
+                    viewModel.launch { viewModel.fetchUnFollow(
                         UnFollowRequest(
                             "${getPreference().getUserId()}", "0"
                         )
-                    )
+                    ) }
                 } else {
-                    viewModel.fetchFollow(
+                    viewModel.launch { viewModel.fetchFollow(
                         FollowRequest(
-                            "${getPreference().getUserId()}", getPreference().getToken(),
+                            "${getPreference().getUserId()}", getPreference().getDeviceType(),
                             "0", ""
                         )
-                    )
+                    ) }
                 }
             }
 
@@ -90,11 +96,11 @@ class PersonalInformationDialog : PersonalInformationBaseDialog(), View.OnClickL
         viewModel.unFollowLiveData.observe(this, PersonalInfoVisibilityObserver(1, this))
         requireView().findViewById<ImageView>(R.id.img_close).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.linear_concern).setOnClickListener(this)
-        viewModel.fetchPersonalInfo(
+        viewModel.launch { viewModel.fetchPersonalInfo(
             PersonCenterRequest(
-                getPreference().getUserId(), 0, getPreference().getToken()
+                getPreference().getMobiId(), 0, getPreference().getDeviceType()
             )
-        )
+        ) }
     }
 
     /**
@@ -102,5 +108,7 @@ class PersonalInformationDialog : PersonalInformationBaseDialog(), View.OnClickL
      * access in onViewCreated.
      */
     private val viewModel by viewModels<PersonalViewModel>()
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 }

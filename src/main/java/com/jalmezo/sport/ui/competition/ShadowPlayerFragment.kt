@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sport.competition.RobotUserAdapter
 import app.sport.competition.ShadowPlayerBaseFragment
 import app.sport.competition.ShadowPlayerListObserver
-import app.text.TextHelper
 import com.garvefen.base.ext.toast
 import com.garvefen.base.ext.toJson
 import com.garvefen.im_interface.ImBus
@@ -27,17 +26,21 @@ import java.util.Random
 
 class ShadowPlayerFragment : ShadowPlayerBaseFragment(), View.OnClickListener {
 
-    private val pageIndex = 0
+    @JvmField
+    var pageIndex = 0
 
     private var selectedIndex = 0
 
-    private var currentUserId = 0
+    @JvmField
+    var currentUserId = 0
 
-    private var adapter = RobotUserAdapter()
+    @JvmField
+    var adapter = RobotUserAdapter()
 
     private val viewModel by viewModels<CompetitionViewModel>()
 
-    private var groupId = ""
+    @JvmField
+    var groupId = ""
 
     fun updateUserList(users: List<RobotResponse.User>) {
 
@@ -62,11 +65,13 @@ class ShadowPlayerFragment : ShadowPlayerBaseFragment(), View.OnClickListener {
 
     private val availableUsers = mutableListOf<RobotResponse.User>()
 
+    @JvmField
     val allUsers = mutableListOf<RobotResponse.User>()
 
     private val random = Random()
 
-    private val invitedMobiIds = mutableListOf<Int>()
+    @JvmField
+    var invitedMobiIds: MutableList<Int> = mutableListOf()
 
     private fun inviteUser(user: RobotResponse.User) {
         val roomUser = NewRoomBean.User(
@@ -77,15 +82,16 @@ class ShadowPlayerFragment : ShadowPlayerBaseFragment(), View.OnClickListener {
         val toChatAttr = groupId
         val userId = currentUserId
         val message = EMMessage.createSendMessage(EMMessage.Type.CMD)
-        val cmd: EMCmdMessageBody =
-            TextHelper.buildCmdMessage(message, EMMessage.ChatType.GroupChat, "match_sync", "cmd", "join")
+        message.chatType = EMMessage.ChatType.GroupChat
+        message.setAttribute("cmd", "join")
+        val cmd = EMCmdMessageBody("match_sync")
         message.setAttribute("groupID", toChatAttr)
-        message.setAttribute("info", toJson(roomUser))
+        message.setAttribute("info", roomUser.toJson())
         message.to = toChatAttr
         message.addBody(cmd)
-        // The IM server send is skipped when the stored user id equals currentUserId. ImBus always
+        // The IM server send is skipped when the stored mobi id equals currentUserId. ImBus always
         // receives the message.
-        if (getPreference().getUserId() != userId) {
+        if (getPreference().getMobiId() != userId) {
             EMClient.getInstance().chatManager().sendMessage(message)
         }
         ImBus.send(message)
@@ -113,7 +119,7 @@ class ShadowPlayerFragment : ShadowPlayerBaseFragment(), View.OnClickListener {
             }
 
             R.id.tv_refresh -> {
-                // pageIndex is always 0, so refresh always reloads the first page.
+                // pageIndex holds the room's competition type, which InviteMemberDialog sets.
                 viewModel.fetchRobotList(pageIndex)
             }
 

@@ -32,16 +32,16 @@ class CreateRoomContinuation(
                     NewRoomBean.User(
                         getPreference().nickname().toString(),
                         getPreference().avatar().toString(),
-                        getPreference().userId(),
+                        getPreference().mobiId(),
                         i, 1,
-                        null, 0f, 0f, false,
+                        arrayListOf(), 0f, 0f, false,
                         1, 1
                     )
                 )
             } else {
                 initialUserList.add(
                     NewRoomBean.User(
-                        null, null,
+                        "", "",
                         0, i, 0
                     )
                 )
@@ -51,9 +51,9 @@ class CreateRoomContinuation(
         createRoomResponse.data.group_id?.let { groupId ->
             val updateRoomRequest = UpdateRoomRequest(
                 groupId,
-                toJson(
+                (
                     NewRoomBean(
-                        getPreference().userId(),
+                        getPreference().mobiId(),
                         getPreference().nickname().toString(),
                         groupId,
                         5,
@@ -67,7 +67,7 @@ class CreateRoomContinuation(
                         bean.distance,
                         getPreference().avatar().toString()
                     )
-                )
+                ).toJson()
             )
 
             // A separate coroutine, so execute returns before the update finishes, and

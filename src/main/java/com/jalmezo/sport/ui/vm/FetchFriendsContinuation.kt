@@ -20,8 +20,8 @@ class FetchFriendsContinuation(
             listId.add(item.id)
         }
         val userScoreRequest = UserScoreRequest(
-            sport_type = competitionType,
-            user_ids = listId
+            competitionType,
+            listId
         )
         val userScoreResponse = viewModel.competitionService.userScore(userScoreRequest)
         // Scores with no matching following are ignored; followings without a score keep their

@@ -1,6 +1,5 @@
 package com.jalmezo.sport.ui.vm
 
-import com.jalmezo.base.ext.getPreference
 import com.jalmezo.sport.data.api.request.RobotRequest
 
 class FetchRobotListContinuation(
@@ -8,11 +7,9 @@ class FetchRobotListContinuation(
     private val competitionType: Int
 ) {
     suspend fun execute() {
-        // The oid is read from stored preferences on every call, so the request uses whichever oid
-        // is stored at that moment.
+        // The machine type is read from stored preferences on every call (RobotRequest's default).
         val robotRequest = RobotRequest(
-            oid = getPreference().oid(),
-            competitionType = competitionType
+            competition_type = competitionType
         )
         val robotResponse = viewModel.competitionService.competitionRobotList(robotRequest)
         viewModel.robotUsersLiveData.postValue(robotResponse.data.user_list)

@@ -15,13 +15,13 @@ import app.chat.callback.SendMessageCallback;
  * Observer for CompetitionRoomActivity. Kind 0 finishes the activity on true. Kind 1 sends the
  * match start command on true.
  */
-public final class CompetitionRoomObserver<T> implements Observer
+public final class RoomResultObserver implements Observer
 {
   public final Object target;
   // Selects which of the grouped observers runs.
   public final int kind;
 
-  public CompetitionRoomObserver(int i, Object obj) {
+  public RoomResultObserver(int i, Object obj) {
     kind = i;
     target = obj;
   }
