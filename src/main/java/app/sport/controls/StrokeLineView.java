@@ -21,6 +21,10 @@ public final class StrokeLineView extends View {
 
     public float strokeWidth;
 
+    public StrokeLineView(Context context) {
+        this(context, null, 0, 4);
+    }
+
     public StrokeLineView(Context context, AttributeSet attributeSet, int i, int i2) {
         // i2 为默认参数掩码：第 3 位置位时 defStyleAttr 取 0；属性集不传给父类
         super(context, null, (i2 & 4) != 0 ? 0 : i);

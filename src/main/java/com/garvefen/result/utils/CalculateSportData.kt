@@ -110,7 +110,7 @@ open class CalculateSportData {
                 }
             }
         }
-        val finished = roomSync.user_list
+        val finished = roomSync.user_list as MutableList<RoomSync.User>
 
         //通过时间、距离给用户排序
         if (finished.size > 1) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.garvefen.im.MatchSync
 import com.garvefen.im_interface.ImBus
 import com.garvefen.im_interface.event.CUpdateEvent
 import com.garvefen.mobi.motionData.MotionData
@@ -108,6 +109,8 @@ abstract class BaseCompetitionFragment :  Hilt_BaseCompetitionFragment() {
      * - 消息和运动状态都需要
      */
     private fun initObtainMsg() {
+        // The race updates on ImBus become CUpdateEvents there, with or without a chat login.
+        MatchSync.start()
         ImBus.receive(this) {
             // Room updates are dropped until the sport status is START.
             if (it is CUpdateEvent && MotionStateMachine.sportStatus == SportState.START) {
@@ -158,10 +161,10 @@ abstract class BaseCompetitionFragment :  Hilt_BaseCompetitionFragment() {
         room?.user_list?.forEach {
             it.totalDistance = competitionDistance
         }
-        CalculateSportData.singleInstance?.setRoomSync(room)
+        CalculateSportData.singleInstance?.roomSync = room
         CalculateSportData.singleInstance?.setJumpListener(object :
             CalculateSportData.JumpResultListener {
-            override fun jumpResult(section: List<Double>) {
+            override fun jumpResult(section: MutableList<Double>) {
                 val list = arrayListOf<String>()
                 section.forEach {
                     list.add(it.toString())

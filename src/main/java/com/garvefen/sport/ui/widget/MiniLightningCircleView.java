@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import lib.common.util.ext.ui.CommonUtils;
-import lib.screen.ScreenUtils;
+import com.garvefen.base.util.ScreenUtils;
 
 /**
  * Round badge made of three concentric circles. An animated lightning sprite is drawn over it
@@ -180,11 +179,11 @@ public final class MiniLightningCircleView extends View {
         this.mLargeFireBitmaps = new ArrayList<>();
         this.circlePaint.setDither(true);
         this.circlePaint.setAntiAlias(true);
-        this.circlePaint.setStrokeWidth(CommonUtils.dpToPx(this, 1.0f));
+        this.circlePaint.setStrokeWidth(ScreenUtils.dip2px(1.0f));
         this.circlePaint.setColor(-1);
         final int[] iArr = {R.drawable.lightning_00000, R.drawable.lightning_00001, R.drawable.lightning_00002, R.drawable.lightning_00003, R.drawable.lightning_00004, R.drawable.lightning_00005, R.drawable.lightning_00006, R.drawable.lightning_00007, R.drawable.lightning_00008, R.drawable.lightning_00009, R.drawable.lightning_00010, R.drawable.lightning_00011, R.drawable.lightning_00012, R.drawable.lightning_00013, R.drawable.lightning_00014, R.drawable.lightning_00015, R.drawable.lightning_00016, R.drawable.lightning_00017};
         // 18 frames give a last index of 17.
-        this.currentMaxIndex = CommonUtils.lastIndex(iArr);
+        this.currentMaxIndex = kotlin.collections.ArraysKt.getLastIndex(iArr);
         // Posted so decoding runs after layout and can scale each frame to the size set in
         // onSizeChanged. Frames that fail to decode are left out of the list.
         post(new Runnable() {

@@ -254,7 +254,7 @@ class TreadmillCompetitionViewGroup @JvmOverloads constructor(
             }
             MiniLightningCircleView(context).apply {
                 layoutParams = LayoutParams(dip(50), dip(50))
-                this.user = user
+                setUser(user)
                 addView(this)
                 userViewList.add(this)
             }
