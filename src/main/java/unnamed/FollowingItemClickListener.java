@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.data.api.response.FollowingItem;
 
 import app.sport.competition.BuddyListAdapter;
-import y0.j.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row clicks for BuddyListAdapter: tag 0 goes to onAvatarClick, 1 to onInviteClick. A null

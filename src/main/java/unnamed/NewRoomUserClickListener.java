@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalmezo.sport.data.api.response.NewRoomBean;
 
 import app.sport.competition.RoomUserAdapter;
-import y0.j.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row clicks for RoomUserAdapter: tag 0 goes to onKickOutClick, 1 to onAvatarClick. A null

@@ -56,7 +56,7 @@ public final class BuddyListObserver implements Observer {
         // A null page, or one shorter than PAGE_SIZE, takes the first branch. A full page takes
         // the second.
         if (list == null || list.size() < PageInfoKt.getPAGE_SIZE()) {
-            com.chad.library.adapter.base.module.BaseLoadMoreModule.loadMoreEnd$default(this.fragment.adapter.getLoadMoreModule(), false, 1, null);
+            this.fragment.adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             this.fragment.adapter.getLoadMoreModule().loadMoreComplete();
         }

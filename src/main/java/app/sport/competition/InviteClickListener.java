@@ -15,7 +15,7 @@ public final class InviteClickListener implements com.chad.library.adapter.base.
     public static final InviteClickListener INSTANCE = new InviteClickListener();
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // Both adapter and view must be non-null, because the checks throw otherwise.
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");

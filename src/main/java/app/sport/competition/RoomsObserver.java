@@ -69,7 +69,7 @@ public final class RoomsObserver implements Observer<List<? extends NewRoom>> {
     // Paging ends when fewer kept rooms than PAGE_SIZE arrive. Otherwise load more stays
     // available.
     if (filterRoomSyncs.size() < PageInfoKt.getPAGE_SIZE()) {
-      com.chad.library.adapter.base.module.BaseLoadMoreModule.loadMoreEnd$default(fragment.adapter.getLoadMoreModule(), false, 1, null);
+      fragment.adapter.getLoadMoreModule().loadMoreEnd(false);
     } else {
       fragment.adapter.getLoadMoreModule().loadMoreComplete();
     }
