@@ -1,6 +1,10 @@
 package com.garvefen.message.ui.conversations;
 
-import q0.r.k_2;
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.garvefen.message.R;
 
 public final class ConversationsFragmentDirections {
 
@@ -16,12 +20,12 @@ public final class ConversationsFragmentDirections {
         /**
          * Packs both navigation arguments; nickname is stored as given, including null.
          */
-        public final k_2 conversationsConversation(int mobiId, String nickname) {
+        public final NavDirections conversationsConversation(int mobiId, String nickname) {
             return new ConversationsFragmentDirections.ConversationsConversation(mobiId, nickname);
         }
     }
 
-    public static final class ConversationsConversation implements k_2 {
+    public static final class ConversationsConversation implements NavDirections {
 
         public final int mobiId;
         public final String nickname;
@@ -62,6 +66,22 @@ public final class ConversationsFragmentDirections {
             } else {
                 return true;
             }
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.conversations_conversation;
+        }
+
+        /**
+         * The keys ConversationFragmentArgs reads.
+         */
+        @Override
+        public Bundle getArguments() {
+            Bundle result = new Bundle();
+            result.putInt("mobi_id", this.mobiId);
+            result.putString("nickname", this.nickname);
+            return result;
         }
 
         public ConversationsConversation(int mobiId, String nickname) {
