@@ -34,6 +34,7 @@ class ChatFixture {
     class Member(val name: String, val id: String, val mobi: Int, val token: String)
 
     fun stop() {
+        getPreference().setDeviceType(0)
         server.stop()
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
