@@ -1,17 +1,16 @@
 package com.garvefen.result
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garvefen.base.ext.getAuto
 import com.garvefen.base.spi.ISocial
 import com.garvefen.base.ui.base.BaseApplication
-import com.garvefen.base.util.ImageUtil
-import com.garvefen.result.ui.fragment.ShareSheetBottomDialogFragment
-import com.garvefen.result.ui.fragment.ShareSheetBottomDialogFragment.Companion.ShareType
+import com.garvefen.result.ui.CheckoutActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,33 +21,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Sharing a result: the share sheet's choices, the album save and WeChat (not installed here). */
+/** Sharing a result: the result screen's share sheet, the album save and WeChat (not installed here). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ShareTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun shareSheetHandsOnTheChosenTargetAndTheAlbumKeepsTheImage() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.user_AppTheme)
-        val activity = controller.setup().get()
-        val chosen = mutableListOf<Int>()
-        ShareSheetBottomDialogFragment({ chosen.add(type) }).show(activity.supportFragmentManager, "share")
+    fun theResultScreenSavesItsScreenshotToTheAlbum() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.result_share_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("share") as ShareSheetBottomDialogFragment).requireView()
-        val rows = dialog.findViewById<RecyclerView>(R.id.result_share_rv)
+        val sheet = activity.mShareDialog!!
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.result_share_rv)
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 600)
-        assertEquals(3, rows.adapter!!.itemCount)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(listOf(ShareType.SHARE_DOWNLOAD.ordinal), chosen)
+        assertEquals("album, WeChat and WeChat moments", 3, rows.adapter!!.itemCount)
 
-        // what the album choice does with the screenshot
-        val shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
-        var saved: Boolean? = null
-        ImageUtil.bitmap2Album(app, shot, "result.jpg") { ok, _ -> saved = ok }
-        assertEquals(true, saved)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertFalse("the sheet closes once the image is saved", sheet.isAdded)
     }
 
     @Test

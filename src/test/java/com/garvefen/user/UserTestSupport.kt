@@ -10,8 +10,19 @@ import androidx.lifecycle.MutableLiveData
 import com.garvefen.base.helper.extens.async
 import com.garvefen.user.ui.login.LoginViewModel
 import com.jalmezo.base.data.request.LoginRequest
+import com.jalmezo.base.data.response.Resource
+import com.jalmezo.base.data.response.Status
 import com.jalmezo.base.ext.getPreference
 import io.reactivex.Single
+import app.network.ApiNetProvider
+import com.garvefen.mobi.sportstatemachine.data.SportUpload
+import com.garvefen.mobifitnessglobal.service.AppService
+import com.garvefen.net.NetManager
+import com.zenbetec.environmentswitcher.EnvironmentSwitcher
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +36,16 @@ fun <T> LiveData<T>.await(timeoutMs: Long = 10_000): T {
         Thread.sleep(5)
     }
     return value!!
+}
+
+/** Waits past the loading states for the call's outcome, and forgets it for the next call. */
+fun <T> LiveData<Resource<T>>.awaitDone(): Resource<T> {
+    val live = this as MutableLiveData
+    while (true) {
+        val r = await()
+        live.clear()
+        if (r.status != Status.LOADING) return r
+    }
 }
 
 /** Forgets the last value, so the next await sees the next one. */
@@ -49,6 +70,37 @@ fun signUp(server: LocalServer, email: String, password: String): LoginViewModel
     vm.getUserInfo(LoginRequest(account = email, password = password)).go()
     vm.userInfoLiveData.await()
     return vm
+}
+
+/** Signs an existing account in, as the sign-in screen does: its token and ids become the current ones. */
+fun signIn(email: String, password: String) {
+    val vm = LoginViewModel()
+    vm.getUserInfo(LoginRequest(account = email, password = password)).go()
+    vm.userInfoLiveData.await()
+}
+
+/** The app's Retrofit, as the component builds it. */
+fun appRetrofit(): Retrofit {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    return NetManager.getRetrofit(EnvironmentSwitcher.getpowerNetConfigEnvironment(app, false), ApiNetProvider(app))
+}
+
+/** A rowing session as the app uploads it at the end of a workout, ended [minutesAgo] minutes ago. */
+fun session(minutesAgo: Long, seconds: Int, meters: Double) = SportUpload().apply {
+    val end = LocalDateTime.now().minusMinutes(minutesAgo)
+    val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    startTime = end.minusSeconds(seconds.toLong()).format(format)
+    endTime = end.format(format)
+    mode = 2
+    duration = seconds
+    distance = meters
+    calorie = meters / 20
+    rowingData.speedHash = SportUpload.DataDoubleHash(listOf(2.0, 3.5, 3.0), 3.5, 2.8)
+}
+
+/** Uploads the sessions for the signed-in user, as the app service does when a workout ends. */
+fun upload(vararg sessions: SportUpload) = runBlocking {
+    sessions.forEach { appRetrofit().create(AppService::class.java).upCheckoutData(it) }
 }
 
 /**

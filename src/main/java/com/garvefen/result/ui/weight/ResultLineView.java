@@ -297,6 +297,12 @@ public final class ResultLineView extends View {
             this.mHeight = (int) ((((float) getHeight()) - mViewMargin*2));
         }
         if (canvas != null) {
+            // The grid and the axis labels go under the curve; the last draw's shade shader is
+            // taken off the shared paint first.
+            this.mPaint.setShader(null);
+            drawLine(canvas);
+            drawXScale(canvas);
+            drawYScale(canvas);
             this.mPaint.setStyle(Paint.Style.STROKE);
             this.mPaint.setColor(this.mTextColor);
             this.mPaint.setStrokeWidth(3.0f);
