@@ -11,6 +11,7 @@ import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.mobifitnessglobal.R
 import com.garvefen.mobifitnessglobal.web.WebActivity
 import com.garvefen.user.route
+import com.garvefen.user.startedActivity
 import com.garvefen.user.ui.login.PasswordFragment
 import com.jalmezo.base.ui.deeplink.DeepLinkActivity
 import org.junit.Assert.assertEquals
@@ -50,7 +51,7 @@ class WebAndDeepLinkTest {
         route("/app/web", WebActivity::class.java)
         val handled = DeepLinkHandler.handleUri(app, Uri.parse("mobisport://mobi/app/web?url=http%3A%2F%2Fdocs.example%2Fa&extra_need_decode=true&count=3&ratio=1.5"))
         assertTrue(handled)
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = startedActivity()
         assertEquals(WebActivity::class.java.name, opened.component!!.className)
         assertEquals("http://docs.example/a", opened.getStringExtra("url"))
         assertTrue(opened.getBooleanExtra("extra_need_decode", false))
@@ -61,12 +62,12 @@ class WebAndDeepLinkTest {
         route("/login/password", PasswordFragment::class.java, RouteType.FRAGMENT)
         route("/base/deep_link", DeepLinkActivity::class.java)
         assertTrue(DeepLinkHandler.handleUri(app, Uri.parse("mobisport://mobi/login/password")))
-        val host = shadowOf(app).nextStartedActivity
+        val host = startedActivity()
         assertEquals(DeepLinkActivity::class.java.name, host.component!!.className)
         assertEquals("/login/password", host.getStringExtra("open_fragment"))
 
         // the route SPI (found through ServiceLoader) turns a path and pairs into the same deep link
         getAuto(IRoute::class)!!.navigation(app, "/app/web", "url" to "http://docs.example/b")
-        assertEquals("http://docs.example/b", shadowOf(app).nextStartedActivity.getStringExtra("url"))
+        assertEquals("http://docs.example/b", startedActivity().getStringExtra("url"))
     }
 }

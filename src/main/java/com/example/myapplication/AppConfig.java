@@ -2,7 +2,7 @@ package com.example.myapplication;
 
 import android.app.Application;
 
-import q0.y.b;
+import com.blankj.utilcode.util.Utils;
 
 public final class AppConfig {
     public final native String getBugLyAppId(String str);
@@ -16,10 +16,10 @@ public final class AppConfig {
     }
 
     public static String getAppId$default(AppConfig appConfig, String str, int mask) {
-        // Bit 1 means the caller omitted str, so the package name of the Application from b.C() is
+        // Bit 1 means the caller omitted str, so the package name of the Application from Utils.getApp() is
         // used.
         if ((mask & 1) != 0) {
-            Application application = b.C();
+            Application application = Utils.getApp();
             str = application.getPackageName();
         }
         return appConfig.getAppId(str);
@@ -27,7 +27,7 @@ public final class AppConfig {
 
     public static String getSecret$default(AppConfig appConfig, String str, int mask) {
         if ((mask & 1) != 0) {
-            Application application = b.C();
+            Application application = Utils.getApp();
             str = application.getPackageName();
         }
         return appConfig.getSecret(str);

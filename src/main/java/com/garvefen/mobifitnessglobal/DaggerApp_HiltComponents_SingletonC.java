@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.garvefen.devicemanager.data.repository.DeviceNetRepository;
 import com.garvefen.devicemanager.data.service.DeviceNetService;
 import com.garvefen.devicemanager.di.module.ApplicationModule_ProvideDeviceServiceFactory;
@@ -127,8 +129,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import app.sport.core.di.module.DatabaseModule;
-import app.sport.core.di.module.ServicesModule;
 import k.a.a.a.user.DeviceSettingAdapter;
 import k.a.a.a.user.FollowerAdapter;
 import k.a.a.a.user.SettingDetailAdapter;
@@ -141,7 +141,7 @@ import app.viewmodel.factory.SportViewModelFactory;
 import app.viewmodel.factory.UserViewModelFactory;
 import app.viewmodel.factory.WorkoutViewModelFactory;
 import app.inject.sport.main.MainFragment;
-import app.sport.core.ui.plan.AdjustHeightWeightFragment;
+import com.jalmezo.sport.ui.plan.AdjustHeightWeightFragment;
 import app.sport.plan.HistoryPlanAdapter;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -159,6 +159,8 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
@@ -178,8 +180,6 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
   private final com.garvefen.devicemanager.di.module.ApplicationModule deviceApplicationModule;
 
   private final ImModule imModule;
-
-  private final com.garvefen.mobifitnessglobal.di.module.ApplicationModule coreApplicationModule;
 
   private final ApplicationModule applicationModule;
 
@@ -240,9 +240,8 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       com.garvefen.devicemanager.di.module.ApplicationModule deviceApplicationModuleParam,
       ApplicationModule applicationModuleParam,
       com.garvefen.result.di.module.ApplicationModule resultApplicationModuleParam,
-      com.garvefen.mobifitnessglobal.di.module.ApplicationModule coreApplicationModuleParam, ImModule imModuleParam,
+      ImModule imModuleParam,
       UserModule userModuleParam) {
-    this.coreApplicationModule = coreApplicationModuleParam;
     this.applicationModule = applicationModuleParam;
     this.applicationContextModule = applicationContextModuleParam;
     this.deviceApplicationModule = deviceApplicationModuleParam;
@@ -488,7 +487,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       synchronized (local) {
         local = sportDatabase;
         if (local instanceof MemoizedSentinel) {
-          RoomDatabase.Builder<SportDatabase> databaseBuilder = Room.databaseBuilder(q0.y.b.C(), SportDatabase.class, "sport");
+          RoomDatabase.Builder<SportDatabase> databaseBuilder = Room.databaseBuilder(Utils.getApp(), SportDatabase.class, "sport");
           // When Room finds no migration path from the on-disk schema version to the current one,
           // this makes it drop and recreate every table instead of throwing. All locally stored
           // data in the "sport" database is lost on such an upgrade. It must be set on the builder
@@ -625,7 +624,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         synchronized (local) {
           local = activityRetainedLifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = new t0.a.a.c.c.b.e();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(activityRetainedLifecycle, local);
             activityRetainedLifecycle = local;
           }
@@ -916,7 +915,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         // This is the activity-level factory; there is no fragment, so the fragment factory set is
         // empty.
         Set<ViewModelProvider.Factory> fragmentFactories = ImmutableSet.<ViewModelProvider.Factory>of();
-        return new DefaultViewModelFactories.InternalFactoryFactory(application, keys, viewModelCBuilder, activityFactories, fragmentFactories);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelCBuilder, activityFactories, fragmentFactories);
       }
 
       @SuppressWarnings("unchecked")
@@ -1236,7 +1235,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
           SavedStateViewModelFactory factory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
           HiltViewModelFactory savedStateFactory = new HiltViewModelFactory(fragment, arguments, factory, map);
           Set<ViewModelProvider.Factory> fragmentFactories = ImmutableSet.<ViewModelProvider.Factory>of(savedStateFactory);
-          return new DefaultViewModelFactories.InternalFactoryFactory(application, keys, viewModelCBuilder, activityFactories, fragmentFactories);
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keys, viewModelCBuilder, activityFactories, fragmentFactories);
         }
 
         @Override
@@ -1658,8 +1657,6 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
     private com.garvefen.result.di.module.ApplicationModule resultApplicationModule;
 
-    private com.garvefen.mobifitnessglobal.di.module.ApplicationModule coreApplicationModule;
-
     private ImModule imModule;
 
     private UserModule userModule;
@@ -1673,7 +1670,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
     }
 
     /**
-     * Four overloads share the name applicationModule and differ only in parameter type. The
+     * Three overloads share the name applicationModule and differ only in parameter type. The
      * static type of the argument decides which field is set.
      */
     public Builder applicationModule(com.garvefen.devicemanager.di.module.ApplicationModule deviceApplicationModule) {
@@ -1691,25 +1688,8 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       return this;
     }
 
-    public Builder applicationModule(com.garvefen.mobifitnessglobal.di.module.ApplicationModule coreApplicationModule) {
-      this.coreApplicationModule = Preconditions.checkNotNull(coreApplicationModule);
-      return this;
-    }
-
-    @Deprecated
-    public Builder databaseModule(DatabaseModule databaseModule) {
-      Preconditions.checkNotNull(databaseModule);
-      return this;
-    }
-
     public Builder imModule(ImModule imModule) {
       this.imModule = Preconditions.checkNotNull(imModule);
-      return this;
-    }
-
-    @Deprecated
-    public Builder servicesModule(ServicesModule servicesModule) {
-      Preconditions.checkNotNull(servicesModule);
       return this;
     }
 
@@ -1733,19 +1713,16 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       if (resultApplicationModule == null) {
         this.resultApplicationModule = new com.garvefen.result.di.module.ApplicationModule();
       }
-      if (coreApplicationModule == null) {
-        this.coreApplicationModule = new com.garvefen.mobifitnessglobal.di.module.ApplicationModule();
-      }
       if (imModule == null) {
         this.imModule = new ImModule();
       }
       if (userModule == null) {
         this.userModule = new UserModule();
       }
-      // The four ApplicationModule classes are distinct types, so passing them in the wrong order
+      // The three ApplicationModule classes are distinct types, so passing them in the wrong order
       // fails to compile instead of mixing up modules.
       return new DaggerApp_HiltComponents_SingletonC(applicationContextModule, deviceApplicationModule,
-          applicationModule, resultApplicationModule, coreApplicationModule, imModule, userModule);
+          applicationModule, resultApplicationModule, imModule, userModule);
     }
   }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import q0.y.b;
+import com.blankj.utilcode.util.Utils;
 
 import timber.log.Timber;
 
@@ -25,7 +25,7 @@ public final class FileLoggingTree extends Timber.Tree {
         INSTANCE = instance;
 
         // Remove the log file left from an earlier run
-        Application application = b.C();
+        Application application = Utils.getApp();
         File externalCacheDir = application.getExternalCacheDir();
         String path = (externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + "/Timber.log";
         File file = new File(path);
@@ -39,7 +39,7 @@ public final class FileLoggingTree extends Timber.Tree {
 
     @Override
     public void log(int priority, String tag, String message, Throwable t) {
-        Application application = b.C();
+        Application application = Utils.getApp();
         File externalCacheDir = application.getExternalCacheDir();
         BufferedWriter writer = null;
         String path = (externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + "/Timber.log";

@@ -20,7 +20,7 @@ import com.garvefen.devicemanager.data.event.DownloadBus
 import com.garvefen.devicemanager.data.event.DownloadInfo
 import com.garvefen.devicemanager.ui.main.download.DownloadStatus
 import com.garvefen.im.IMProvider
-import com.garvefen.message.MobiMessage
+import com.garvefen.im.MobiIM
 import com.garvefen.message.data.MessageModel
 import com.garvefen.message.data.response.ImTokenResponse
 import com.jalmezo.base.bus.RestartBus
@@ -29,7 +29,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import app.build.BuildFlavor
 import app.event.GeneralEvent
 import kotlinx.android.synthetic.main.activity_main.*
-import q0.y.b
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/app/main")
 class MainActivity : Hilt_MainActivity() {
@@ -79,7 +80,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         CrashReport.setUserId(getPreference().userId.toString())
-        b.K0(this, -1)
+        BarUtils.setStatusBarColor(this, -1)
 
         window.decorView.apply {
             systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -89,12 +90,12 @@ class MainActivity : Hilt_MainActivity() {
             tag = "TAG_OFFSET"
             // Tag -123 marks that the status bar offset was already added
             val currentSetOffset = getTag(-123)
-            // The guard means b.T() is added to the top margin only once per view, even if this
+            // The guard means BarUtils.getStatusBarHeight() is added to the top margin only once per view, even if this
             // block runs again on the same container.
             if (currentSetOffset == null || !(currentSetOffset as Boolean)) {
                 val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
                 val leftMargin = layoutParams.leftMargin
-                val topMargin = layoutParams.topMargin + b.T()
+                val topMargin = layoutParams.topMargin + BarUtils.getStatusBarHeight()
                 val rightMargin = layoutParams.rightMargin
                 val bottomMargin = layoutParams.bottomMargin
                 layoutParams.setMargins(
@@ -123,12 +124,12 @@ class MainActivity : Hilt_MainActivity() {
         // INTENT_FLAG is both the extra key and the only value that is forwarded. Any other value,
         // or no extra, is ignored.
         if (!stringExtra.isNullOrEmpty() && stringExtra == "SWITCH_DEVICE") {
-            GeneralEvent.send(stringExtra)
+            GeneralEvent.INSTANCE.send(stringExtra)
         }
     }
 
     private fun goMainPage() {
-        val activity = b.X()
+        val activity = ActivityUtils.getTopActivity()
         val intent = Intent(activity, MainActivity::class.java)
         // onNewIntent checks for this extra.
         intent.putExtra(INTENT_FLAG, "SWITCH_DEVICE")
@@ -143,12 +144,12 @@ class MainActivity : Hilt_MainActivity() {
             // A null token or an empty easemob_key skips IM setup and login entirely.
             if (it != null && it.easemob_key.isNotEmpty()) {
                 IMProvider(it.easemob_key).init(application)
-                MobiMessage.init(this, getPreference().userId)
-                MobiMessage.login(it.username, it.password)
+                MobiIM.init(this, getPreference().mobiId)
+                MobiIM.login(it.username, it.password)
             }
         })
         if(BuildFlavor.supportsDownload()){
-            DownloadBus.receive<Any>(this@MainActivity) {
+            DownloadBus.INSTANCE.receive<Any>(this@MainActivity) {
                 if (it is DownloadInfo  ) {
                     with(it) {
                         when (downloadStatus) {

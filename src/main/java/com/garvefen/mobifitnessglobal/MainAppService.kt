@@ -12,6 +12,9 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.ServiceLifecycleDispatcher
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.garvefen.base.util.ExceptionUtil
 import com.garvefen.mobi.device.MobiDeviceInfo
 import com.garvefen.mobi.sportstatemachine.data.UploadData
@@ -54,9 +57,8 @@ class MainAppService : LifecycleService() {
     }
 
     private val dispatcher = ServiceLifecycleDispatcher(this)
-    override fun getLifecycle(): Lifecycle {
-        return dispatcher.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = dispatcher.lifecycle
 
     override fun onCreate() {
         super.onCreate()
@@ -99,7 +101,7 @@ class MainAppService : LifecycleService() {
                 .createNotificationChannel(notificationChannel)
             val notification = NotificationCompat.Builder(this, channelId).apply {
                 setContentTitle(getString(R.string.app_name))
-                setSmallIcon(R.mipmap.ic_lixuan_7751)
+                setSmallIcon(R.drawable.ic_lixuan_7751)
                 setContentText(getString(R.string.app_name))
             }.build()
             // Called on each start command from Android O onward, and the same id 100 is reused,
@@ -112,7 +114,7 @@ class MainAppService : LifecycleService() {
      * Built on first use, so the environment is read only once for this service.
      */
     private val appService by lazy {
-        val application = q0.y.b.C()
+        val application = Utils.getApp()
         val environment = EnvironmentSwitcher.getpowerNetConfigEnvironment(application, false)
         return@lazy NetManager.getRetrofit(environment, ApiNetProvider(application))
             .create(AppService::class.java)
@@ -185,7 +187,7 @@ class MainAppService : LifecycleService() {
      * @describe 重启app
      */
     private fun restartApplicationWithIntent() {
-        val currentActivity = q0.y.b.X()
+        val currentActivity = ActivityUtils.getTopActivity()
         val intent = Intent(currentActivity, WelcomeActivity::class.java)
         intent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -206,3 +208,8 @@ class MainAppService : LifecycleService() {
         exitProcess(10)
     }
 }
+
+private fun logE(tag: String, message: String) = Timber.tag(tag).e(message)
+
+/** A failure message as a toast (ToastUtils posts it to the main thread). */
+private fun String.yFail() = ToastUtils.showShort(this)

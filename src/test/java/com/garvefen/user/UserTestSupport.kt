@@ -104,8 +104,22 @@ fun upload(vararg sessions: SportUpload) = runBlocking {
 }
 
 /**
- * Registers a route as the ARouter route tables would (those come with the start issue), with
- * ARouter's own interceptor service, which its table would also bring.
+ * The activity that the app started last. ARouter starts an activity after its interceptors have
+ * run on ARouter's own thread, so the main looper runs until the start arrives.
+ */
+fun startedActivity(timeoutMs: Long = 10_000): android.content.Intent {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+        check(System.currentTimeMillis() < end) { "no activity was started" }
+        Thread.sleep(5)
+    }
+}
+
+/**
+ * Puts a route in place (over the generated table's one, when it has it) for a test that stands a
+ * screen in for another, with ARouter's own interceptor service.
  */
 fun route(path: String, target: Class<*>, type: RouteType = RouteType.ACTIVITY) {
     val router = ARouter.getInstance()

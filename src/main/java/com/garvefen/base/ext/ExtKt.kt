@@ -438,6 +438,8 @@ fun Double.toByteFormat(): String {
     }
 }
 
+fun Int.toByteFormat(): String = toDouble().toByteFormat()
+
 fun Double.toSpeedFormat(): String {
     val kb = 1024.0
     val mb = 1024 * 1024.0

@@ -8,7 +8,7 @@ import com.zenbetec.environmentswitcher.EnvironmentSwitcher;
 
 import app.network.ApiNetProvider;
 
-import q0.y.b;
+import com.blankj.utilcode.util.Utils;
 
 import retrofit2.Retrofit;
 
@@ -32,9 +32,9 @@ public final class ApplicationModule {
      */
     public final Retrofit provideRetrofit() {
         NetManager netManager = NetManager.INSTANCE;
-        String powerNetConfigEnvironment = EnvironmentSwitcher.getpowerNetConfigEnvironment(b.C(), false);
+        String powerNetConfigEnvironment = EnvironmentSwitcher.getpowerNetConfigEnvironment(Utils.getApp(), false);
         Intrinsics.checkNotNullExpressionValue(powerNetConfigEnvironment, "EnvironmentSwitcher.getp\u2026onfig.DEBUG\n            )");
-        Application app = b.C();
+        Application app = Utils.getApp();
         Intrinsics.checkNotNullExpressionValue(app, "Utils.getApp()");
         return netManager.getRetrofit(powerNetConfigEnvironment, new ApiNetProvider(app));
     }

@@ -12,6 +12,7 @@ import app.sport.competition.FriendsListCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.base.ext.onClick
+import com.garvefen.base.ext.toast
 import com.jalmezo.base.data.request.PageNumRequest
 import com.jalmezo.base.ext.setDebouncedClick
 import com.jalmezo.sport.R
@@ -22,7 +23,7 @@ import com.blankj.utilcode.util.ActivityUtils
 
 @Route(path = "/sport/friends_list")
 class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private val viewModel by viewModels<UserViewModel>()
+    private val userViewModel by viewModels<UserViewModel>()
     val adapter = FriendsAdapter()
     private val pageInfo = PageInfo()
     /**
@@ -105,7 +106,15 @@ class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefr
         getViewModel().fetchFriends(PageNumRequest(pageInfo.page), competitionType)
     }
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = userViewModel
+
+    /** The list's load state: without a network the refresh ends with a notice. */
+    private fun pageState(state: Int) {
+        if (state == -4) {
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+            getString(R.string.no_internet_connection).toast()
+        }
+    }
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -8,6 +8,7 @@ import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.user.appRetrofit
 import com.garvefen.user.awaitDone
 import com.garvefen.user.route
+import com.garvefen.user.startedActivity
 import com.garvefen.user.session
 import com.garvefen.user.signIn
 import com.garvefen.user.signUp
@@ -173,7 +174,7 @@ class ProfileJobsTest {
 
         vm.searchUser(bobMobiId)
         AppServer.await(vm.searchResult) { it.status == Status.SUCCESS }
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = startedActivity()
         assertEquals(DeepLinkActivity::class.java.name, opened.component!!.className)
         assertEquals("/user/profile_detail", opened.getStringExtra("open_fragment"))
         assertEquals(bob, opened.getStringExtra("user_id"))

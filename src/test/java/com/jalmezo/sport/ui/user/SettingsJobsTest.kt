@@ -16,6 +16,7 @@ import com.garvefen.sport.ui.main.competition.service.PersonalService
 import com.garvefen.user.await
 import com.garvefen.user.go
 import com.garvefen.user.route
+import com.garvefen.user.startedActivity
 import com.garvefen.user.signUp
 import com.garvefen.user.ui.login.LoginViewModel
 import com.jalmezo.base.data.request.LoginRequest
@@ -78,7 +79,7 @@ class SettingsJobsTest {
         assertEquals("en", LocaleHelper.getLanguage(app))
         assertEquals("US", LocaleHelper.getCountry(app))
         assertEquals("en", getPreference().headLanguage)
-        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(SettingActivity::class.java.name, startedActivity().component!!.className)
     }
 
     @Test

@@ -1,0 +1,47 @@
+package com.garvefen.mobifitnessglobal
+
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garvefen.base.ui.base.BaseApplication
+import com.garvefen.user.startedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Every @Route path, as the generated tables list it, opens its own screen through ARouter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class RoutesTest {
+    @Test
+    fun everyRoutedPathOpensItsScreen() {
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app").getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+        val routes = HashMap<String, RouteMeta>()
+        groups.values.forEach { it.getConstructor().newInstance().loadInto(routes) }
+        assertTrue(routes.keys.toString(), routes.keys.containsAll(listOf("/app/main", "/login/splash", "/tab/plan", "/tab/course", "/user/profile_detail")))
+
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for ((path, meta) in routes) {
+            if (meta.type == RouteType.FRAGMENT) {
+                assertEquals(path, meta.destination, ARouter.getInstance().build(path).navigation()!!.javaClass)
+            } else {
+                assertEquals(path, RouteType.ACTIVITY, meta.type)
+                ARouter.getInstance().build(path).navigation(host)
+                val opened = startedActivity()
+                assertEquals(path, meta.destination.name, opened.component!!.className)
+                assertNotNull("$path is in the manifest", app.packageManager.resolveActivity(opened, 0))
+            }
+        }
+    }
+}
