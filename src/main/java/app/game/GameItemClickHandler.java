@@ -5,6 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jalmezo.sport.data.api.response.GameListResponse;
 import com.jalmezo.sport.ui.game.GameListFragment;
 
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Opens the detail page of the clicked game; the id is 0 when the item cannot be found.
  */
-public final class GameItemClickHandler implements k.b.a.a.a.f.d {
+public final class GameItemClickHandler implements OnItemClickListener {
     public final GameListFragment fragment;
 
     public GameItemClickHandler(GameListFragment gameListFragment) {
@@ -21,11 +22,11 @@ public final class GameItemClickHandler implements k.b.a.a.a.f.d {
     }
 
     @Override
-    public final void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // The detail page reads the game under the int extra "id", so both sides must use that
         // key.
         Postcard postcard = ARouter.getInstance().build("/sport/game_detail");
-        BaseQuickAdapter adapter = this.fragment.adapter;
+        BaseQuickAdapter adapter = this.fragment.getAdapter();
         List data;
         GameListResponse response;
         int gameId;

@@ -12,6 +12,7 @@ import com.garvefen.net.bean.BaseList
 import com.jalmezo.base.data.response.Resource
 import com.jalmezo.base.data.response.Status
 import com.jalmezo.sport.R
+import com.jalmezo.sport.data.api.response.GameListResponse
 import com.jalmezo.sport.ui.game.GameListFragment
 
 class GameListObserver<T>(private val gameListFragment: GameListFragment) : Observer<T> {
@@ -24,7 +25,7 @@ class GameListObserver<T>(private val gameListFragment: GameListFragment) : Obse
             Status.SUCCESS -> {
                 gameListFragment.requireView().findViewById<ProgressBar>(R.id.progressBar).gone()
                 gameListFragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visible()
-                (value.data as BaseList<*>?)?.list?.let {
+                (value.data as BaseList<List<GameListResponse>>?)?.list?.let {
                     gameListFragment.adapter?.setList(it)
                 }
             }

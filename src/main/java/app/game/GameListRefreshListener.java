@@ -17,6 +17,6 @@ public final class GameListRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         GameListFragment fragment = this.fragment;
-        fragment.loadData();
+        fragment.loadGames();
     }
 }

@@ -11,6 +11,9 @@ import com.jalmezo.sport.data.api.response.GameItemResponse;
 
 import java.util.List;
 
+import com.blankj.utilcode.util.StringUtils;
+import kotlin.collections.CollectionsKt;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public final class GameStageAdapter extends BaseQuickAdapter<GameItemResponse, BaseViewHolder> {
@@ -18,7 +21,7 @@ public final class GameStageAdapter extends BaseQuickAdapter<GameItemResponse, B
      * Time labels are picked by row position, so the list needs no more than nine rows; a tenth
      * row would make get() throw.
      */
-    public List<String> times = y0.e.e.w(new String[]{"1:00", "2:00", "3:00", "2:00", "3:00", "4:00", "3:00", "4:00", "5:00"});
+    public List<String> times = CollectionsKt.listOf(new String[]{"1:00", "2:00", "3:00", "2:00", "3:00", "4:00", "3:00", "4:00", "5:00"});
 
     public GameStageAdapter() {
         super(R.layout.item_game_type_layout, null);
@@ -27,9 +30,9 @@ public final class GameStageAdapter extends BaseQuickAdapter<GameItemResponse, B
     @Override
     public void convert(BaseViewHolder holder, GameItemResponse item) {
         // The title shows the item's level, not its row position.
-        holder.setText(R.id.tvTitle, q0.y.b.W(R.string.stage, Integer.valueOf(item.getLevel())));
-        holder.setText(R.id.tvTime, q0.y.b.W(R.string.time_s, this.times.get(holder.getAdapterPosition())));
-        holder.setText(R.id.tvScore, q0.y.b.W(R.string.score_num, Integer.valueOf(item.getMax_score())));
+        holder.setText(R.id.tvTitle, StringUtils.getString(R.string.stage, Integer.valueOf(item.getLevel())));
+        holder.setText(R.id.tvTime, StringUtils.getString(R.string.time_s, this.times.get(holder.getAdapterPosition())));
+        holder.setText(R.id.tvScore, StringUtils.getString(R.string.score_num, Integer.valueOf(item.getMax_score())));
         // The lock overlay shows only for locked items.
         ViewExtendsKt.setVisible(holder.getView(R.id.lockLayout), item.is_lock());
         int level = item.getLevel();

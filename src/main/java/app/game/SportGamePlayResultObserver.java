@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.jalmezo.sport.ui.game.SportGamePlayActivity;
 
-import app.data.device.warning.ItemWarning;
+import app.mars.view.GameSprite;
 
-public final class SportGamePlayResultObserver<T> implements Observer<ItemWarning> {
+public final class SportGamePlayResultObserver<T> implements Observer<GameSprite> {
     public final SportGamePlayActivity activity;
 
     public SportGamePlayResultObserver(SportGamePlayActivity activity) {
@@ -14,7 +14,7 @@ public final class SportGamePlayResultObserver<T> implements Observer<ItemWarnin
     }
 
     @Override
-    public final void onChanged(ItemWarning warning) {
+    public final void onChanged(GameSprite warning) {
         // Forwards each warning, a null one included, with the second argument always true.
         this.activity.showItemWarning(warning, true);
     }

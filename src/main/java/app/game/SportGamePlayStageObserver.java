@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.jalmezo.sport.data.api.response.GameItemResponse;
 import com.jalmezo.sport.ui.game.SportGamePlayActivity;
-import com.jalmezo.sport.ui.game.SportGamePlayActivity$initObserver$3$$special$$inlined$apply$lambda$1;
-import com.jalmezo.sport.ui.game.SportGamePlayActivity$initObserver$3$$special$$inlined$apply$lambda$2;
+import com.jalmezo.sport.ui.game.AdvanceChapterAction;
+import com.jalmezo.sport.ui.game.ExitGameAction;
 import com.jalmezo.sport.ui.widget.dialog.GameStageDialog;
 
 /**
@@ -22,7 +22,7 @@ public final class SportGamePlayStageObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         // The observed value is ignored; only the activity's gameState decides. States other than
         // 0, 1 and 2 do nothing.
-        int gameState = this.activity.gameState;
+        int gameState = this.activity.getGameState();
         if (gameState != 0) {
             if (gameState != 1) {
                 if (gameState == 2) {
@@ -32,11 +32,12 @@ public final class SportGamePlayStageObserver<T> implements Observer<Boolean> {
                 // The game item is used without a null check, so it must be set whenever the state
                 // is 1.
                 GameItemResponse gameItem = this.activity.getGameItem();
-                // Level 8 and above get a different dialog callback than lower levels.
+                // From level 8 on the dialog tells of more stages to come and the game is left;
+                // below it announces the next stage, which is then played.
                 if (gameItem.getLevel() >= 8) {
-                    new GameStageDialog(this.activity, gameItem.getLevel(), new SportGamePlayActivity$initObserver$3$$special$$inlined$apply$lambda$1(this)).show();
+                    new GameStageDialog(this.activity, gameItem.getLevel(), new ExitGameAction(this)).show();
                 } else {
-                    new GameStageDialog(this.activity, gameItem.getLevel(), new SportGamePlayActivity$initObserver$3$$special$$inlined$apply$lambda$2(this)).show();
+                    new GameStageDialog(this.activity, gameItem.getLevel(), new AdvanceChapterAction(this)).show();
                 }
             }
         } else {

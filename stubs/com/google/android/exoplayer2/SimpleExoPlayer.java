@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -53,7 +54,7 @@ public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
         setState(STATE_READY);
     }
 
-    /** A local file or content uri must be there to be played; streams are not opened. */
+    /** A local file, content uri or raw resource must be there to be played; streams are not opened. */
     private void checkReadable(Uri uri) throws Exception {
         String scheme = uri.getScheme();
         if (scheme == null || "file".equals(scheme)) {
@@ -62,6 +63,8 @@ public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
             InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) throw new java.io.FileNotFoundException(uri.toString());
             in.close();
+        } else if (RawResourceDataSource.RAW_RESOURCE_SCHEME.equals(scheme)) {
+            context.getResources().openRawResource(Integer.parseInt(uri.getLastPathSegment())).close();
         }
     }
 

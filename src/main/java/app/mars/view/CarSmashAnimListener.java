@@ -27,9 +27,9 @@ public final class CarSmashAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        animationView.h();
+        animationView.removeAllAnimatorListeners();
         // The finish callback runs before the target is moved, so it still sees the old position.
-        y0.j.a.a<y0.d> onAttackFinished = attackView.onAttackFinished;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onAttackFinished = attackView.getHideCarViewAction();
         if (onAttackFinished != null) {
             onAttackFinished.invoke();
         }
@@ -46,8 +46,8 @@ public final class CarSmashAnimListener implements Animator.AnimatorListener {
         // and the height by 50 dp. At density 1, (0,0,300,200) becomes (50,100,250,250).
         smashView.layout(newLeft, newTop, newRight, ExtKt.getDp(50) + bottom);
         smashView.setAnimation("car_smash.json");
-        if (!smashView.e()) {
-            smashView.g();
+        if (!smashView.isAnimating()) {
+            smashView.playAnimation();
         }
     }
 

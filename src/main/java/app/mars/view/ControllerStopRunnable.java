@@ -1,17 +1,17 @@
 package app.mars.view;
 
-import com.jalmezo.sport.ui.main.customview.mars.MarsView$setup$2;
+import com.jalmezo.sport.ui.main.customview.mars.MarsViewSetupHideCar;
 
 public final class ControllerStopRunnable implements Runnable {
-    public final MarsView$setup$2 setupCallback;
+    public final MarsViewSetupHideCar setupCallback;
 
     @Override
     public final void run() {
         // The controller is read when this runs, not when it was created.
-        this.setupCallback.this$0.getController().game.postStatus(Boolean.FALSE);
+        this.setupCallback.getMarsView().getController().game.postStatus(Boolean.FALSE);
     }
 
-    public ControllerStopRunnable(MarsView$setup$2 setupCallback) {
+    public ControllerStopRunnable(MarsViewSetupHideCar setupCallback) {
         this.setupCallback = setupCallback;
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GameEndAnimListener implements Animator.AnimatorListener {
     public final EventSprite event;
     public final LottieAnimationView animationView;
-    public final MarsGameView gameView;
+    public final MarsView gameView;
 
-    public GameEndAnimListener(LottieAnimationView animation, MarsGameView gv, EventSprite arg) {
+    public GameEndAnimListener(LottieAnimationView animation, MarsView gv, EventSprite arg) {
         this.animationView = animation;
         this.gameView = gv;
         this.event = arg;
@@ -24,7 +24,7 @@ public final class GameEndAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        this.animationView.h();
+        this.animationView.removeAllAnimatorListeners();
         // Called after the animation view call, with false and the event that started it.
         this.gameView.updateEventState(false, event);
     }

@@ -42,13 +42,20 @@ public class GameSprite {
 
     public int layer;
 
-    public y0.j.a.l<? super RectF, y0.d> onMove;
+    /** Lives the sprite takes on contact (a negative value gives lives back), and the points it gives. */
+    public int energy;
 
-    public y0.j.a.a<y0.d> onFinish;
+    public int score;
 
-    public y0.j.a.a<y0.d> onHit;
+    public int bonus;
 
-    public y0.j.a.a<y0.d> onAppear;
+    public kotlin.jvm.functions.Function1<? super RectF, kotlin.Unit> onMove;
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onFinish;
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onHit;
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onAppear;
 
     public final void setBounds(RectF rectF) {
         Intrinsics.checkNotNullParameter(rectF, "<set-?>");

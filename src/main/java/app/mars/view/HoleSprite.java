@@ -14,7 +14,7 @@ public final class HoleSprite extends GameSprite {
      * Only ordinals 2–4 set an image and bounds. Any other type leaves the bounds empty and
      * imageRes null.
      */
-    public static final HoleSprite createHole(MarsItemType type, float x, float y) {
+    public static final HoleSprite create(MarsItemType type, float x, float y) {
         Intrinsics.checkNotNullParameter(type, "type");
         PointF origin = new PointF(x, y);
         final HoleSprite hole = new HoleSprite();

@@ -16,5 +16,7 @@ public interface MarsEventCallbacks {
 
     void setProgress(float progress);
 
+    void setScore(int score);
+
     void setSpeed(int units);
 }

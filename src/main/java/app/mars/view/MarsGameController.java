@@ -10,13 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MarsGameController {
     public final float groundY;
-    public MarsGameView activeView;
-    public MarsGameView gameView;
+    public MarsView activeView;
+    public MarsView gameView;
     public MarsGame game;
     public TileHelper tileHelper;
     public final int targetFps;
+    /** Seconds of track between two events. */
+    public final int eventInterval = 30;
 
-    public MarsGameController(MarsGameView gameView) {
+    public MarsGameController(MarsView gameView) {
         Intrinsics.checkNotNullParameter(gameView, "gameView");
         this.gameView = gameView;
         // Ground level is the shared radar offset.
@@ -31,6 +33,16 @@ public final class MarsGameController {
         // The game starts stopped, with no attacks counted.
         newGame.running = false;
         newGame.attackCount = 0;
+    }
+
+    /**
+     * Sets the rover off: it speeds up to a third of the game speed, maxScale px a second, so a
+     * track of scaleFactor seconds takes as long as its stage (1:00 to 5:00).
+     */
+    public final void start() {
+        game.running = true;
+        game.speed = MarsGame.maxScale * 3;
+        game.accelerating = true;
     }
 
     public final void updateRoverPosition() {

@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.blankj.utilcode.util.ScreenUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.garvefen.base.ext.getDp
 import com.garvefen.base.ext.gone
@@ -22,6 +23,9 @@ import com.jalmezo.sport.ui.main.customview.mars.AttackEventView
 import com.jalmezo.sport.ui.main.customview.mars.MarsGame
 import com.jalmezo.sport.ui.main.customview.mars.MarsInfoModel
 import com.jalmezo.sport.ui.main.customview.mars.MarsRoverView
+import com.jalmezo.sport.ui.main.customview.mars.MarsViewSetupEmptyAction
+import com.jalmezo.sport.ui.main.customview.mars.MarsViewSetupHideCar
+import com.jalmezo.sport.ui.main.customview.mars.MarsViewSetupViewsEmptyAction
 import com.jalmezo.sport.ui.main.customview.mars.TileHelper
 import com.jalmezo.sport.ui.main.customview.mars.TileView
 import kotlin.math.PI
@@ -70,7 +74,7 @@ class MarsView @JvmOverloads constructor(
     init {
         Timber.e("init")
         (0..6).map {
-            TileView(context) { _, _ -> }
+            TileView(context, MarsViewSetupViewsEmptyAction)
         }.also {
             bg1 = it[0]
             bg2 = it[1]
@@ -84,8 +88,8 @@ class MarsView @JvmOverloads constructor(
             bg0 = it[5]
         }
 
-        eventView = AttackEventView(context) { _, _ -> }
-        eventView.setHideCarViewAction { carMarsView.gone() }
+        eventView = AttackEventView(context, MarsViewSetupEmptyAction)
+        eventView.hideCarViewAction = MarsViewSetupHideCar(this)
 
         container = NoLayoutGroup(context)
         carMarsView = MarsRoverView(context)
@@ -115,7 +119,7 @@ class MarsView @JvmOverloads constructor(
 
         controller = MarsGameController(this)
 
-        post(MarsViewPostRunnable(this))
+        post(ViewDrawRunnable(this))
 
         setBackgroundColor(Color.argb(255, 0xae, 0x51, 0x32))
 
@@ -132,39 +136,40 @@ class MarsView @JvmOverloads constructor(
         }
         val c = controller
         val game = c.game
-        if (game.result == null) {
-            for (obstacle in game.obstacles) {
+        if (game.lastStatus == null) {
+            // a landed obstacle removes itself from the track while the list is walked
+            for (obstacle in game.items.toList()) {
                 obstacle.update()
-                obstacle.onDisappear = { game.obstacles.remove(it) }
+                obstacle.onFinish = { game.items.remove(obstacle) }
             }
-            game.currentItem = game.pickNext(game.currentItem, game.itemQueue)
-            val first = game.obstacles.firstOrNull()
-            val pending = game.pendingObstacles
+            game.headItem = game.pickNextItem(game.headItem, game.waitItems)
+            val first = game.items.firstOrNull()
+            val pending = game.pendingItems
             // Only the oldest obstacle is checked, and it is dropped once its right edge is behind
             // the rover's left edge, so at most one goes per frame.
-            if (first != null && first.frameRect().right < game.rover.bounds.left) {
-                game.obstacles.remove(first)
+            if (first != null && first.worldBounds.right < game.rover.bounds.left) {
+                game.items.remove(first)
             }
             val next = pending.firstOrNull()
             if (next != null) {
                 // pending obstacles join the track once they come within spawn distance
-                val spawnX = if (next is NearElement) {
-                    game.rover.bounds.right + game.spawnDistance / 3
+                val spawnX = if (next is ObstacleSprite) {
+                    game.rover.bounds.right + game.maxX / 3
                 } else {
-                    game.origin.x + game.spawnDistance
+                    game.origin.x + game.maxX
                 }
                 if (next.bounds.left < spawnX) {
                     pending.removeAt(0)
-                    game.obstacles.add(next)
+                    game.items.add(next)
                 }
             }
-            game.currentEvent = game.pickNext(game.currentEvent, game.eventQueue)
+            game.tailItem = game.pickNextItem(game.tailItem, game.doneItems)
 
             // speed the rover back up towards a third of the base speed
             if (game.accelerating) {
                 val velocity = game.rover.velocity
                 val vx = velocity.x
-                val targetSpeed = game.baseSpeed / 3f
+                val targetSpeed = game.speed / 3f
                 if (vx < targetSpeed) {
                     // Each frame adds a third of the target divided by 60. From rest the rover
                     // reaches the target in 180 frames, about 3 s. With baseSpeed 900 the target
@@ -185,38 +190,38 @@ class MarsView @JvmOverloads constructor(
             velocity.y = game.jumpAcceleration / 60f + velocity.y
             game.origin.x = game.rover.bounds.centerX()
 
-            val item = game.currentItem
-            // MarsSilver items are not picked up here; they go through the event collision below.
-            if (item != null && item !is MarsSilver) {
+            val item = game.headItem
+            // EventSprite items are not picked up here; they go through the event collision below.
+            if (item != null && item !is EventSprite) {
                 if (RectF.intersects(game.rover.bounds, item.bounds)) {
                     // a healing item picked up at full life gives points instead
-                    if (game.currentItem!!.damage < 0 && game.life == 6) {
-                        game.currentItem?.apply {
-                            damage = 0
+                    if (game.headItem!!.energy < 0 && game.timeLeft == 6) {
+                        game.headItem?.apply {
+                            energy = 0
                             score = 10
                         }
                     }
-                    if (game.currentItem!!.score > 0) {
-                        game.score = game.score + game.currentItem!!.score
-                        game.listener.onScoreChanged(game.score)
+                    if (game.headItem!!.score > 0) {
+                        game.score = game.score + game.headItem!!.score
+                        game.listener.setScore(game.score)
                     }
-                    if (game.currentItem!!.damage != 0) {
-                        game.life = game.life - game.currentItem!!.damage
+                    if (game.headItem!!.energy != 0) {
+                        game.timeLeft = game.timeLeft - game.headItem!!.energy
                     }
-                    if (game.currentItem!!.bonus > 0) {
+                    if (game.headItem!!.bonus > 0) {
                         game.bonusCount++
                     }
-                    game.currentItem?.let {
+                    game.headItem?.let {
                         it.active = true
-                        it.onTrigger?.invoke()
+                        it.onAppear?.invoke()
                     }
-                    game.listener.onItemRemoved(game.currentItem!!, true)
-                    game.currentItem = null
+                    game.listener.addSprite(game.headItem!!, true)
+                    game.headItem = null
                 }
             }
 
             // an ongoing UFO attack costs one life once while the rover is on the ground
-            val ufoEvent = game.ufoEvent
+            val ufoEvent = game.ufo
             val attackDamage = if (ufoEvent.attacking && !ufoEvent.hit && game.rover.active) {
                 ufoEvent.hit = true
                 1
@@ -224,21 +229,21 @@ class MarsView @JvmOverloads constructor(
                 0
             }
             if (attackDamage > 0) {
-                game.life = game.life - attackDamage
+                game.timeLeft = game.timeLeft - attackDamage
             }
 
-            val event = game.currentEvent
-            if (event is MarsSilver) {
-                if (event.collide(game.rover.bounds) == 1) {
+            val event = game.tailItem
+            if (event is EventSprite) {
+                if (event.collidesWith(game.rover.bounds) == 1) {
                     // eventTriggered makes an event fire once per continuous contact. Losing
                     // contact clears it, so the event can fire again on a later contact.
                     if (!game.eventTriggered) {
                         game.setRoverState(true, null)
                         game.eventTriggered = true
-                        event.onTrigger?.invoke()
+                        event.onAppear?.invoke()
                         game.listenerOrNull()?.let {
-                            game.eventCount++
-                            it.onEventTriggered(event)
+                            game.attackCount++
+                            it.addEvent(event)
                         }
                     }
                 } else {
@@ -246,9 +251,9 @@ class MarsView @JvmOverloads constructor(
                 }
             }
 
-            val obstacle = game.obstacles.firstOrNull()
-            val touching = if (obstacle != null && obstacle !is MarsSilver) {
-                val side = obstacle.collide(game.rover.bounds)
+            val obstacle = game.items.firstOrNull()
+            val touching = if (obstacle != null && obstacle !is EventSprite) {
+                val side = obstacle.collidesWith(game.rover.bounds)
                 // collide gives -1, 0 or 1. With -1 the rover keeps falling at half gravity per
                 // second. With 1 the rover stops dead on the obstacle. A hole ends the game with
                 // life 0 and stays in the list, while any other obstacle is removed, costs its
@@ -261,15 +266,15 @@ class MarsView @JvmOverloads constructor(
                     rover.active = true
                     rover.velocity.y = 0f
                     rover.velocity.x = 0f
-                    if (obstacle is MarsHole) {
-                        game.listener.onItemRemoved(obstacle, true)
-                        game.life = 0
+                    if (obstacle is HoleSprite) {
+                        game.listener.addSprite(obstacle, true)
+                        game.timeLeft = 0
                     } else {
-                        game.obstacles.remove(obstacle)
+                        game.items.remove(obstacle)
                         game.accelerating = true
-                        obstacle.onTrigger?.invoke()
-                        game.listener.onItemRemoved(obstacle, true)
-                        game.life = game.life - obstacle.damage
+                        obstacle.onAppear?.invoke()
+                        game.listener.addSprite(obstacle, true)
+                        game.timeLeft = game.timeLeft - obstacle.energy
                     }
                 }
                 // Both -1 and 1 count as touching, so the ground check below is skipped even while
@@ -306,14 +311,14 @@ class MarsView @JvmOverloads constructor(
                 game.jumpAcceleration = 0f
             }
 
-            game.listenerOrNull()?.onProgress(game.getProgress())
-            if (game.getProgress() >= 1f && game.result == null) {
-                // Setting the result stops the game logic above on later frames. Drawing and the
+            game.listenerOrNull()?.setProgress(game.progress)
+            if (game.progress >= 1f && game.lastStatus == null) {
+                // Posting the result stops the game logic above on later frames. Drawing and the
                 // ending below still run.
-                game.result = true
+                game.postStatus(true)
             }
-            game.updateElement(game.obstacles.firstOrNull())
-            game.updateElement(game.pendingObstacles.firstOrNull())
+            game.notifyItemReached(game.items.firstOrNull())
+            game.notifyItemReached(game.pendingItems.firstOrNull())
         }
 
         val x = c.game.origin.x
@@ -329,7 +334,7 @@ class MarsView @JvmOverloads constructor(
 
                 carMarsView.translationX = rect.exactCenterX()
                 carMarsView.translationY = rect.exactCenterY()
-                carMarsView.onFire = !isRoverActive
+                carMarsView.setOnFire(!isRoverActive)
                 // tilt the rover by up to 30 degrees while it is above the ground
                 val _i = max(0f, min(1f, (rect.centerY() - groundY) / 124 / 3) * 0.5235988f) / PI * 180
                 carMarsView.rotation = _i.toFloat()
@@ -367,14 +372,14 @@ class MarsView @JvmOverloads constructor(
                         if (!(PointF(m.bounds.centerX(), m.bounds.centerY()).x > _x2 + spawnOffset)) {
                             lateinit var evt: View
                             val id = m.imageRes ?: imageName
-                            when (m.type.ordinal) {
+                            when (m.eventType.ordinal) {
                                 0 -> {
                                     evt = LottieAnimationView(context).apply {
                                         setAnimation("advance.json")
                                         // Only the first 90% plays on spawn. The last segment is
                                         // played by handleEventStatus when the status ordinal is
                                         // 2.
-                                        e.setMinAndMaxProgress(0f, 0.9f)
+                                        setMinAndMaxProgress(0f, 0.9f)
                                     }
                                     addView(evt, 0)
                                     evt.layout(
@@ -431,8 +436,8 @@ class MarsView @JvmOverloads constructor(
 
                             // Non-Lottie event views are removed 500 ms after the trigger. Lottie
                             // views stay until onHit or their animation listener.
-                            m.onTrigger = {
-                                if (m.type.ordinal != 0) {
+                            m.onAppear = {
+                                if (m.eventType.ordinal != 0) {
                                     Handler().postDelayed({
                                         evt.visibility = View.GONE
                                         removeView(evt)
@@ -448,8 +453,8 @@ class MarsView @JvmOverloads constructor(
 
                             m.onMove = {
                                 (evt as? LottieAnimationView)?.let {
-                                    if (!it.e()) {
-                                        it.g()
+                                    if (!it.isAnimating) {
+                                        it.playAnimation()
                                     }
                                 }
                             }
@@ -461,7 +466,7 @@ class MarsView @JvmOverloads constructor(
 
         // This runs once, because stopped is set inside. While terminal is null it is checked
         // again every frame.
-        if (c.game.getProgress() >= 1) {
+        if (c.game.progress >= 1) {
             c.activeView.run {
                 val terminalView = terminal
                 if (terminalView != null && !stopped) {
@@ -471,7 +476,7 @@ class MarsView @JvmOverloads constructor(
                     // Themes 0 to 2 land on the terminal's center with the fire on. Other themes
                     // stop 80 dp to the right, with a shorter drop.
                     if ((theme / 3) == 0) {
-                        carMarsView.onFire = true
+                        carMarsView.setOnFire(true)
                         ObjectAnimator.ofFloat(carMarsView, "translationX", tmp.centerX().toFloat()).apply {
                             duration = 1500
                             start()
@@ -521,10 +526,10 @@ class MarsView @JvmOverloads constructor(
         bg0.layout(0, 0, right, height)
         arrayOf(bgi, itemView, holeView, eventView, container).forEach(layout)
 
-        eventAttackRadarView.layout((q0.y.b.S() * 0.6f).toInt(), 0, (q0.y.b.S() * 0.6f).toInt() + getDp(150), height)
+        eventAttackRadarView.layout((ScreenUtils.getScreenWidth() * 0.6f).toInt(), 0, (ScreenUtils.getScreenWidth() * 0.6f).toInt() + getDp(150), height)
     }
 
-    fun updateEventState(state: Boolean, marsSilver: MarsSilver) {
+    fun updateEventState(state: Boolean, marsSilver: EventSprite) {
         eventState = state
         controller.game.run {
             if (state) {
@@ -539,8 +544,8 @@ class MarsView @JvmOverloads constructor(
      * Handling goes by the event type's ordinal, then the status ordinal. Statuses without a
      * branch do nothing.
      */
-    fun handleEventStatus(status: AttackEventView.EventStatus, marsSilver: MarsSilver) {
-        when (marsSilver.type.ordinal) {
+    fun handleEventStatus(status: AttackEventView.EventStatus, marsSilver: EventSprite) {
+        when (marsSilver.eventType.ordinal) {
             0 -> {
                 eventView.run {
                     // Only the oldest event tile is affected, and only while its animation is not
@@ -548,16 +553,16 @@ class MarsView @JvmOverloads constructor(
                     if (!tiles.isNullOrEmpty()) {
                         tiles.firstOrNull()?.apply {
                             if (this is LottieAnimationView) {
-                                if (!this.e()) {
+                                if (!this.isAnimating) {
                                     when (status.ordinal) {
                                         0 -> {
-                                            g()
+                                            playAnimation()
                                         }
 
                                         2 -> {
-                                            e.setMinAndMaxProgress(0.9f, 1f)
-                                            e.addAnimatorListener(CarSmashAnimListener(this, eventView, this))
-                                            g()
+                                            setMinAndMaxProgress(0.9f, 1f)
+                                            addAnimatorListener(CarSmashAnimListener(this, eventView, this))
+                                            playAnimation()
                                         }
                                     }
                                 }
@@ -571,22 +576,22 @@ class MarsView @JvmOverloads constructor(
                 // Status 0 plays the first half of the radar and marks the UFO as attacking. Any
                 // other status ends the attack and plays the second half only for ATTACK events.
                 if (status.ordinal != 0) {
-                    controller.game.ufoEvent.attacking = false
+                    controller.game.ufo.attacking = false
 
-                    if (marsSilver.type == MarsInfoModel.MarsEventType.ATTACK) {
+                    if (marsSilver.eventType == MarsInfoModel.MarsEventType.ATTACK) {
                         eventAttackRadarView.apply {
-                            e.setMinAndMaxProgress(0.5f, 1f)
-                            e.addAnimatorListener(HideOnEndListener(this))
-                            g()
+                            setMinAndMaxProgress(0.5f, 1f)
+                            addAnimatorListener(HideOnEndListener(this))
+                            playAnimation()
                         }
                     }
                 } else {
                     eventAttackRadarView.visible()
                     eventAttackRadarView.setAnimation("attack.json")
-                    eventAttackRadarView.e.setMinAndMaxProgress(0f, 0.5f)
-                    eventAttackRadarView.e.addAnimatorListener(GameEndAnimListener(eventAttackRadarView, this@MarsView, marsSilver))
-                    eventAttackRadarView.g()
-                    controller.game.ufoEvent.attacking = true
+                    eventAttackRadarView.setMinAndMaxProgress(0f, 0.5f)
+                    eventAttackRadarView.addAnimatorListener(GameEndAnimListener(eventAttackRadarView, this@MarsView, marsSilver))
+                    eventAttackRadarView.playAnimation()
+                    controller.game.ufo.attacking = true
                 }
             }
 
@@ -620,7 +625,7 @@ class MarsView @JvmOverloads constructor(
     }
 
     // the game's listener is lateinit; progress and event notifications are skipped until it is set
-    private fun MarsGame.listenerOrNull(): MarsGameListener? =
+    private fun MarsGame.listenerOrNull(): MarsEventCallbacks? =
         try {
             listener
         } catch (e: UninitializedPropertyAccessException) {

@@ -41,7 +41,7 @@ public final class ObstacleSprite extends GameSprite {
                 this.velocity.x -= ((float) ExtKt.getDp(2));
                 this.velocity.y += ((float) ExtKt.getDp(3));
                 ++this.frameCount;
-                y0.j.a.l<? super RectF, y0.d> onMove = this.onMove;
+                kotlin.jvm.functions.Function1<? super RectF, kotlin.Unit> onMove = this.onMove;
                 if (onMove != null) {
                     onMove.invoke(this.getWorldBounds());
                 }
@@ -52,12 +52,12 @@ public final class ObstacleSprite extends GameSprite {
                 // step was.
                 this.velocity.y = MarsGame.radarOffsetDp + ((float) ExtKt.getDp(24));
                 this.imageRes = R.drawable.sport_mars_icon_zt_01_1;
-                y0.j.a.a<y0.d> onHit = this.onHit;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onHit = this.onHit;
                 if (onHit != null) {
                     onHit.invoke();
                 }
 
-                y0.j.a.a<y0.d> onFinish = this.onFinish;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onFinish = this.onFinish;
                 if (onFinish != null) {
                     onFinish.invoke();
                 }

@@ -10,6 +10,7 @@ import androidx.core.view.ViewGroupKt;
 
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
+import com.jalmezo.sport.ui.main.customview.mars.MarsRoverViewKt;
 
 import java.util.Iterator;
 
@@ -90,10 +91,10 @@ public final class RobotView extends ViewGroup {
         this.addView((View)this.wheel);
         // Every child is moved by this amount, in dp, after it is placed.
         Point offset = new Point(-819, -204);
-        k.m.a.b.x.h.e1(this.head, 831, 185, 16, 20);
-        k.m.a.b.x.h.e1(this.body, 811, 204, 56, 70);
-        k.m.a.b.x.h.e1(this.hand, 826, 206, 14, 40);
-        k.m.a.b.x.h.e1(this.wheel, 826, 247, 26, 26);
+        MarsRoverViewKt.layoutDp(this.head, 831, 185, 16, 20);
+        MarsRoverViewKt.layoutDp(this.body, 811, 204, 56, 70);
+        MarsRoverViewKt.layoutDp(this.hand, 826, 206, 14, 40);
+        MarsRoverViewKt.layoutDp(this.wheel, 826, 247, 26, 26);
         // The hand's pivot is in pixels, not dp, so its rotation point changes with screen
         // density.
         this.hand.setPivotX((float)30);

@@ -19,7 +19,7 @@ public final class SwingingSprite extends GameSprite {
         // it is +60.
         this.velocity.x = 60.0F * ((float) Math.sin((float) this.frameCount * 3.1415927F / 180 * 6));
         ++this.frameCount;
-        y0.j.a.l<? super RectF, y0.d> onMove = this.onMove;
+        kotlin.jvm.functions.Function1<? super RectF, kotlin.Unit> onMove = this.onMove;
         if (onMove != null) {
             onMove.invoke(this.getWorldBounds());
         }

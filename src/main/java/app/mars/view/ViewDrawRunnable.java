@@ -3,7 +3,7 @@ package app.mars.view;
 import android.view.ViewTreeObserver;
 
 public final class ViewDrawRunnable implements Runnable {
-    public final MarsGameView gameView;
+    public final MarsView gameView;
 
     @Override
     public final void run() {
@@ -11,7 +11,7 @@ public final class ViewDrawRunnable implements Runnable {
         this.gameView.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
             @Override
             public final void onDraw() {
-                MarsGameView view = ViewDrawRunnable.this.gameView;
+                MarsView view = ViewDrawRunnable.this.gameView;
                 view.getController();
                 view.updateFrame();
             }
@@ -20,7 +20,7 @@ public final class ViewDrawRunnable implements Runnable {
         this.gameView.updateFrame();
     }
 
-    public ViewDrawRunnable(MarsGameView gameView) {
+    public ViewDrawRunnable(MarsView gameView) {
         super();
         this.gameView = gameView;
     }

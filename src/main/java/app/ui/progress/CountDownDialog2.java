@@ -21,27 +21,30 @@ import java.util.HashMap;
 
 import app.mars.view.EventSprite;
 
-import q0.y.b;
+import androidx.fragment.app.DialogFragment;
 
-import y0.d;
-import y0.j.a.l;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Timed event dialog. It counts down maxValue seconds in one-second ticks, then reports success to
  * finishListener with TRUE or FALSE.
  */
-public final class CountDownDialog2 extends q0.l.a.k_2 implements CountDownUtil.CountDownListener {
+public final class CountDownDialog2 extends DialogFragment implements CountDownUtil.CountDownListener {
     public int holdCount;
     public HashMap viewCache;
     public int strokes;
     public float maxValue;
     public CountDownUtil timer;
     public EventSprite config;
-    public final l<Boolean, d> finishListener;
+    public final Function1<Boolean, Unit> finishListener;
     public int pendingCount;
 
-    public CountDownDialog2(l<? super Boolean, d> finishListener) {
-        this.finishListener = (l<Boolean, d>) finishListener;
+    public CountDownDialog2(Function1<? super Boolean, Unit> finishListener) {
+        this.finishListener = (Function1<Boolean, Unit>) finishListener;
         // Default length, kept when config is null or the event type ordinal is outside 0–4.
         this.maxValue = 15.0f;
     }
@@ -60,7 +63,7 @@ public final class CountDownDialog2 extends q0.l.a.k_2 implements CountDownUtil.
         }
     }
 
-    @Override // q0.l.a.k_2
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(0, R.style.Dialog_FullScreen_NoDim);
@@ -71,7 +74,7 @@ public final class CountDownDialog2 extends q0.l.a.k_2 implements CountDownUtil.
         return layoutInflater.inflate(R.layout.sport_game_event_count_down_layout, viewGroup, false);
     }
 
-    @Override // q0.l.a.k_2
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so views from a destroyed hierarchy are never returned after the view is
@@ -112,7 +115,7 @@ public final class CountDownDialog2 extends q0.l.a.k_2 implements CountDownUtil.
         }
     }
 
-    @Override // q0.l.a.k_2
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
@@ -121,8 +124,8 @@ public final class CountDownDialog2 extends q0.l.a.k_2 implements CountDownUtil.
             if (window != null) {
                 // Height is the display height. It falls back to -1 (match parent) when the window
                 // manager is unavailable.
-                int width = b.D();
-                WindowManager windowManager = (WindowManager) b.C().getSystemService("window");
+                int width = ScreenUtils.getAppScreenWidth();
+                WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
                 int height;
                 if (windowManager == null) {
                     height = -1;
@@ -182,7 +185,7 @@ public final class CountDownDialog2 extends q0.l.a.k_2 implements CountDownUtil.
         }
     }
 
-    @Override // q0.l.a.k_2
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();

@@ -3,16 +3,17 @@ package app.ui.progress
 import android.animation.ValueAnimator
 import com.jalmezo.sport.R
 import com.jalmezo.sport.ui.widget.CustomProgressBar
+import com.jalmezo.sport.ui.widget.dialog.GameEventDialog
 
 class ProgressUpdateListener(
-        private val holder: AnimatorHolder) : ValueAnimator.AnimatorUpdateListener {
+        private val dialog: GameEventDialog) : ValueAnimator.AnimatorUpdateListener {
 
     /**
      * The animator must produce Int values, e.g. from ValueAnimator.ofInt; Float values make the
      * cast throw.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val progressBar = holder.owner.viewLazy.value.findViewById<CustomProgressBar>(R.id.progressBar)
+        val progressBar = dialog.findViewById<CustomProgressBar>(R.id.progressBar)
         progressBar.progress = animation.animatedValue as Int
     }
 

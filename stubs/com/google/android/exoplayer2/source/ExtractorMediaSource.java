@@ -25,4 +25,17 @@ public final class ExtractorMediaSource implements MediaSource {
     public Uri getUri() {
         return uri;
     }
+
+    /** Makes the sources of uris read through one data source factory. */
+    public static final class Factory {
+        private final DataSource.Factory dataSourceFactory;
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public ExtractorMediaSource createMediaSource(Uri uri) {
+            return new ExtractorMediaSource(uri, dataSourceFactory, null, null, null, 1024 * 1024, null);
+        }
+    }
 }

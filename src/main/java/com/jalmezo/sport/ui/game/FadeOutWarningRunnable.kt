@@ -11,10 +11,10 @@ class FadeOutWarningRunnable(
     override fun run() {
         // Replaces the activity's animator and fades alpha from 1 to 0 over fadeDuration
         // milliseconds.
-        activity.warnAnimator =
+        activity.warningAnimator =
             ObjectAnimator.ofFloat(warnCsLayout, "alpha", 1f, 0f)
-        activity.warnAnimator.duration = activity.fadeDuration
-        activity.warnAnimator.start()
-        activity.warnAnimator.addListener(WarnFadeListener(this))
+        activity.warningAnimator.duration = activity.fadeDuration
+        activity.warningAnimator.start()
+        activity.warningAnimator.addListener(WarnFadeListener(this))
     }
 }

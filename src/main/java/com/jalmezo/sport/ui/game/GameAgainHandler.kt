@@ -10,6 +10,6 @@ suspend fun SportGamePlayActivity.handleGameAgain(it: GameAgainEvent) {
         gameState = 0
         uploadGameResult()
     }else if (!it.again){
-        retry()
+        restartGame()
     }
 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.base.ext.checkOverseaBluetooth
 import com.garvefen.base.ext.getDp
+import com.garvefen.base.ext.toast
 import com.jalmezo.base.ext.setDebouncedClick
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.GameItemResponse
@@ -164,6 +165,14 @@ class GameDetailActivity: GameDetailActivityBase() {
 
         // 延迟1秒，传入未锁定的页码
         findViewById<ViewPager2>(R.id.viewPager).postDelayed(GameDetailPageRunnable(this, index), 1000)
+    }
+
+    // 页面状态：加载失败或没有网络时提示
+    private fun pageState(state: Int) {
+        when (state) {
+            -1 -> getString(R.string.game_load_failed).toast()
+            -4 -> getString(R.string.no_internet_connection).toast()
+        }
     }
 
     internal inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {

@@ -28,7 +28,7 @@ class GameListFragment : GameListFragmentBase() {
      */
     private val viewModelDelegate by viewModels<WorkoutViewModel>()
 
-    private var adapter: GameListAdapter? = null
+    var adapter: GameListAdapter? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -13,7 +13,7 @@ class MarsStartAction(
         activity.player?.let {
             val uri =
                 RawResourceDataSource.buildRawResourceUri(R.raw.sport_game_go)
-            it.a(activity.buildMediaSource(uri))
+            it.prepare(activity.buildMediaSource(uri))
         }
     }
 }

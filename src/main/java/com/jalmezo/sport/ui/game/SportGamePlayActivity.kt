@@ -30,8 +30,8 @@ import com.garvefen.base.data.SportMode
 import com.garvefen.base.ext.dp
 import com.garvefen.base.ext.invisible
 import com.garvefen.base.ext.isDialogFragmentShowing
+import com.garvefen.base.ext.gone
 import com.garvefen.base.ext.onClick
-import com.garvefen.base.ext.preferences
 import com.garvefen.base.ext.removeSelfFromParent
 import com.garvefen.base.ext.setMargins
 import com.garvefen.base.ext.topBottomBackground
@@ -55,6 +55,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.google.android.exoplayer2.util.Util
+import com.jalmezo.base.ext.preferences
 import com.jalmezo.base.ext.showEndExerciseDialog
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.GamePlayUpload
@@ -69,15 +70,16 @@ import com.jalmezo.sport.ui.widget.TopStatusToolbar
 
 import app.game.GameSuccessDialog
 import app.game.SportGamePlayActivityBase
+import app.game.SportGamePlayStageObserver
 import app.mars.view.EventSprite
-import app.mars.view.FallingStoneSprite
 import app.mars.view.GameSprite
+import app.mars.view.GroundBlockSprite
 import app.mars.view.HoleSprite
-import app.mars.view.LargeRockSprite
 import app.mars.view.MarsView
-import app.mars.view.RobotSprite
-import app.mars.view.RockSprite
-import app.ui.dialog.BaseDialog
+import app.mars.view.ObstacleSprite
+import app.mars.view.SwingingSprite
+import app.mars.view.WallSprite
+import app.ui.progress.CountDownDialog2
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -87,13 +89,13 @@ import kotlin.random.Random
 @Route(path = "/sport/play")
 class SportGamePlayActivity : SportGamePlayActivityBase() {
 
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
     private var bgmPlayer: SimpleExoPlayer? = null
-    private val gameItem: GameItemResponse? by lazy {
+    val gameItem: GameItemResponse? by lazy {
         (intent.getParcelableExtra<GameItemResponse>("game_item") ?: "") as GameItemResponse?
     }
-    private val viewModel: SportViewModel by viewModels()
-    private var marsGameView: MarsView? = null
+    val viewModel: SportViewModel by viewModels()
+    var marsGameView: MarsView? = null
     var lastEventSprite: EventSprite? = null
     /**
      * The energy bar has six slots, and a restart refills to this value.
@@ -102,14 +104,14 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
     private var currentEnergy = maxEnergy
     private val animDuration = 500L
     private var scaleTarget = 0F
-    private val fadeDuration = 500L
-    private var warningAnimator = ObjectAnimator()
+    val fadeDuration = 500L
+    var warningAnimator = ObjectAnimator()
     private val warningDelay = 3000L
-    private val tickInterval = 200
+    val tickInterval = 200
     private val handler = Handler()
     private var playbackPosition: Long = 0
-    private var gameState = 0
-    private var gameOverDialog: BaseDialog? = null
+    var gameState = 0
+    var gameOverDialog: CountDownDialog2? = null
     private var pauseDialog: AppCompatAlertDialog? = null
     private var clearedStages: Int = 0
     private var totalScore: Int = 0
@@ -120,13 +122,16 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         ).apply {
             findViewById<TextView>(R.id.tvGoOn).setOnClickListener {
                 pauseDialog?.dismiss()
-                // onResume is called directly to restart the music from the saved position and
-                // clear the view's stopped flag.
+                // The pause state set by showPauseState is lifted, then onResume is called
+                // directly to restart the music from the saved position and clear the view's
+                // stopped flag.
+                MotionStateMachine.setSportStatus(SportState.START)
+                findViewById<View>(R.id.grayShadeView)?.gone()
                 onResume()
             }
             findViewById<TextView>(R.id.tvEnd).setOnClickListener {
                 pauseDialog?.dismiss()
-                exitGame(this@SportGamePlayActivity)
+                onBackPressed()
             }
         }
     }
@@ -170,9 +175,9 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             self.player?.release()
             self.bgmPlayer?.release()
             self.marsGameView?.let {
-                // The game timer is disposed before finishing so it stops ticking after the screen
+                // The game view is stopped before finishing so it stops ticking after the screen
                 // closes.
-                it.controller.game.timer.disposable?.dispose()
+                it.stopped = true
             }
 
             self.finish()
@@ -184,12 +189,13 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         marsGameView = MarsView(this)
         gameItem?.let { item ->
             marsGameView?.let { theme ->
-                val type = item.level
+                // Levels run 1..9; the tables below are indexed 0..8.
+                val type = item.level - 1
                 theme.theme = type
                 //赛道长度
                 val scaleArry: Array<Int> = arrayOf(1, 2, 3, 2, 3, 4, 3, 4, 5)
-                // The track length comes from a 9-entry table indexed by level, so a level outside
-                // 0..8 throws here. For example, level 4 gives 3 * 60 = 180.
+                // The track length comes from a 9-entry table indexed by level - 1, so a level
+                // outside 1..9 throws here. For example, level 4 gives 2 * 60 = 120, its 2:00.
                 theme.controller.game.scaleFactor = scaleArry[type].toFloat() * 60
                 //普通精灵的随机间隔
                 val curveFactor: Array<Double> = arrayOf(3.0, 2.0, 1.0)
@@ -259,7 +265,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                         4 -> sprite.imageRes = R.drawable.sport_mars_season_diamond
                     }
                     val eventPoint = PointF(eventX, groundY - 100.dp + 24.dp)
-                    sprite.updateRect(
+                    sprite.setBounds(
                         RectF(
                             eventPoint.x,
                             eventPoint.y,
@@ -269,8 +275,8 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                     )
                     sprite.energy = 1
                     sprite.eventType = event
-                    sprite.count = index1
-                    sprite.isCurve = curve
+                    sprite.priority = index1
+                    sprite.triggered = curve
                     doneItems.add(sprite)
                 }
                 //普通精灵生成
@@ -353,7 +359,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                     } else {
                         when (probFloat) {
                             0 -> itemType =
-                                if (Random.nextInt() == 0) MarsItemType.ROCK else MarsItemType.ROCK2
+                                if (Random.nextInt(2) == 0) MarsItemType.ROCK else MarsItemType.ROCK2
                             1 -> itemType = MarsItemType.ROBOT
                             2 -> itemType = MarsItemType.FALLING_STONE
                             3 -> itemType = MarsItemType.HOLE_S
@@ -364,17 +370,17 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                     val groundY = theme.controller.groundY
                     //按道具类型的序号生成精灵
                     val item: GameSprite = when (itemType.ordinal) {
-                        0 -> RockSprite().apply {
+                        0 -> WallSprite().apply {
                             imageRes = R.drawable.sport_mars_za_01_2
                             val point = PointF(randomSpawn, groundY - 64.dp + 24.dp)
-                            updateRect(RectF(point.x, point.y, 64.dp + point.x, point.y + 64.dp))
+                            setBounds(RectF(point.x, point.y, 64.dp + point.x, point.y + 64.dp))
                             energy = 1
                         }
 
-                        1 -> LargeRockSprite().apply {
+                        1 -> GroundBlockSprite().apply {
                             imageRes = R.drawable.sport_mars_za_01_1
                             val point = PointF(randomSpawn, groundY - 64.dp + 24.dp)
-                            updateRect(RectF(point.x, point.y, 92.dp + point.x, point.y + 64.dp))
+                            setBounds(RectF(point.x, point.y, 92.dp + point.x, point.y + 64.dp))
                             energy = 1
                         }
 
@@ -386,18 +392,18 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
 
                         5 -> {
                             val bottom = groundY + 24.dp
-                            RobotSprite().apply {
+                            SwingingSprite().apply {
                                 imageRes = R.drawable.sport_icon_robot_03
                                 val point = PointF(randomSpawn, bottom - 70.dp)
-                                updateRect(RectF(point.x, point.y, 40.dp + point.x, bottom))
+                                setBounds(RectF(point.x, point.y, 40.dp + point.x, bottom))
                                 energy = 1
                             }
                         }
 
-                        15 -> FallingStoneSprite().apply {
+                        15 -> ObstacleSprite().apply {
                             imageRes = R.drawable.sport_mars_icon_zt_01
                             val point = PointF(randomSpawn, 0f - 200.dp)
-                            updateRect(RectF(point.x, point.y, 150.dp + point.x, point.y + 150.dp))
+                            setBounds(RectF(point.x, point.y, 150.dp + point.x, point.y + 150.dp))
                             energy = 1
                         }
 
@@ -439,7 +445,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                             // on groundY. Otherwise its top is groundY - 72 - 120dp plus a random
                             // 0..49dp, so it floats above the ground.
                             if (centered) {
-                                updateRect(
+                                setBounds(
                                     RectF(
                                         -144f / 2 + randomSpawn,
                                         groundY - 144f / 2,
@@ -451,7 +457,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                                 val offset = (0..49).random().toFloat().dp
                                 val left = -144f / 2
                                 val top = groundY + left - 120.dp + offset
-                                updateRect(RectF(left + randomSpawn, top, 144f / 2 + randomSpawn, 144f + top))
+                                setBounds(RectF(left + randomSpawn, top, 144f / 2 + randomSpawn, 144f + top))
                             }
                         }
                     }
@@ -469,7 +475,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                 //去掉离事件精灵太近的精灵
                 waitItems.forEach { sprite2 ->
                     doneItems.forEach { sprite ->
-                        if (abs(sprite2.rect.right - sprite.rect.left) < 250.dp) {
+                        if (abs(sprite2.bounds.right - sprite.bounds.left) < 250.dp) {
                             tempRemove1.add(sprite2)
                         }
                     }
@@ -479,7 +485,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                 }
                 pendingItems.forEach { sprite2 ->
                     doneItems.forEach { sprite ->
-                        if (abs(sprite2.rect.right - sprite.rect.left) < 250.dp) {
+                        if (abs(sprite2.bounds.right - sprite.bounds.left) < 250.dp) {
                             tempRemove3.add(sprite2)
                         }
                     }
@@ -490,12 +496,12 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                 }
                 // The item views and the game get snapshot copies of the lists. eventView receives
                 // the doneItems list itself.
-                theme.controller.gameLayout.itemView.createMarsItems = waitItems.toList()
-                theme.controller.gameLayout.holeView.createMarsItems = pendingItems.toList()
-                theme.controller.gameLayout.eventView.createMarsItems = doneItems
-                theme.controller.game.waitItems = waitItems.toList()
-                theme.controller.game.pendingItems = pendingItems.toList()
-                theme.controller.game.doneItems = doneItems.toList()
+                theme.controller.gameView.itemView.createMarsItems = waitItems.toMutableList()
+                theme.controller.gameView.holeView.createMarsItems = pendingItems.toMutableList()
+                theme.controller.gameView.eventView.createMarsItems = doneItems
+                theme.controller.game.waitItems = waitItems.toMutableList()
+                theme.controller.game.pendingItems = pendingItems.toMutableList()
+                theme.controller.game.doneItems = doneItems.toMutableList<GameSprite>()
                 //initMars
                 val typeTier = type / 3
                 theme.helper.configureTile(theme.bg0, TileHelper.Tivalype.Far, typeTier)
@@ -525,7 +531,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             }
         }
 
-        marsGameView?.controller?.game?.eventListener = MarsListener(this)
+        marsGameView?.controller?.game?.listener = SportMarsListener(this)
         // The players are built only once. restartGame calls this method again, and the guard
         // keeps the same instances so they are not created twice.
         if (bgmPlayer == null) {
@@ -584,10 +590,9 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
 
     override fun onBackPressed() {
         onPause()
-        showEndExerciseDialog({ exitGame(this) }, {
-            // Choosing to continue restores music and game motion through onResume.
-            onResume()
-        })
+        // Cancel continues (music and game motion come back through onResume); confirm uploads
+        // the result and then leaves the game.
+        showEndExerciseDialog(ExitDialogResumeAction(this), ExitDialogUploadAction(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -605,17 +610,26 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         ) {
             // Restart requests that arrive while the screen is closing are ignored.
             if (!isFinishing) {
-                restartGame()
+                handleGameAgain(it)
             }
         }
         SportStateMachineBus.receive(
             this,
             RowingInstantData::class.java,
         ) {
+            updateRowingData(it)
+            // The pull of a stroke fires the rover's jet; during an event it works the event.
+            if (it.state == 1) marsGameView?.let { view ->
+                if (!view.eventState) {
+                    player?.prepare(buildMediaSource(RawResourceDataSource.buildRawResourceUri(R.raw.sport_game_jet)))
+                    view.controller.game.jump()
+                } else {
+                    lastEventSprite?.let { sprite -> playBonesSound(sprite, true) }
+                }
+            }
         }
-        viewModel.gameUploadSuccess.observe(this) {
-        }
-        viewModel.finalItem.observe(this) {
+        viewModel.gameUploadSuccess.observe(this, SportGamePlayStageObserver<Boolean>(this))
+        viewModel.sportDataModel.observe(this) {
             showItemWarning(it, true)
         }
         viewModel.isFinished.observe(this) {
@@ -649,7 +663,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             }
         }
         // A view that still has a parent cannot be added to another, so it is detached first.
-        marsGameView.removeSelfFromParent()
+        removeSelfFromParent(marsGameView)
         (findViewById<FrameLayout>(R.id.marsFrameLayout)).addView(marsGameView)
 
         //initBgColor
@@ -682,7 +696,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         // Current view-model state is replayed with audio off. A recreated screen redraws its
         // hint, warning and energy without sounds or result dialogs.
         setGameOverData(viewModel.isFinished.value, false)
-        showItemWarning(viewModel.finalItem.value, false)
+        showItemWarning(viewModel.sportDataModel.value, false)
         updateEnergy(viewModel.energy.value)
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
         findViewById<ImageView>(R.id.ivPause).setOnClickListener {
@@ -696,16 +710,17 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             this,
             MobiDeviceConnectState::class.java,
         ) {
+            handleDeviceStatus(it)
         }
         // One green energy icon is made per slot. animateEnergy later scales child i of
         // energyLayout, so the child order is the slot order.
         for (i in 0 until maxEnergy) {
             val colorImg = ImageView(this).apply {
-                setMargins(6.dp, 0, 0, 0)
+                setMargins(this, 6.dp, 0, 0, 0)
                 setImageResource(R.drawable.sport_ic_orange_blood)
             }
             val mode = ImageView(this).apply {
-                setMargins(6.dp, 0, 0, 0)
+                setMargins(this, 6.dp, 0, 0, 0)
                 setImageResource(R.drawable.sport_ic_green_blood)
             }
             if (i < currentEnergy) {
@@ -716,8 +731,8 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             findViewById<LinearLayout>(R.id.energyLayout).addView(mode)
         }
         //startRun
-        viewModel.commit(true)
-        MotionStateMachine.setSportMode(SportMode.GAME)
+        viewModel.preStart(true)
+        MotionStateMachine.sportMode = SportMode.GAME
         MotionStateMachine.setSportStatus(SportState.START)
     }
 
@@ -748,7 +763,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
 
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // Seeking happens only when the player exists, because the argument is not evaluated when
         // bgmPlayer is null.
@@ -776,14 +791,14 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                 String.format(getString(R.string.stage), gameItem?.level!!)
             }
         }.also { toolbar ->
-            toolbar.refresh()
+            toolbar.updateConnectionState()
         }
     }
 
     //游戏结束显示dialog
     fun setGameOverData(success: Boolean?, withAudio: Boolean) {
         gameOverDialog?.let { dialog ->
-            if (dialog.isDialogFragmentShowing()) {
+            if (isDialogFragmentShowing(dialog)) {
                 dialog.dismissAllowingStateLoss()
             }
 
@@ -821,14 +836,9 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             }
 
             marsGameView?.run {
-                // The success dialog closes itself after one second. The delay is posted before
-                // show(), and the check skips it if the screen is finishing or the dialog is
-                // already gone.
-                postDelayed({
-                    if (!isFinishing && dialog.isDialogFragmentShowing()) {
-                        dialog.dismissAllowingStateLoss()
-                    }
-                }, 1000L)
+                // The success dialog closes itself after one second and the cleared stage is
+                // uploaded (gameState 1). The delay is posted before show().
+                postDelayed(DismissDialogRunnable(dialog, this@SportGamePlayActivity, success, withAudio), 1000L)
             }
             dialog.show(supportFragmentManager, "GameOver")
         } else {
@@ -854,17 +864,13 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
                     view.findViewById<TextView>(R.id.negative).apply {
                         text = getString(R.string.give_up)
                         onClick {
-                            dialog.dismiss()
-                            exitGame(
-                                this@SportGamePlayActivity
-                            )
+                            GameOverStartAction(dialog, this@SportGamePlayActivity, success, withAudio).invoke(this, it)
                         }
                     }
                     view.findViewById<TextView>(R.id.positive).apply {
                         text = getString(R.string.retry)
                         onClick {
-                            dialog.dismiss()
-                            restartGame()
+                            GameOverUploadAction(dialog, this@SportGamePlayActivity, success, withAudio).invoke(this, it)
                         }
                     }
 
@@ -928,12 +934,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
             warnCsLayout.alpha = 1f
         }
         // 延时后淡出提示
-        handler.postDelayed({
-            warningAnimator = ObjectAnimator.ofFloat(warnCsLayout, "alpha", 1f, 0f).apply {
-                duration = fadeDuration
-                start()
-            }
-        }, warningDelay)
+        handler.postDelayed(FadeOutWarningRunnable(warnCsLayout, this, withAudio), warningDelay)
 
         (item.score > 0 || item.energy < 0 || item.bonus > 0).also {
             if (it) {
@@ -948,7 +949,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         }
         // These checks run in order and each can overwrite the hint text. Bonus wins over energy,
         // and energy wins over score.
-        if (item.isItem) {
+        if (item.visible) {
             if (item.score != 0) {
                 val score = item.score
                 findViewById<TextView>(R.id.tvStepHint).text =
@@ -1021,7 +1022,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
      * Android calls onAnimationEnd after a cancel as well, so subclasses read this flag to tell a
      * cancel from a real finish.
      */
-    abstract inner class AnimationCancelListener : AnimatorListenerAdapter() {
+    abstract class AnimationCancelListener : AnimatorListenerAdapter() {
         var cancelled: Boolean = false
 
         override fun onAnimationCancel(animation: Animator) {

@@ -18,11 +18,11 @@ class SportMarsListener(private val activity: SportGamePlayActivity) : MarsEvent
     }
 
     override fun setPaused(value: Boolean) {
-        activity.viewModel.paused.postValue(value)
+        activity.viewModel.isFinished.postValue(value)
     }
 
     override fun addSprite(marsItem: GameSprite, isEvent: Boolean) {
-        with(activity.viewModel.sprite) {
+        with(activity.viewModel.sportDataModel) {
             // Only event sprites are made visible before posting.
             marsItem.visible = isEvent
             postValue(marsItem)
@@ -31,16 +31,20 @@ class SportMarsListener(private val activity: SportGamePlayActivity) : MarsEvent
 
     override fun setProgress(value: Float) {
         // Scaled by tickInterval and truncated, e.g. 0.5 with tickInterval 100 posts 50.
-        activity.viewModel.progress.postValue((value * activity.tickInterval).toInt())
+        activity.viewModel.progressValue.postValue((value * activity.tickInterval).toInt())
     }
 
     override fun setLives(lives: Int) {
-        activity.viewModel.lives.postValue(lives.toDouble())
+        activity.viewModel.energy.postValue(lives.toDouble())
+    }
+
+    override fun setScore(score: Int) {
+        activity.viewModel.score.postValue(score)
     }
 
     override fun addEvent(marsSilver: EventSprite) {
         // Kept on the activity before any dialog is shown.
-        activity.pendingGameItem = marsSilver
+        activity.lastEventSprite = marsSilver
         // Triggered events are ore events scored by strokes; the others are timed attacks.
         if (marsSilver.triggered) {
             // 2: silver, 3: gold, 4: diamond
@@ -172,14 +176,14 @@ class SportMarsListener(private val activity: SportGamePlayActivity) : MarsEvent
                 // shows.
                 activity.gameOverDialog =
                     CountDownDialog2(
-                        ShowEventCountDown(
+                        ShowEventCountDownAction(
                             activity,
                             marsSilver
                         )
                     ).apply {
                         // Without config, updateRowingData skips this dialog entirely.
                         config = marsSilver
-                        activity.supportFragmentManager.beginTransaction()
+                        this@SportMarsListener.activity.supportFragmentManager.beginTransaction()
                             .add(this, "SportGameEventCountDownDialog")
                             .commit()
                     }
@@ -197,7 +201,7 @@ class SportMarsListener(private val activity: SportGamePlayActivity) : MarsEvent
         activity.player?.let {
             // Reset only plays this sound, and only when a player exists.
             val sound =  RawResourceDataSource.buildRawResourceUri(R.raw.sport_game_meteo)
-            it.a(activity.buildMediaSource(sound))
+            it.prepare(activity.buildMediaSource(sound))
         }
     }
 }

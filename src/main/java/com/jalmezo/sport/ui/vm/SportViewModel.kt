@@ -7,7 +7,9 @@ import app.viewmodel.factory.ErrorConsumer
 import app.viewmodel.factory.ResponseStatusConsumer
 import app.mars.view.GameSprite
 import com.garvefen.base.data.SportMode
+import com.blankj.utilcode.util.ActivityUtils
 import com.garvefen.base.event.RxBus
+import com.garvefen.base.ext.launch
 import com.garvefen.base.util.ExceptionUtil
 import com.garvefen.base.util.SpeechUtil
 import com.garvefen.base.widget.CountDownDialog
@@ -16,6 +18,7 @@ import com.garvefen.mobi.sportstatemachineInterface.SportState
 import com.garvefen.mobi.sportstatemachineInterface.event.JumpResultEvent
 import com.jalmezo.base.ext.getPreference
 import com.jalmezo.sport.R
+import com.jalmezo.sport.data.api.request.GamePlayUpload
 import com.jalmezo.sport.data.api.response.SportDataModelEnum
 import com.jalmezo.sport.data.api.service.SportService
 import com.jalmezo.sport.data.event.RealCompleteEvent
@@ -51,6 +54,20 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
     val gameUploadSuccess = MutableLiveData<Boolean>()
     var sportDataModelEnums = mutableListOf<SportDataModelEnum>()
 
+    // the game: lives left, score, the rover's speed, and the machine's values while it plays
+    val energy = MutableLiveData<Double>()
+    val score = MutableLiveData<Int>()
+    val marsSpeed = MutableLiveData<Int>()
+    val sportTime = MutableLiveData<Int>()
+    val heartRate = MutableLiveData<Int?>()
+    val spm = MutableLiveData<Double>()
+    val state = MutableLiveData<Int>()
+
+    /** Uploads a game's result; gameUploadSuccess then says whether it went through. */
+    fun gameUpload(upload: GamePlayUpload) {
+        launch(GameUploadErrorHandler(this)) { GameUploadRequest(this@SportViewModel, upload).run() }
+    }
+
     /**
      * Every stream subscribed here is kept in disposables and lives until onCleared disposes it.
      * Errors go to ExceptionUtil and the stack trace, and that stream then stops.
@@ -59,9 +76,9 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
         doOnNext(ResponseStatusConsumer(true))
             .subscribe(
                 ActionConsumer(onNext),
-                ErrorConsumer {
-                    ExceptionUtil.catchException(it)
-                    it.printStackTrace()
+                ErrorConsumer<Throwable> { e: Any? ->
+                    ExceptionUtil.catchException(e as Throwable)
+                    e.printStackTrace()
                 }
             ).apply {
                 disposables.add(this)
@@ -79,15 +96,15 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
         countDownTime.postValue(countDownSeconds * 1000)
         if (countDownSeconds > 0) {
             CountDownDialog(
-                q0.y.b.X(),
+                ActivityUtils.getTopActivity(),
                 countDownSeconds * 1000L
             ) {
                 // The start prompt and countDownFinished happen only if the state is still
                 // PRE_START when the dialog ends. Otherwise nothing is posted.
                 if (MotionStateMachine.sportStatus == SportState.PRE_START) {
                     SpeechUtil.speak(
-                        q0.y.b.X().getString(R.string.start),
-                        q0.y.b.X()
+                        ActivityUtils.getTopActivity().getString(R.string.start),
+                        ActivityUtils.getTopActivity()
                     )
                     countDownFinished.postValue(0)
                 }

@@ -10,16 +10,16 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import app.mars.view.EventSprite
-import app.sport.core.feature.game.mars.event.EventType
 import app.sport.core.feature.widget.dialog.ProgressAnimatorListener
 import app.ui.progress.ProgressUpdateListener
 import com.jalmezo.sport.R
 import com.jalmezo.sport.ui.main.customview.CustomRatingBar
+import com.jalmezo.sport.ui.main.customview.mars.MarsInfoModel.MarsEventType
 import kotlinx.android.synthetic.main.sport_event_layout.*
 
 class GameEventDialog(context: Context,
                       private val marsSilver: EventSprite,
-                      private val finishListener: () -> Unit) : Dialog(context) {
+                      val finishListener: () -> Unit) : Dialog(context) {
 
     // Progress runs 0 to 100 at a constant rate over 5000 ms. It is built on first use, so it
     // exists only once show() is called.
@@ -50,19 +50,19 @@ class GameEventDialog(context: Context,
         this.findViewById<TextView>(R.id.tvTarget).text = marsSilver.description
         // Any other event type leaves ivEvent with the layout's own image.
         when (marsSilver.eventType) {
-            EventType.PREPARE -> {
+            MarsEventType.ADVANCE -> {
                 ivEvent.setImageResource(R.drawable.sport_mars_season_advance)
             }
-            EventType.ATTACK -> {
+            MarsEventType.ATTACK -> {
                 ivEvent.setImageResource(R.drawable.sport_mars_season_attack)
             }
-            EventType.SILVER -> {
+            MarsEventType.SILVERY -> {
                 ivEvent.setImageResource(R.drawable.sport_mars_season_silver)
             }
-            EventType.GOLD -> {
+            MarsEventType.GOLD -> {
                 ivEvent.setImageResource(R.drawable.sport_mars_season_gold)
             }
-            EventType.DIAMOND -> {
+            MarsEventType.DIAMOND -> {
                 ivEvent.setImageResource(R.drawable.sport_mars_season_diamond)
             }
             else -> {

@@ -16,7 +16,7 @@ class CircleIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
     var mNormalRadius = 0
     var mSelectedRadius = 0
     var mMaxRadius = 0
-    private var config: StyleConfig? = StyleConfig()
+    var config: StyleConfig? = StyleConfig()
     private var paint: Paint? = null
 
     init {

@@ -11,11 +11,12 @@ class AttackEventView(context: Context, val silverAnimListener: () -> Unit) : Vi
     var imageName = 0
     var hideCarViewAction: (() -> Unit)? = null
     var silverAnim: ObjectAnimator? = null
-    private val height = MarsGame.baseLength
-    var tiles: List<View> = mutableListOf()
+    /** An event's view is made once it is this close ahead of the scrolled position. */
+    val spawnOffset = MarsGame.baseLength
+    var tiles: MutableList<View> = mutableListOf()
     var rate = 1f
     var disappearDuration = 100
-    var createMarsItems: List<EventSprite> = mutableListOf()
+    var createMarsItems: MutableList<EventSprite> = mutableListOf()
     var size = Size(0, 0)
 
     enum class EventStatus {

@@ -13,15 +13,21 @@ import kotlin.math.min
 class MarsGame {
     companion object {
         val baseWidth = getDp(375f)
+        @JvmField
         val baseHeight = getDp(375f)
+        @JvmField
         val baseLength = getDp(1024f)
+        @JvmField
         var radarOffsetDp = getDp(251f)
+        @JvmField
         var maxScale = 375f
     }
 
     val height: Float = baseHeight
+    @JvmField
     val width: Float = baseWidth
     val maxX: Float = baseLength
+    @JvmField
     val roverX: Float = radarOffsetDp
 
     lateinit var listener: MarsEventCallbacks
@@ -41,6 +47,7 @@ class MarsGame {
         }
     var scaleFactor = 30f
     var origin = PointF()
+    @JvmField
     var rover = GameSprite()
     var headItem: GameSprite? = null
     var tailItem: GameSprite? = null
@@ -56,13 +63,45 @@ class MarsGame {
     }
     val ufo: MarsEventState
         get() = ufoEvent.value
+    @JvmField
     var speed: Float = 0F
 
     val maxDistance: Float = 500f
 
+    @JvmField
     var running = false
 
+    @JvmField
     var attackCount = 0
+
+    @JvmField
+    var accelerating = false
+
+    var score = 0
+
+    var bonusCount = 0
+
+    /** True while the rover touches the current event, so that each contact triggers it once. */
+    var eventTriggered = false
+
+    /**
+     * Rover physics, per second; MarsView applies them in steps of 1/60 s. In the air the rover
+     * falls at gravity / 2; a jump pushes it up at jumpAcceleration, which fades by jumpDecay.
+     */
+    var gravity = getDp(1000f)
+    var jumpAcceleration = 0f
+    var jumpDecay = getDp(48000f)
+
+    /** The rover's centre when it stands on the ground, where the controller puts it. */
+    val groundLevel: Float = roverX + getDp(7f)
+
+    /** A stroke lifts the rover off the ground with its jet; in the air it has no effect. */
+    fun jump() {
+        if (!rover.active) return
+        rover.active = false
+        rover.bounds.offset(0f, -1f)
+        jumpAcceleration = -getDp(6000f)
+    }
 
     /**
      * Null and paused sprites are ignored. Pausing here keeps a hole within maxX / 2 of the

@@ -20,7 +20,7 @@ public final class MarsInfoModel {
      * Picks a random index, each index weighted by its value in {@code weights}
      * (one pool entry per tenth of a weight).
      */
-    public final int pickWeightedIndex(float[] weights) {
+    public final int pickWeightedFromFloats(float[] weights) {
         ArrayList<Integer> pool = new ArrayList<>();
         int index = 0;
         for (float weight : weights) {

@@ -15,15 +15,24 @@ import com.garvefen.base.ext.gone
 import com.garvefen.base.ext.visible
 import com.jalmezo.sport.R
 
+/** Places the view at design coordinates: left, top, width and height in dp. */
+fun View.layoutDp(x: Int, y: Int, width: Int, height: Int) =
+    layout(getDp(x), getDp(y), getDp(x) + getDp(width), getDp(y) + getDp(height))
+
 class MarsRoverView(context: Context) : ViewGroup(context) {
+    @JvmField
     var body = ImageView(context)
+    @JvmField
     var tail = ImageView(context)
     var head = ImageView(context)
     var stickView = ImageView(context)
+    @JvmField
     var wheels: MutableList<View> = mutableListOf()
     var wheels2: MutableList<View> = mutableListOf()
+    @JvmField
     var fires: MutableList<View> = mutableListOf()
     var progress = 0f
+    @JvmField
     var time = 0
     private var onFire = false
     /**

@@ -4,7 +4,7 @@ import app.mars.view.ControllerStopRunnable
 import app.mars.view.MarsView
 import com.garvefen.base.ext.gone
 
-class MarsViewSetupHideCar(private val marsView: MarsView) : () -> Unit {
+class MarsViewSetupHideCar(val marsView: MarsView) : () -> Unit {
     /**
      * The car is hidden at once; ControllerStopRunnable runs on eventView's queue one second
      * later.

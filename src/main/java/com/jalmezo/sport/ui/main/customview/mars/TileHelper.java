@@ -10,10 +10,11 @@ import kotlin.collections.CollectionsKt;
 
 public final class TileHelper {
     /**
-     * Start points take x as -baseY and y as baseX minus a per-layer offset in dp.
+     * Start points take x as -baseY (one track length back) and y as baseX (the layers' 375 dp
+     * strip) minus a per-layer offset in dp, so the ground tiles start at the ground line.
      */
-    public final float baseX = MarsGame.baseLength;
-    public final float baseY = MarsGame.baseHeight;
+    public final float baseX = MarsGame.baseHeight;
+    public final float baseY = MarsGame.baseLength;
 
     public enum Tivalype {
         Far,

@@ -129,7 +129,7 @@ class TileView(context: Context, private val silverAnimListener: () -> Unit) : V
                 mountain.setImageResource(R.drawable.sport_mars_season_event_mountain)
                 addView(mountain)
                 // Eight copies spaced 220dp apart, each shifted 60dp down from the sprite bounds.
-                mountain.layout(item.left + 220.getDp() * i, item.top + 60.getDp(), item.right + 220.getDp() * i, item.bottom + 60.getDp())
+                mountain.layout(item.left + getDp(220) * i, item.top + getDp(60), item.right + getDp(220) * i, item.bottom + getDp(60))
             }
         }
 
@@ -156,7 +156,7 @@ class TileView(context: Context, private val silverAnimListener: () -> Unit) : V
                     && marsItem.eventType != MarsInfoModel.MarsEventType.ATTACK) {
                     // With one value it animates from the current translationX to 10dp and back,
                     // every 500 ms, until cancelled.
-                    silverAnim = ObjectAnimator.ofFloat(marsItemView, "translationX", 10f.getDp())
+                    silverAnim = ObjectAnimator.ofFloat(marsItemView, "translationX", getDp(10f))
                     silverAnim?.duration = 500
                     silverAnim?.repeatCount = ObjectAnimator.INFINITE
                     silverAnim?.repeatMode = ObjectAnimator.REVERSE
@@ -206,7 +206,7 @@ class TileView(context: Context, private val silverAnimListener: () -> Unit) : V
             z = scale
             imageName = imageNames.random()
             context.getDrawable(imageName)
-            val size1 = Size(184.getDp(), 184.getDp())
+            val size1 = Size(getDp(184), getDp(184))
             imageView.layout(0, -size1.height, size1.width, 0)
         } else {
             z = 0f
