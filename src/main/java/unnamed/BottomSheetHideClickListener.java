@@ -21,11 +21,11 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int tag = this.tag;
         if (tag == 0) {
-            ((SportDataView) this.target).sheetBehavior.N(4);
+            ((SportDataView) this.target).sheetBehavior.setState(4);
         } else if (tag == 1) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             view.setVisibility(8);
-            ((SportDataView) this.target).sheetBehavior.N(4);
+            ((SportDataView) this.target).sheetBehavior.setState(4);
         } else {
             throw null;
         }

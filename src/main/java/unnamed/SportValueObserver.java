@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.database.db.DeviceType;
 import com.garvefen.mobi.motionData.MotionStateMachine;
 import com.jalmezo.sport.R;
+import kotlin.math.MathKt;
 import app.sport.dataview.SportDataView;
 
 /**
@@ -42,11 +43,11 @@ public final class SportValueObserver<T> implements Observer
 		      // result only if it is set.
 		      if (((SportDataView)target).powerText != null) {
 		        TextView textView = ((SportDataView)target).powerText;
-		        textView.setText(String.valueOf(k.m.a.b.x.h.Q1(metric.doubleValue())));
+		        textView.setText(String.valueOf(MathKt.roundToInt(metric.doubleValue())));
 		      }
 		      if (((SportDataView)target).auxTextView != null) {
 		        TextView textView2 = ((SportDataView)target).auxTextView;
-		        textView2.setText(String.valueOf(k.m.a.b.x.h.Q1(metric.doubleValue())));
+		        textView2.setText(String.valueOf(MathKt.roundToInt(metric.doubleValue())));
 		      }
 		    } else {
 		      DeviceType treadmill = DeviceType.TREADMILL;
@@ -86,11 +87,11 @@ public final class SportValueObserver<T> implements Observer
 		    if (deviceType == 0) {
 		      if (((SportDataView)target).powerText != null) {
 		        TextView textView3 = ((SportDataView)target).powerText;
-		        textView3.setText(String.valueOf(k.m.a.b.x.h.Q1(metric.doubleValue())));
+		        textView3.setText(String.valueOf(MathKt.roundToInt(metric.doubleValue())));
 		      }
 		      if (((SportDataView)target).auxTextView != null) {
 		        TextView textView4 = ((SportDataView)target).auxTextView;
-		        textView4.setText(String.valueOf(k.m.a.b.x.h.Q1(metric.doubleValue())));
+		        textView4.setText(String.valueOf(MathKt.roundToInt(metric.doubleValue())));
 		      }
 		    } else {
 		      DeviceType treadmill = DeviceType.TREADMILL;

@@ -24,6 +24,11 @@ public class RxPermissions {
         this.activity = activity;
     }
 
+    /** Asks on behalf of a fragment, through its (attached) activity. */
+    public RxPermissions(@NonNull Fragment fragment) {
+        this(fragment.requireActivity());
+    }
+
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }

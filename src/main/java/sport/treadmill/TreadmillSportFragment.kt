@@ -31,7 +31,7 @@ abstract class TreadmillSportFragment : BaseSportModeFragment() {
 
         override fun onChanged(integer: Int) {
             if (integer <= 0) {
-                hasDeviceConnect().isTrue {
+                isTrue(hasDeviceConnect()) {
                 }
             }
         }
@@ -40,7 +40,7 @@ abstract class TreadmillSportFragment : BaseSportModeFragment() {
     var hasStarted = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.stateLiveData
+        viewModel.resumeCount
             .observe(
                 viewLifecycleOwner,
                 { integer: Int ->
@@ -109,7 +109,7 @@ abstract class TreadmillSportFragment : BaseSportModeFragment() {
                     }
                 },
             )
-        viewModel.connectLiveData
+        viewModel.deviceConnect
             .observe(
                 viewLifecycleOwner,
                 DeviceConnectObserver.instance,

@@ -42,13 +42,13 @@ public class GameSprite {
 
     public int layer;
 
-    public y0.j.a.l<? super RectF, y0.d> onMove;
+    public kotlin.jvm.functions.Function1<? super RectF, kotlin.Unit> onMove;
 
-    public y0.j.a.a<y0.d> onFinish;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onFinish;
 
-    public y0.j.a.a<y0.d> onHit;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onHit;
 
-    public y0.j.a.a<y0.d> onAppear;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onAppear;
 
     public final void setBounds(RectF rectF) {
         Intrinsics.checkNotNullParameter(rectF, "<set-?>");

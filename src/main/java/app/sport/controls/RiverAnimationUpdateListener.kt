@@ -14,18 +14,18 @@ class RiverAnimationUpdateListener (val group: RowingWorkoutBackgroundViewGroup)
         animation?.animatedValue as Float
 
         group.apply {
-            this.tangent = backgroundViewOf.mTan
-            this.trackLength = backgroundViewOf.mRiverWidth
+            this.tangent = backgroundView.mTan
+            this.trackLength = backgroundView.mRiverWidth
             this.lottieViews.forEach {
                 // f() runs only when speed is exactly 0.0 and e() holds; g() runs only for
                 // positive speed otherwise.
-                if (it.e()) {
+                if (it.isAnimating) {
                     if (MotionData.completeInstant.speed == 0.0) {
-                        it.f()
+                        it.pauseAnimation()
                     }
                 } else {
                     if (MotionData.completeInstant.speed > 0) {
-                        it.g()
+                        it.playAnimation()
                     }
                 }
             }

@@ -41,7 +41,7 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
     }
 
     private var sourcePaths: List<Path>? = null
-    private var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
 
     private var fireIndex = 0
         set(value) {
@@ -82,8 +82,8 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
     private var tailLength = 50f //尾巴的初始长度
     private var tailCount = 0
 
-    private val largeFireBitmaps : ArrayList<Bitmap> = arrayListOf()
-    private val largeLightningBitmaps = arrayListOf<Bitmap>()
+    @JvmField val largeFireBitmaps : ArrayList<Bitmap> = arrayListOf()
+    @JvmField val largeLightningBitmaps = arrayListOf<Bitmap>()
 
     var canvas: Canvas? = null
     private var holder: SurfaceHolder? = getHolder()

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+
 import com.garvefen.base.data.SportMode;
 import com.garvefen.base.ext.UIKt;
 import com.garvefen.base.ext.ViewExtendsKt;
@@ -54,7 +56,7 @@ public final class TopStatusPopup extends PopupWindow {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026tatus_popup_layout, null)");
         this.view = inflate;
         setContentView(inflate);
-        setWidth(q0.y.b.D()+UIKt.getGetStatusHeight());
+        setWidth(ScreenUtils.getAppScreenWidth()+UIKt.getGetStatusHeight());
         // -2 is WRAP_CONTENT, so the height follows the inflated layout.
         setHeight(-2);
         // Lets the popup window extend past the screen bounds instead of being clipped to them.
@@ -80,7 +82,7 @@ public final class TopStatusPopup extends PopupWindow {
             // Set only when at least one item was added. It decides whether the list is filled or
             // hidden.
             boolean hasChild = false;
-            if (MotionStateMachine.INSTANCE.getDeviceType() == DeviceType.ROWING_MACHINE.getValue()) {
+            if (MotionStateMachine.INSTANCE.getDeviceType() == DeviceType.ROWING_MACHINE.getDeviceTypeIndex()) {
                 switch (MotionStateMachine.INSTANCE.getSportMode()) {
                     // SCENE and EASE fall through to WORKOUT's break and add no items. These modes
                     // show tvChoosePerspective instead.
@@ -103,7 +105,7 @@ public final class TopStatusPopup extends PopupWindow {
                         }
                         String string = context.getString(R.string.brief);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.brief)");
-                        list.add(new TopPopupItemBean(1, string, R.drawable.sport_ic_icon_sport_yd_01_1, false, 8, null));
+                        list.add(new TopPopupItemBean(1, string, R.drawable.sport_ic_icon_sport_yd_01_1, false));
                         List<TopPopupItemBean> list2 = this.items;
                         Context context2 = this.context;
                         if (context2 == null) {
@@ -112,7 +114,7 @@ public final class TopStatusPopup extends PopupWindow {
                         }
                         String string2 = context2.getString(R.string.elaborated);
                         Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.elaborated)");
-                        list2.add(new TopPopupItemBean(1, string2, R.drawable.sport_ic_icon_sport_yd_01_2, false, 8, null));
+                        list2.add(new TopPopupItemBean(1, string2, R.drawable.sport_ic_icon_sport_yd_01_2, false));
                         List<TopPopupItemBean> list3 = this.items;
                         Context context3 = this.context;
                         if (context3 == null) {
@@ -121,12 +123,12 @@ public final class TopStatusPopup extends PopupWindow {
                         }
                         String string3 = context3.getString(R.string.scenery);
                         Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.scenery)");
-                        list3.add(new TopPopupItemBean(1, string3, R.drawable.sport_ic_icon_sport_yd_01_3, false, 8, null));
+                        list3.add(new TopPopupItemBean(1, string3, R.drawable.sport_ic_icon_sport_yd_01_3, false));
                         hasChild = true;
                         break;
                     }
                 }
-            } else if (MotionStateMachine.INSTANCE.getDeviceType() == DeviceType.BIKE.getValue()) {
+            } else if (MotionStateMachine.INSTANCE.getDeviceType() == DeviceType.BIKE.getDeviceTypeIndex()) {
                 // The bike gets a single type-3 item. Tapping it only dismisses the popup and
                 // never invokes the callback.
                 List<TopPopupItemBean> list4 = this.items;
@@ -137,7 +139,7 @@ public final class TopStatusPopup extends PopupWindow {
                 }
                 String string4 = context4.getString(R.string.brief);
                 Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.brief)");
-            list4.add(new TopPopupItemBean(3, string4, R.drawable.sport_ic_icon_sport_yd_01_1, false, 8, null));
+            list4.add(new TopPopupItemBean(3, string4, R.drawable.sport_ic_icon_sport_yd_01_1, false));
             hasChild = true;
             }
 
@@ -204,7 +206,7 @@ public final class TopStatusPopup extends PopupWindow {
                 }
             }
         // Perspective choice is only shown on the rowing machine in SCENE, EASE and WORKOUT modes
-        if ((MotionStateMachine.INSTANCE.getDeviceType() == DeviceType.ROWING_MACHINE.getValue()) &&
+        if ((MotionStateMachine.INSTANCE.getDeviceType() == DeviceType.ROWING_MACHINE.getDeviceTypeIndex()) &&
                 (MotionStateMachine.INSTANCE.getSportMode() == SportMode.SCENE
                         || MotionStateMachine.INSTANCE.getSportMode() == SportMode.EASE
                         || MotionStateMachine.INSTANCE.getSportMode() == SportMode.WORKOUT

@@ -29,7 +29,7 @@ public final class TrackProgressView extends View {
    public float trackWidth;
    public float progress;
    public float progress2;
-   public y0.j.a.l<? super Integer, y0.d> action;
+   public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> action;
 
    public TrackProgressView(Context ctx) {
       super(ctx);
@@ -51,6 +51,15 @@ public final class TrackProgressView extends View {
    }
 
    /**
+    * Perspective: the x (a fraction of the width) of a point of the bottom edge once it is moved
+    * the given fraction of the way toward the horizon, where widths shrink to 1/scale around the
+    * centre.
+    */
+   public static float project(float x, float fraction, float scale) {
+      return 0.5F + (x - 0.5F) * (1.0F - fraction + fraction / scale);
+   }
+
+   /**
     * A fraction of 1 reaches horizonY, and 0 gives a flat path on the bottom edge. The bottom
     * spans trackWidth of the view width, centred on anchorX: width 1000, anchorX 0.5 and
     * trackWidth 0.5 give 250 to 750.
@@ -60,8 +69,8 @@ public final class TrackProgressView extends View {
       Path path = new Path();
       float left = size.getWidth() * (this.anchorX - this.trackWidth / (float)2);
       float right = size.getWidth() * (this.anchorX + this.trackWidth / (float)2);
-      float topLeft = size.getWidth() * k.m.a.b.x.h.z2(this.anchorX - this.trackWidth / (float)2, fraction, this.trackScale);
-      float topRight = size.getWidth() * k.m.a.b.x.h.z2(this.anchorX + this.trackWidth / (float)2, fraction, this.trackScale);
+      float topLeft = size.getWidth() * project(this.anchorX - this.trackWidth / (float)2, fraction, this.trackScale);
+      float topRight = size.getWidth() * project(this.anchorX + this.trackWidth / (float)2, fraction, this.trackScale);
       float bottom = size.getHeight();
       // Holds the full height, like bottom; the upper edge is topY.
       float top = size.getHeight();
@@ -77,7 +86,7 @@ public final class TrackProgressView extends View {
 
    public final Point projectPoint(float fraction) {
       SizeF size = new SizeF((float)this.getWidth(), (float)this.getHeight());
-      float x = size.getWidth() * k.m.a.b.x.h.z2(this.anchorX, fraction, this.trackScale);
+      float x = size.getWidth() * project(this.anchorX, fraction, this.trackScale);
       // Uses the same vertical mapping as createTrackPath; both coordinates truncate toward zero
       // when cast to int.
       float y = size.getHeight() * (1.0F - (1.0F - this.horizonY) * fraction);
@@ -89,10 +98,10 @@ public final class TrackProgressView extends View {
     * followed by throw null.
     */
    @SuppressWarnings("unchecked")
-   public final y0.j.a.l<Integer, y0.d> getAction() {
-      y0.j.a.l<? super Integer, y0.d> action = this.action;
+   public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getAction() {
+      kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> action = this.action;
       if (action != null) {
-         return (y0.j.a.l<Integer, y0.d>) action;
+         return (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) action;
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("action");
          throw null;
@@ -163,7 +172,7 @@ public final class TrackProgressView extends View {
 
    }
 
-   public final void setAction(y0.j.a.l<? super Integer, y0.d> action) {
+   public final void setAction(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> action) {
       Intrinsics.checkNotNullParameter(action, "<set-?>");
       this.action = action;
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalmezo.sport.data.api.response.SportDataModelEnum;
 
-import y0.j.a.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // onItemClick must be set on the adapter before any item is clicked.
-        l onItemClick = adapter.onItemClick;
+        Function1 onItemClick = adapter.getOnItemSelected();
         if (onItemClick != null) {
             onItemClick.invoke(dataModel);
         } else {

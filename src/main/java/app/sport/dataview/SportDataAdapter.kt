@@ -151,7 +151,7 @@ class SportDataAdapter(val mutableData: MutableList<SportDataModelEnum>) : Recyc
         if (data.lable == "Speed") {
             holder.contentView.text = when (data.speedUnit) {
                 "/500m" -> {
-                    if (MotionData.getCompleteInstant().speed < 0.01) "-:--" else "-:--"
+                    if (MotionData.completeInstant.speed < 0.01) "-:--" else "-:--"
                 }
                 "m/s" -> {
                     when (MotionStateMachine.deviceType) {

@@ -161,7 +161,7 @@ class SpeedStepListener(private val index: Int, private val target: Any) : View.
                         if (ArithUtil.add(dataView.lastSpeedKmh, 1.0) > TreadmillConstant.highSpeed) TreadmillConstant.highSpeed.toDouble() else ArithUtil.add(dataView.lastSpeedKmh, 1.0)
                     // The display shows the converted speed to one decimal, while the device gets
                     // the km/h value.
-                    controls.speedText.text = convertSpeed(dataView.lastSpeedKmh).format(1)
+                    controls.speedText.text = dataView.lastSpeedKmh.convertSpeed().toFloat().format(1)
                     MobiDeviceModule.controlTreadmillSpeed(dataView.lastSpeedKmh)
                 }
             }
@@ -181,7 +181,7 @@ class SpeedStepListener(private val index: Int, private val target: Any) : View.
                         1.0
                     )
 
-                    controls.speedText.text = convertSpeed(dataView.lastSpeedKmh).format(1)
+                    controls.speedText.text = dataView.lastSpeedKmh.convertSpeed().toFloat().format(1)
                     MobiDeviceModule.controlTreadmillSpeed(dataView.lastSpeedKmh)
                 }
             }
@@ -209,7 +209,7 @@ class SpeedStepListener(private val index: Int, private val target: Any) : View.
 
                     dataView.lastSpeedKmh =
                         if (ArithUtil.add(dataView.lastSpeedKmh, 0.1) > TreadmillConstant.highSpeed) TreadmillConstant.highSpeed.toDouble() else ArithUtil.add(dataView.lastSpeedKmh, 0.1)
-                    controls.speedText.text = convertSpeed(dataView.lastSpeedKmh).format(1)
+                    controls.speedText.text = dataView.lastSpeedKmh.convertSpeed().toFloat().format(1)
                     MobiDeviceModule.controlTreadmillSpeed(dataView.lastSpeedKmh)
                 }
             }
@@ -233,7 +233,7 @@ class SpeedStepListener(private val index: Int, private val target: Any) : View.
                         dataView.lastSpeedKmh,
                         0.1
                     )
-                    controls.speedText.text = convertSpeed(dataView.lastSpeedKmh).format(1)
+                    controls.speedText.text = dataView.lastSpeedKmh.convertSpeed().toFloat().format(1)
                     MobiDeviceModule.controlTreadmillSpeed(dataView.lastSpeedKmh)
                 }
             }

@@ -163,6 +163,8 @@ class EllipticalFireView @JvmOverloads constructor(
 
     private var fireIndex = 0;
     var sectionIndex = 0
+    /** Cleared by RocketResetListener at the start of every animation cycle. */
+    @JvmField var updated = false
     var drawFire = false
 
     /**

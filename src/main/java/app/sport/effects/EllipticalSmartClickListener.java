@@ -20,6 +20,6 @@ public final class EllipticalSmartClickListener implements View.OnClickListener 
         EllipticalSmartViewGroup ellipticalSmartViewGroup = this.smartGroup;
         int initialState = EllipticalSmartViewGroup.INITIAL_STATE;
         Objects.requireNonNull(ellipticalSmartViewGroup);
-        ActivityStack.perform();
+        ActivityStack.getTopActivity();
     }
 }

@@ -26,13 +26,13 @@ class RowingAnimationStarter(private val group: RowingCompetitionViewGroup): Run
                     // entries as boatAnimViews. A finished user (endTime > 0) is checked before
                     // any speed test.
                     group.users[index].endTime > 0 -> {
-                        if (boatAnimView.isAnimating) boatAnimView.f()
+                        if (boatAnimView.isAnimating) boatAnimView.pauseAnimation()
                     }
                     boatAnimView.isAnimating -> {
-                        if (group.users[index].speed == 0.0) boatAnimView.f()
+                        if (group.users[index].speed == 0.0) boatAnimView.pauseAnimation()
                     }
                     else -> {
-                        if (group.users[index].speed > 0.0) boatAnimView.g()
+                        if (group.users[index].speed > 0.0) boatAnimView.playAnimation()
                     }
                 }
             }

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.jalmezo.sport.R
-import com.jalmezo.sport.ui.widget.rowing.`RowingEaseBackgroundView$mBackgroundBmp$2`
-import k.m.a.b.x.h
+import com.garvefen.base.ext.getDp
+import com.jalmezo.sport.ui.widget.rowing.RowingBackgroundBitmapProvider
 import kotlin.math.abs
 
 /**
@@ -26,7 +26,7 @@ class RowingEaseBackgroundView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, null, defStyleAttr) {
 
-    private val mBackgroundBmp: Bitmap by lazy(`RowingEaseBackgroundView$mBackgroundBmp$2`(context)) //背景图
+    private val mBackgroundBmp: Bitmap by lazy(RowingBackgroundBitmapProvider(context)) //背景图
     private var scaleX: Float = 0f
     private var scaleY: Float = 0f
 
@@ -70,7 +70,7 @@ class RowingEaseBackgroundView @JvmOverloads constructor(
         bitmapHeight = mBackgroundBmp.height
         waveColor =
             ContextCompat.getColor(context, R.color.mirage_14) //波浪颜色
-        curveOffset = h.u0(this, 30f)//控制点偏移量,实际偏移量为两倍
+        curveOffset = getDp(30)//控制点偏移量,实际偏移量为两倍
         waveSpeed = 1
         paint = Paint().apply {
             isAntiAlias = true

@@ -34,7 +34,7 @@ public final class CompetitionRepeatListener extends AnimatorListenerAdapter {
         while (it2.hasNext()) {
             RoomSync.User user2 = it2.next();
             // The local rider is drawn at the origin; others are placed relative to them
-            if (user2.getMobi_id() == ExtKt.getCurrentUser().getMobiId()) {
+            if (user2.getMobi_id() == ExtKt.getPreference().getMobiId()) {
                 user2.setEndDistance(0.0f);
                 user2.setSpeed(MotionData.INSTANCE.getSpeed());
             } else {

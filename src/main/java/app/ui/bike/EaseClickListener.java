@@ -6,7 +6,7 @@ import com.jalmezo.sport.ui.widget.bike.BikeEaseViewGroup;
 
 import java.util.Objects;
 
-import q0.y.b;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public final class EaseClickListener implements View.OnClickListener {
 
@@ -17,13 +17,13 @@ public final class EaseClickListener implements View.OnClickListener {
     }
 
     /**
-     * The click view is ignored. A null view group throws NullPointerException before b.X() runs.
+     * The click view is ignored. A null view group throws NullPointerException before the top activity is looked up.
      */
     @Override
     public final void onClick(View view) {
         BikeEaseViewGroup bikeEaseViewGroup = this.easeView;
         int i = BikeEaseViewGroup.DEFAULT_VALUE;
         Objects.requireNonNull(bikeEaseViewGroup);
-        b.X();
+        ActivityUtils.getTopActivity();
     }
 }

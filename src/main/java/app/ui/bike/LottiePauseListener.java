@@ -30,7 +30,7 @@ public final class LottiePauseListener implements Animator.AnimatorListener {
         // The sport state is checked only when the loop repeats, so a manual pause is acted on at
         // the next cycle boundary.
         if (MotionStateMachine.INSTANCE.getSportStatus() == SportState.MANUAL_PAUSE) {
-            this.lottieView.f();
+            this.lottieView.pauseAnimation();
         }
     }
 

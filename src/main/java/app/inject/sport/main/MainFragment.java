@@ -8,19 +8,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvefen.database.db.DeviceType;
 import com.garvefen.mobi.motionData.MotionStateMachine;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.jalmezo.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 import com.jalmezo.sport.ui.competition.CompetitionListFragment;
 import com.jalmezo.sport.ui.ease.EaseMainFragment;
-import com.jalmezo.sport.ui.main.MainFragment$initObserver$1;
+import com.jalmezo.sport.ui.main.MainFragmentInitAction;
 import com.jalmezo.sport.ui.realscene.RealSceneListFragment;
 import com.jalmezo.sport.ui.workout.WorkoutListFragment;
 
@@ -65,16 +68,16 @@ public final class MainFragment extends GeneratedMainFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        GeneralEvent.receive(this, new MainFragment$initObserver$1(this, null));
+        GeneralEvent.INSTANCE.receive(this, new MainFragmentInitAction(this));
         if (!BuildFlavor.isBleToolbarDisabled()) {
             // The toolbar is resolved by route path and added only when the result is a Fragment.
             // Any other result is ignored.
-            Object navigation = k.d.a.a.b.a.b().a("/device/bleToolbar").navigation(componentContext);
+            Object navigation = ARouter.getInstance().build("/device/bleToolbar").navigation(componentContext);
             if (navigation instanceof Fragment) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                q0.l.a.a transaction = new q0.l.a.a(childFragmentManager);
-                transaction.g(R.id.ble_toolbar, (Fragment) navigation);
-                transaction.e();
+                childFragmentManager.beginTransaction()
+                        .replace(R.id.ble_toolbar, (Fragment) navigation)
+                        .commit();
             }
         }
         initView();
@@ -125,50 +128,47 @@ public final class MainFragment extends GeneratedMainFragment {
             }
 
             @Override
-            public Fragment d(int position) {
+            public Fragment createFragment(int position) {
                 // Hands back the same instance for a position each time it is asked, rather than a
                 // new fragment.
                 return (Fragment) fragmentList.get(position);
             }
         });
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 MainFragment.updateTabTextStyle(MainFragment.this, tab, true);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 MainFragment.updateTabTextStyle(MainFragment.this, tab, false);
             }
         };
         // Register the listener only once
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         ViewPager2 viewPager24 = (ViewPager2) _$_findCachedViewById(R.id.viewPager2);
         // Keeps one page on each side of the current one alive.
         viewPager24.setOffscreenPageLimit(1);
-        new k.m.a.b.a0.e((TabLayout) _$_findCachedViewById(R.id.tabLayout), (ViewPager2) _$_findCachedViewById(R.id.viewPager2), new k.m.a.b.a0.e.b() {
+        new TabLayoutMediator((TabLayout) _$_findCachedViewById(R.id.tabLayout), (ViewPager2) _$_findCachedViewById(R.id.viewPager2), new TabLayoutMediator.TabConfigurationStrategy() {
 
             @Override
-            public final void a(TabLayout.g tab, int position) {
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 // Each tab gets its own inflated view. The trailing space is part of the displayed
                 // title. A position with no matching entry in tabTitles would throw
                 // IndexOutOfBoundsException.
                 View customView = LayoutInflater.from(MainFragment.this.getActivity()).inflate(R.layout.item_main_tab, null);
                 View findViewById = customView.findViewById(R.id.tabText);
                 ((TextView) findViewById).setText(((String) MainFragment.this.tabTitles.get(position)) + " ");
-                tab.e = customView;
-                tab.c();
+                tab.setCustomView(customView);
             }
-        }).a();
+        }).attach();
     }
 
     /**
@@ -176,9 +176,9 @@ public final class MainFragment extends GeneratedMainFragment {
      * unselected tabs get 14sp text in black_03. requireContext is reached only when a text view
      * was found.
      */
-    public static final void updateTabTextStyle(MainFragment mainFragment, TabLayout.g tab, boolean selected) {
+    public static final void updateTabTextStyle(MainFragment mainFragment, TabLayout.Tab tab, boolean selected) {
         TextView textView = null;
-        View view = tab != null ? tab.e : null;
+        View view = tab != null ? tab.getCustomView() : null;
         if (view != null) {
             textView = (TextView) view.findViewById(R.id.tabText);
         }
@@ -187,7 +187,7 @@ public final class MainFragment extends GeneratedMainFragment {
                 textView.setTextSize(20.0f);
             }
             if (textView != null) {
-                textView.setTextColor(q0.g.b.a.d.a(mainFragment.requireContext(), R.color.black));
+                textView.setTextColor(ContextCompat.getColor(mainFragment.requireContext(), R.color.black));
                 return;
             }
             return;
@@ -196,7 +196,7 @@ public final class MainFragment extends GeneratedMainFragment {
             textView.setTextSize(14.0f);
         }
         if (textView != null) {
-            textView.setTextColor(q0.g.b.a.d.a(mainFragment.requireContext(), R.color.black_03));
+            textView.setTextColor(ContextCompat.getColor(mainFragment.requireContext(), R.color.black_03));
         }
     }
 

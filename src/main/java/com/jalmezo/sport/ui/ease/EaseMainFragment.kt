@@ -11,6 +11,8 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import app.ease.EaseMainFragmentHiltBase
+import app.ease.WaveDataAction
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -81,7 +83,7 @@ class EaseMainFragment : EaseMainFragmentHiltBase() {
                     requireView().findViewById<ViewStub>(R.id.avatarLayout).inflate()
                 val ivAvatar = avatarLayout.findViewById<ImageView>(R.id.ivAvatar)
                 val avatar = getPreference().avatarUrl()
-                loadImageUrl(ivAvatar, avatar, true)
+                ivAvatar.loadImageUrl(avatar, true)
 
                 // A single target value animates from the current translationY, so with REVERSE
                 // and INFINITE the avatar moves 0 to 100 px and back, 1000 ms each way.
@@ -97,7 +99,7 @@ class EaseMainFragment : EaseMainFragmentHiltBase() {
         // setting is used.
         requireView().findViewById<LottieAnimationView>(R.id.easeLottieView)?.let {
             it.repeatCount = LottieDrawable.INFINITE
-            it.g()
+            it.playAnimation()
         }
 
         requireView().findViewById<TextView>(R.id.tvConfirm).setDebouncedClick {

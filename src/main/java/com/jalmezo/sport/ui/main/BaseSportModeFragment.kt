@@ -60,7 +60,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import app.inject.sport.main.GeneratedBaseSportModeFragment
 import app.sport.controls.TopStatusPopup
 import app.sport.dataview.PanelHideRunnable
-import q0.y.b
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.abs
 
 /**
@@ -105,9 +105,9 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
 
     var statusHeight = 0
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun setTitle(): String
+    abstract fun setTitle(): String?
 
     open fun playSportStatus() {
         view?.findViewById<ImageView>(R.id.ivPause)?.setImageResource(R.drawable.exo_icon_pause)
@@ -185,6 +185,7 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
             MobiDeviceConnectState::class.java
         ) {
             setDeviceStatus()
+            viewModel.deviceConnect.postValue(MotionData.sportTime)
         }
     }
 
@@ -228,7 +229,7 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
         val v = inflater.inflate(R.layout.sport_fragment_base_mode, container, false)
         // Inflated without a parent, so layout_ attributes on the root of layoutId are not
         // applied; the FrameLayout decides its size.
-        val child = inflater.inflate(layoutId, null)
+        val child = inflater.inflate(getLayoutId(), null)
         v.findViewById<FrameLayout>(R.id.container).addView(child)
         return v
     }
@@ -273,7 +274,7 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
                 .setPadding(0, statusHeight, 0, 0)
         } else {
             view?.findViewById<TextView>(R.id.tvConnect)?.let {
-                it.maxWidth = b.S()
+                it.maxWidth = ScreenUtils.getScreenWidth()
             }
             requireView().findViewById<CoordinatorLayout>(R.id.rootView)
                 .setPadding(0, 0,0, 0)
@@ -371,12 +372,12 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
                     mContext,
                     viewModel.rowingMode.value ?: 0
                 )
-                val listenerBuilder = popup.ListenerBuilder()
-                listenerBuilder.action = { mode: Int ->
+                val listenerBuilder = popup.ListenerHolder()
+                listenerBuilder.callback = { mode: Int ->
                     switchMode(mode)
                 }
                 popup.listener = listenerBuilder
-                popup.showAsDropDown(anchor, -b.D() + statusHeight, 0)
+                popup.showAsDropDown(anchor, -ScreenUtils.getAppScreenWidth() + statusHeight, 0)
             }
         }
     }
@@ -435,7 +436,7 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
                 (activity as SportActivity).sportLayoutController?.let { controller ->
                     controller.panelView.setOnClickListener(null)
                     // 5: hidden state
-                    controller.behavior.setState(5)
+                    controller.sheetBehavior.setState(5)
                     // The panel is hidden again after 500 ms so it stays out of the professional
                     // view.
                     controller.panelView.postDelayed(PanelHideRunnable(controller), 500L)
@@ -533,8 +534,8 @@ abstract class BaseSportModeFragment : GeneratedBaseSportModeFragment() {
         }
     }
 
-    fun completeWorkout(caloriesBurned: Int) {
-        workoutViewModel.completeWorkout(TrainingRequest(caloriesBurned = caloriesBurned))
+    fun completeWorkout(trainingId: Int) {
+        workoutViewModel.completeWorkout(TrainingRequest("", trainingId, 0, 20, MotionStateMachine.deviceType))
     }
 
     companion object {

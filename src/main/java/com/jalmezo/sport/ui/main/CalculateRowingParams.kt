@@ -1,21 +1,24 @@
 package com.jalmezo.sport.ui.main
 
 class CalculateRowingParams {
-    var endAngle = 359.0
-    var currentAngle = 0.0
-    var strokeCount = 0
-    var firstPass = true
-    var reversed = true
-    var phase = 0
-    var speedFactor = 1.0
+    @JvmField var endAngle = 359.0
+    @JvmField var currentAngle = 0.0
+    @JvmField var strokeCount = 0
+    @JvmField var firstPass = true
+    @JvmField var reversed = true
+    @JvmField var phase = 0
+    @JvmField var speedFactor = 1.0
 
     companion object {
-        var rowingSpeed = 0.0
-        var ratio  =0.0f
+        @JvmField var rowingSpeed = 0.0
+        @JvmField var ratio  =0.0f
+        /** The boat's sideways offset (-45..45) that BoatPeopleDrawStarter publishes each frame. */
+        @JvmField var offset = 0.0
         /**
          * Created once, under a lock.
          */
-        val instance: CalculateRowingParams by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CalculateRowingParams() }
+        @JvmField val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CalculateRowingParams() }
+        val instance: CalculateRowingParams by lazyInstance
     }
     fun updateStroke( lowerHalf: Boolean) {
         val endBelowHalf = endAngle < 180

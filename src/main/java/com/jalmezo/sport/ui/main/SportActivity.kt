@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.garvefen.base.event.RxBus
 import com.garvefen.base.ext.orientationMode
 import com.garvefen.mobi.motionData.MotionStateMachine
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.garvefen.mobi.sportstatemachineInterface.SportState
 import com.garvefen.mobi.sportstatemachineInterface.SportStateMachineBus
 import com.garvefen.mobi.sportstatemachineInterface.event.JumpResultEvent
@@ -47,8 +48,8 @@ class SportActivity : GeneratedSportActivity() {
      */
     private val autoSportModeLazy = lazy { intent?.getBooleanExtra("auto_sport", false) }
 
-    private var sportLayoutController: SportDataView? = null
-    private var navigationId: Int = 0
+    var sportLayoutController: SportDataView? = null
+    var navigationId: Int = 0
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -86,74 +87,9 @@ class SportActivity : GeneratedSportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.sport_activity_sport)
-        // Translucent status bar, with workarounds for devices that handle it badly
-        val sdkInt = Build.VERSION.SDK_INT
-        val isEssential = k.s.a.g.a.d.contains("essential")
-        // The whole status-bar block is skipped when isEssential holds on API levels below 26.
-        if (!(isEssential && sdkInt < Build.VERSION_CODES.O)) {
-            if (sdkInt >= Build.VERSION_CODES.P) {
-                val decorView = window.decorView
-                if (decorView != null) {
-                    // The call runs at once if the decor view is already attached. Otherwise it is
-                    // deferred to an attach listener.
-                    if (ViewCompat.isAttachedToWindow(decorView)) {
-                        k.s.a.g.e.a(window, decorView)
-                    } else {
-                        decorView.addOnAttachStateChangeListener(k.s.a.g.d(window))
-                    }
-                }
-            }
-            val romVersion = k.s.a.g.a.c
-            val romMajorBelow8 = if (romVersion != null && romVersion != "") {
-                try {
-                    // The pattern needs three dot-separated number groups. For "7.1.2" the first
-                    // part 7 is below 8, so this gives true; "10.0.1" gives false. No match, an
-                    // unparsable part or any exception also gives false.
-                    val matcher = Pattern.compile("(\\d+\\.){2}\\d").matcher(k.s.a.g.a.c)
-                    if (matcher.find()) {
-                        val version = matcher.group()
-                        version.isNotEmpty() && version.split(".").let { parts ->
-                            parts.isNotEmpty() && parts[0].toInt() < 8
-                        }
-                    } else {
-                        false
-                    }
-                } catch (e: Throwable) {
-                    false
-                }
-            } else {
-                false
-            }
-            val board = Build.BOARD
-            val isListedBoard = board != null && k.s.a.g.a.a.any { board == it }
-            // Translucent status applies only when a board or text condition holds and the parsed
-            // major version is below 8. Every other case draws the layout behind a coloured status
-            // bar.
-            if ((isListedBoard || (!TextUtils.isEmpty(k.s.a.g.a.c) && k.s.a.g.a.c.contains("flyme"))) && romMajorBelow8) {
-                window.setFlags(
-                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-                )
-            } else {
-                TextUtils.isEmpty(k.s.a.g.a.b)
-                window.decorView.systemUiVisibility =
-                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                val model = Build.MODEL
-                val isZukZ1 = model != null && model.lowercase(Locale.getDefault()).contains("zuk z1")
-                val isZteC2016 = model != null && model.lowercase(Locale.getDefault()).contains("zte c2016")
-                if (!isZukZ1 && !isZteC2016) {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                    window.statusBarColor = 0
-                } else {
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                    // ARGB 0x40000000 is black at alpha 64/255, about 25%, while other models get
-                    // 0, fully transparent.
-                    window.statusBarColor = 0x40000000
-                }
-            }
-        }
+        // Translucent status bar, with QMUI's workarounds for devices that handle it badly (Essential,
+        // Flyme below 8, ZUK Z1, ZTE C2016)
+        QMUIStatusBarHelper.translucent(window)
         SportStateMachineBus.receive(
             this@SportActivity,
             JumpResultEvent::class.java
@@ -179,13 +115,13 @@ class SportActivity : GeneratedSportActivity() {
             if (navigationId == 0) {
                 // The registry key is the sport mode name followed by the device type. With no
                 // entry the id stays 0 and no graph is set.
-                navigationId = SportModeRegistry.dataViewRegistry[MotionStateMachine.sportMode.name + MotionStateMachine.deviceType]?.getViewType() ?: 0
+                navigationId = SportModeRegistry.modeRegistry[MotionStateMachine.sportMode.name + MotionStateMachine.deviceType]?.getViewType() ?: 0
             }
             if (navigationId > 0) {
                 val navHostFragment = supportFragmentManager
                     .findFragmentById(R.id.navHostFragment) as NavHostFragment
                 val controller = navHostFragment.navController
-                val navGraph = controller.navInflater.inflate(R.navigation.sportnavigation)
+                val navGraph = controller.navInflater.inflate(R.xml.sportnavigation)
                 controller.apply {
                     // The start destination must be set before the graph is assigned, because
                     // assigning the graph navigates to it.

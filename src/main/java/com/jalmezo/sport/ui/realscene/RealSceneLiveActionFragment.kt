@@ -35,7 +35,7 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
         val ivMore: ImageView = requireView().findViewById(R.id.ivMore)
         ivMore.gone()
 
-        observe(viewModel.motionUpdate) {
+        observe(viewModel.resumeCount) {
             autoManualPause()
             // Playback counts as paused in either pause state or when the speed is exactly 0.0.
             // The flag is kept so that onResume can restore the same state.
@@ -72,7 +72,7 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
             permission
                 .autoDispose(this)
-                .subscribe(PlayUriConsumer(mediaUri), StackTracePrinter.INSTANCE)
+                .subscribe(PlayUriConsumer<Boolean>(mediaUri), StackTracePrinter.INSTANCE)
         }
     }
 

@@ -6,6 +6,7 @@ import app.viewmodel.factory.ActionConsumer
 import app.viewmodel.factory.ErrorConsumer
 import app.viewmodel.factory.ResponseStatusConsumer
 import app.mars.view.GameSprite
+import com.blankj.utilcode.util.ActivityUtils
 import com.garvefen.base.data.SportMode
 import com.garvefen.base.event.RxBus
 import com.garvefen.base.util.ExceptionUtil
@@ -51,6 +52,16 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
     val gameUploadSuccess = MutableLiveData<Boolean>()
     var sportDataModelEnums = mutableListOf<SportDataModelEnum>()
 
+    /** The sport time, posted whenever the machine's connection changes. */
+    val deviceConnect = MutableLiveData<Int>()
+    /** Rowing view: 0 normal, 1 professional, 2 live action. */
+    val rowingMode = MutableLiveData<Int>()
+    /** The force curve's current sample; null ends a stroke. */
+    val graphValue = MutableLiveData<Double?>()
+    val finalItem = MutableLiveData<GameSprite?>()
+    val energy = MutableLiveData<Double>()
+    val score = MutableLiveData<Int>()
+
     /**
      * Every stream subscribed here is kept in disposables and lives until onCleared disposes it.
      * Errors go to ExceptionUtil and the stack trace, and that stream then stops.
@@ -59,7 +70,7 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
         doOnNext(ResponseStatusConsumer(true))
             .subscribe(
                 ActionConsumer(onNext),
-                ErrorConsumer {
+                ErrorConsumer<Throwable> { it: Throwable ->
                     ExceptionUtil.catchException(it)
                     it.printStackTrace()
                 }
@@ -79,15 +90,15 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
         countDownTime.postValue(countDownSeconds * 1000)
         if (countDownSeconds > 0) {
             CountDownDialog(
-                q0.y.b.X(),
+                ActivityUtils.getTopActivity(),
                 countDownSeconds * 1000L
             ) {
                 // The start prompt and countDownFinished happen only if the state is still
                 // PRE_START when the dialog ends. Otherwise nothing is posted.
                 if (MotionStateMachine.sportStatus == SportState.PRE_START) {
                     SpeechUtil.speak(
-                        q0.y.b.X().getString(R.string.start),
-                        q0.y.b.X()
+                        ActivityUtils.getTopActivity().getString(R.string.start),
+                        ActivityUtils.getTopActivity()
                     )
                     countDownFinished.postValue(0)
                 }

@@ -401,6 +401,10 @@ public final class CircleProgress extends View {
         this.maxValue = maxValue;
     }
 
+    public final void setMaxValue(int maxValue) {
+        setMaxValue((float) maxValue);
+    }
+
     public final void setMode(int mode) {
         this.mode = mode;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 
-import q0.g.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fills a trapezoid 40 dp high. The bottom edge runs from 10 to 183 dp and the top edge from 40 to
@@ -46,7 +46,7 @@ public final class CustomRectShape extends View {
         super(context, attributeSet);
         this.paint = new Paint();
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(a.d.a(context, R.color.black_08));
+        this.paint.setColor(ContextCompat.getColor(context, R.color.black_08));
         this.paint.setDither(true);
         this.paint.setAntiAlias(true);
     }

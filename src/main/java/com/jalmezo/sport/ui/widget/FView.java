@@ -47,6 +47,23 @@ public final class FView extends View {
     public Bitmap bitmap;
     public Drawable background;
 
+    public final float getViewWidth() {
+        return this.width;
+    }
+
+    public final float getViewHeight() {
+        return this.height;
+    }
+
+    /** The drawing of the last stroke, shown as the background until the next one starts. */
+    public final Drawable getBitmapDrawable() {
+        return this.background;
+    }
+
+    public final void setBitmapDrawable(Drawable drawable) {
+        this.background = drawable;
+    }
+
     public final List<Double> getGraphValues() {
         return this.graphValues;
     }

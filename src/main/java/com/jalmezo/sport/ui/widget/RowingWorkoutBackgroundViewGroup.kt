@@ -26,13 +26,13 @@ class RowingWorkoutBackgroundViewGroup(val ctx: Context, attrs: AttributeSet?) :
     ViewGroup(ctx, attrs, 0) {
 
     private var boatCount = 1 // 船的数量
-    private var tangent = FloatArray(2)
+    var tangent = FloatArray(2)
     var trackLength = 0
     private var pathMeasure: PathMeasure? = null
     private var paths = mutableListOf<Path>()
     private val position = FloatArray(2)
 
-    private var lottieViews = mutableListOf<LottieAnimationView>()
+    var lottieViews = mutableListOf<LottieAnimationView>()
 
     /**
      * Lazy, so init and onLayout share one background instance.
@@ -41,10 +41,10 @@ class RowingWorkoutBackgroundViewGroup(val ctx: Context, attrs: AttributeSet?) :
         RowingWorkoutBackgroundSurfaceView(context)
     }
 
-    private val backgroundView: RowingWorkoutBackgroundSurfaceView
+    val backgroundView: RowingWorkoutBackgroundSurfaceView
         get() = backgroundViewLazy.value
 
-    private var animator: ValueAnimator
+    @JvmField var animator: ValueAnimator
 
     companion object {
         private const val ORIGIN_INDEX = 0
@@ -60,12 +60,12 @@ class RowingWorkoutBackgroundViewGroup(val ctx: Context, attrs: AttributeSet?) :
 
             // 添加 LottieView
             val lottieView = LottieAnimationView(context).apply {
-                layoutParams = LayoutParams(120.dp, q0.y.b.w(120f))
+                layoutParams = LayoutParams(120.dp, com.blankj.utilcode.util.SizeUtils.dp2px(120f))
                 // Boat i loads asset "boat$i.json", so an asset must exist for each boat from 1 up
                 // to boatCount.
                 setAnimation("boat$i.json")
                 repeatCount = ValueAnimator.INFINITE
-                g()
+                playAnimation()
             }
 
             addView(lottieView)

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -210,7 +210,7 @@ public final class WaveCurveView extends View {
                 // or when h.Q1 of the rpm is 0.
                 if (!this.fakeWave) {
                     if (MotionStateMachine.INSTANCE.getSportStatus() == SportState.START) {
-                        if (h.Q1(MotionData.INSTANCE.getRpm()) == 0) {
+                        if (MathKt.roundToInt(MotionData.INSTANCE.getRpm()) == 0) {
                             this.flatWave = true;
                         }
                     } else {

@@ -35,14 +35,14 @@ public final class BikeSmartViewGroup extends RelativeLayout {
         inflate(context, R.layout.sport_bike_smart_layout, this);
 
         FrameLayout backLayout = (FrameLayout) findCachedView(R.id.backgroundView);
-        backLayout.addView(new RowingEaseBackgroundView(context, null, 0, 6));
+        backLayout.addView(new RowingEaseBackgroundView(context));
 
         LottieAnimationView bikeAnimation = (LottieAnimationView) findCachedView(R.id.bikeView);
         bikeAnimation.setAnimation("bike.json");
         // A repeat count of -1 makes the animation loop indefinitely.
         bikeAnimation.setRepeatCount(-1);
         AnimationRepeatPauser repeatPauser = new AnimationRepeatPauser(bikeAnimation);
-        bikeAnimation.e.c.b.add(repeatPauser);
+        bikeAnimation.addAnimatorListener(repeatPauser);
 
         ImageView setStandardRpm = (ImageView) findCachedView(R.id.ivSetStandardRpm);
         setStandardRpm.setOnClickListener(new GroupClickListener(this));

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q0.s.a.t;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,8 +33,8 @@ public final class CustomLayoutManger extends LinearLayoutManager {
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int result = 0;
         try {
-            if (this.r != 0) {
-                result = this.E1(dy, recycler, state);
+            if (this.getOrientation() != 0) {
+                result = super.scrollVerticallyBy(dy, recycler, state);
             }
 
         } catch (IndexOutOfBoundsException e) {
@@ -50,13 +50,13 @@ public final class CustomLayoutManger extends LinearLayoutManager {
             Context cxt = recyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(cxt, "recyclerView.context");
             CustomLayoutManger.CenterSmoothScroller scroller = new CustomLayoutManger.CenterSmoothScroller(cxt);
-            scroller.a_4 = position;
+            scroller.setTargetPosition(position);
             // -1 marks no target position; no scroll is started.
-            if (scroller.a_4 == -1) {
+            if (scroller.getTargetPosition() == -1) {
                 return;
             }
 
-            this.Z0(scroller);
+            this.startSmoothScroll(scroller);
         }
     }
 
@@ -86,7 +86,7 @@ public final class CustomLayoutManger extends LinearLayoutManager {
     }
 
     // Smooth scroller that stops with the target item centered in the list
-    public final class CenterSmoothScroller extends t {
+    public final class CenterSmoothScroller extends LinearSmoothScroller {
 
         public CenterSmoothScroller(Context context) {
             super(context);
@@ -112,6 +112,6 @@ public final class CustomLayoutManger extends LinearLayoutManager {
     }
 
     protected CustomLayoutManger(){
-        super(LinearLayoutManager.HORIZONTAL, false);
+        super(null, LinearLayoutManager.HORIZONTAL, false);
     }
 }

@@ -14,8 +14,8 @@ import android.view.View;
 
 import com.jalmezo.sport.R;
 
-import q0.g.b.ContextCompat;
-import q0.z.a.a.g;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -211,8 +211,8 @@ public final class CustomRatingBar extends View {
         int resourceId = array.getResourceId(R.styleable.RatingBar_starEmptyRes, 0);
         resourceId = resourceId != 0 ? resourceId : array.getResourceId(resourceId, R.drawable.sport_icon_star_nd03);
         // Vector drawables are rendered into a bitmap, other resources are decoded directly
-        Drawable drawable = ContextCompat.c.b(context, resourceId);
-        if (!(drawable instanceof VectorDrawable) && !(drawable instanceof g)) {
+        Drawable drawable = ContextCompat.getDrawable(context, resourceId);
+        if (!(drawable instanceof VectorDrawable) && !(drawable instanceof VectorDrawableCompat)) {
             this.starEmptyBitmap = BitmapFactory.decodeResource(this.getResources(), resourceId);
         } else {
             this.starEmptyBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -225,8 +225,8 @@ public final class CustomRatingBar extends View {
 
         int halfResourceId = array.getResourceId(R.styleable.RatingBar_starHalfRes, 0);
         if (halfResourceId != 0) {
-            drawable = ContextCompat.c.b(context, halfResourceId);
-            if (!(drawable instanceof VectorDrawable) && !(drawable instanceof g)) {
+            drawable = ContextCompat.getDrawable(context, halfResourceId);
+            if (!(drawable instanceof VectorDrawable) && !(drawable instanceof VectorDrawableCompat)) {
                 this.starHalfBitmap = BitmapFactory.decodeResource(this.getResources(), halfResourceId);
             } else {
                 this.starHalfBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -244,8 +244,8 @@ public final class CustomRatingBar extends View {
             resourceId = array.getResourceId(resourceId, R.drawable.sport_icon_star_nd01);
         }
 
-        drawable = ContextCompat.c.b(context, resourceId);
-        if (!(drawable instanceof VectorDrawable) && !(drawable instanceof g)) {
+        drawable = ContextCompat.getDrawable(context, resourceId);
+        if (!(drawable instanceof VectorDrawable) && !(drawable instanceof VectorDrawableCompat)) {
             this.starFullBitmap = BitmapFactory.decodeResource(this.getResources(), resourceId);
         } else {
             this.starFullBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

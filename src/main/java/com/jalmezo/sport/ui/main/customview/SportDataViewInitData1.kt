@@ -24,33 +24,33 @@ class SportDataViewInitData1(val dataView:SportDataView): Function2<CoroutineSco
                 // viewModel must be a SportViewModel, or the cast throws.
                 when(dataView.context){
                     is SportActivity ->{
-                        when (MotionData.getNowInstant().state) {
+                        when (MotionData.nowInstant.state) {
                             1 -> {
                                 (dataView.viewModel as SportViewModel).currentPower.value = null
                             }
                             2 -> {
-                                (dataView.viewModel as SportViewModel).currentPower.value = MotionData.getNowInstant().graphValue
+                                (dataView.viewModel as SportViewModel).currentPower.value = MotionData.nowInstant.graphValue
                             }
                             // State 3 clears the power and copies the completed instant's avgF
                             // into totalDistance. States other than 1 to 3 leave the view model
                             // untouched.
                             3 -> {
                                 (dataView.viewModel as SportViewModel).currentPower.value = null
-                                (dataView.viewModel as SportViewModel).totalDistance.value = MotionData.getCompleteInstant().avgF
+                                (dataView.viewModel as SportViewModel).totalDistance.value = MotionData.completeInstant.avgF
                             }
                         }
                     }
                     is CourseVideoActivity -> {
-                        when (MotionData.getNowInstant().state) {
+                        when (MotionData.nowInstant.state) {
                             1 -> {
                                 (dataView.viewModel as SportViewModel).currentPower.value = null
                             }
                             2 -> {
-                                (dataView.viewModel as SportViewModel).currentPower.value = MotionData.getNowInstant().graphValue
+                                (dataView.viewModel as SportViewModel).currentPower.value = MotionData.nowInstant.graphValue
                             }
                             3 -> {
                                 (dataView.viewModel as SportViewModel).currentPower.value = null
-                                (dataView.viewModel as SportViewModel).totalDistance.value = MotionData.getCompleteInstant().avgF
+                                (dataView.viewModel as SportViewModel).totalDistance.value = MotionData.completeInstant.avgF
                             }
                         }
                     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.m.a.b.x.h;
+import com.garvefen.base.ext.ExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -161,10 +161,10 @@ public final class SportFView extends View {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         // Size is fixed here rather than taken from layout; the bitmap is created to match it.
-        this.height = (float)h.v0(this, 68);
-        this.width = (float)h.u0(this, 111.0F);
-        this.cursorRadius = (float)h.v0(this, 45);
-        this.cursorX = (float)h.v0(this, 0);
+        this.height = (float)ExtKt.getDp(68);
+        this.width = ExtKt.getDp(111.0F);
+        this.cursorRadius = (float)ExtKt.getDp(45);
+        this.cursorX = (float)ExtKt.getDp(0);
         this.minX = 10000.0F;
         this.minY = 10000.0F;
         this.lineColor = Color.rgb(59, 202, 242);
@@ -177,7 +177,7 @@ public final class SportFView extends View {
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setColor(this.lineColor);
         this.linePaint.setAntiAlias(true);
-        this.linePaint.setStrokeWidth((float)h.v0(this, 2));
+        this.linePaint.setStrokeWidth((float)ExtKt.getDp(2));
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setColor(-1);
         this.fillPaint.setDither(true);

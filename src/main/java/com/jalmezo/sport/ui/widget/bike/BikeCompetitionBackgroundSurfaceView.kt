@@ -17,7 +17,7 @@ import com.garvefen.mobi.motionData.MotionData
 import com.jalmezo.sport.R
 import app.sport.controls.AnimationSurfaceView
 import sport.workout.stub.StubChild
-import k.m.a.b.x.h
+import com.garvefen.base.ext.getDp
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -71,8 +71,8 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
     }
 
     private fun setupDimensions() {
-        mScreenWidth = screenWidthPixels()
-        mScreenHeight = screenHeightPixels()
+        mScreenWidth = screenWidthPixels().toFloat()
+        mScreenHeight = screenHeightPixels().toFloat()
         widthScale = mScreenWidth / backgroundBmp.width.toFloat()
         heightScale = mScreenHeight / backgroundBmp.height.toFloat()
         val configuration = context.resources.configuration
@@ -98,8 +98,8 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
         waveColor = ContextCompat.getColor(context, R.color.mirage_14)
         // A quadratic curve peaks at half its control-point offset, so the crest rises waveHeight
         // / 2 above the centre line.
-        waveHeight = h.u0(this, 50f)
-        speed = h.u0(this, 1f)
+        waveHeight = getDp(50)
+        speed = getDp(1)
         val scaleY = backgroundBmp.height
 
         wavePaint = Paint().apply {
@@ -112,7 +112,7 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
         highlightPaint.apply {
             isDither=true
             isAntiAlias=true
-            strokeWidth=h.u0(this@BikeCompetitionBackgroundSurfaceView, 8f).toFloat()
+            strokeWidth=getDp(8f)
             style=Paint.Style.STROKE
             color=Color.WHITE
         }
@@ -252,7 +252,7 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         super.surfaceDestroyed(holder)
         sprites.forEach { sprite ->
-            sprite.run { destroy() }
+            sprite.run { forceUnwrapNull() }
         }
     }
 

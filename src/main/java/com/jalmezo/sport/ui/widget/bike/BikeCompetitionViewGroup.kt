@@ -26,11 +26,11 @@ import app.ui.bike.CompetitionRepeatListener
  */
 class BikeCompetitionViewGroup(context: Context, attributeSet: AttributeSet?) :
     ViewGroup(context, attributeSet, 0) {
-    private var animator: ValueAnimator?=null
-    private var progress = 0.0f
+    var animator: ValueAnimator?=null
+    @JvmField var progress = 0.0f
     var miniCircleView: DotView?=null
-    private val interpolator: Interpolator = LinearInterpolator()
-    private val users = mutableListOf<RoomSync.User>()
+    val interpolator: Interpolator = LinearInterpolator()
+    @JvmField val users = mutableListOf<RoomSync.User>()
     private val circleViews = mutableListOf<View>()
     private val userViews = mutableListOf<View>()
     /**
@@ -41,7 +41,7 @@ class BikeCompetitionViewGroup(context: Context, attributeSet: AttributeSet?) :
     init {
         post(BikeCompetitionStarter(this))
     }
-    private val animatorListener: Animator.AnimatorListener = CompetitionRepeatListener(this)
+    val animatorListener: Animator.AnimatorListener = CompetitionRepeatListener(this)
 
     private fun screenWidthPixels(): Int {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -152,13 +152,13 @@ class BikeCompetitionViewGroup(context: Context, attributeSet: AttributeSet?) :
         }
         val miniCircle = DotView(context)
         miniCircle.layoutParams =
-            LayoutParams(dip(miniCircle, 60), dip(miniCircle, 60))
+            LayoutParams(miniCircle.dip(60), miniCircle.dip(60))
         addView(miniCircle)
         miniCircleView = miniCircle
         users.forEach { user ->
             val miniWay = StrokeLineView(context)
             miniWay.layoutParams =
-                LayoutParams(dip(miniWay, 10000), dip(miniWay, 10))
+                LayoutParams(miniWay.dip(10000), miniWay.dip(10))
             miniWay.lineColor =
                 if (user.mobi_id == getPreference().currentMobiId()) miniWay.context.getColor(
                     R.color.color_aqua
@@ -169,8 +169,8 @@ class BikeCompetitionViewGroup(context: Context, attributeSet: AttributeSet?) :
 
             val miniCircle = MiniLightningCircleView(context)
             miniCircle.layoutParams =
-                LayoutParams(dip(miniCircle, 50), dip(miniCircle, 50))
-            miniCircle.user = user
+                LayoutParams(miniCircle.dip(50), miniCircle.dip(50))
+            miniCircle.setUser(user)
             addView(miniCircle)
             circleViews.add(miniCircle)
         }

@@ -31,14 +31,14 @@ public final class BikeEaseViewGroup extends RelativeLayout {
         super(context, attributeSet, 0);
         View.inflate(context, R.layout.sport_bike_ease_layout, this);
         FrameLayout frameLayout = (FrameLayout) findViewCached(R.id.backgroundView);
-        frameLayout.addView(new RowingEaseBackgroundView(context, null, 0, 6));
+        frameLayout.addView(new RowingEaseBackgroundView(context));
 
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewCached(R.id.bikeView);
         lottieAnimationView.setAnimation("bike_ease.json");
         // -1 makes Lottie repeat the animation indefinitely.
         lottieAnimationView.setRepeatCount(-1);
         LottiePauseListener lottiePauseListener = new LottiePauseListener(lottieAnimationView);
-        lottieAnimationView.e.c_3.b.add(lottiePauseListener);
+        lottieAnimationView.addAnimatorListener(lottiePauseListener);
 
         ((ImageView) findViewCached(R.id.ivSetStandardRpm)).setOnClickListener(new EaseClickListener(this));
     }

@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
   SurfaceView(context, attrs, 0), SurfaceHolder.Callback, Runnable {
 
-  private var animator: ValueAnimator? = null
+  @JvmField var animator: ValueAnimator? = null
   var mRiverWidth = 0
   private var waveWidth = 0f
   private var waveHeight = 0
@@ -58,7 +58,7 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
   private val path = Path()
   private var offset = 50f
 
-  private val largeLightningBitmaps = ArrayList<Bitmap>()
+  @JvmField val largeLightningBitmaps = ArrayList<Bitmap>()
 
   private var holder: SurfaceHolder? = null
   var thread: Thread? = null

@@ -28,10 +28,10 @@ class EllipticalCompetitionViewGroup(context: Context, attributeSet: AttributeSe
      * Fraction of the way from each user's startDistance to endDistance. At 0 a rocket sits at
      * startDistance, and at 1 it sits at endDistance.
      */
-    private var progress = 0F
-    private val interpolator: Interpolator = LinearInterpolator()
-    private val users = mutableListOf<User>()
-    private var animator: ValueAnimator? = null
+    @JvmField var progress = 0F
+    val interpolator: Interpolator = LinearInterpolator()
+    @JvmField val users = mutableListOf<User>()
+    var animator: ValueAnimator? = null
     private val rocketViews = mutableListOf<View>()
     private val tailViews = mutableListOf<View>()
     private var currentUser: User? = null
@@ -54,7 +54,7 @@ class EllipticalCompetitionViewGroup(context: Context, attributeSet: AttributeSe
         post(EllipticalCompetitionStarter(this))
     }
 
-    private val animatorListener: Animator.AnimatorListener = EllipticalRoundResetListener(this)
+    val animatorListener: Animator.AnimatorListener = EllipticalRoundResetListener(this)
 
     /** 当前屏幕的显示尺寸 */
     private fun displayMetrics(): DisplayMetrics {

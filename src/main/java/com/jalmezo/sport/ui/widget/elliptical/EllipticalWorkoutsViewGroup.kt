@@ -39,6 +39,8 @@ class EllipticalWorkoutsViewGroup(
         EllipticalFireView(context)
     }
 
+    lateinit var rocketView: LottieAnimationView
+
     // 添加到视图中
     init {
         // Sized to the full screen in pixels. onConfigurationChanged resizes it when width and
@@ -83,7 +85,6 @@ class EllipticalWorkoutsViewGroup(
             (displayMetrics().heightPixels / 2).toFloat()
         )
 
-    lateinit var rocketView: LottieAnimationView
 
     fun setSection(sectionIndex: Int) {
         tailView.sectionIndex = sectionIndex

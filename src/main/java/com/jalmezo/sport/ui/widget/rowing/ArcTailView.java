@@ -22,8 +22,8 @@ import com.jalmezo.sport.R;
 
 import app.sport.rowing.ArcTailDrawStarter;
 
-import q0.g.b.a;
-import q0.z.a.a.g;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -510,11 +510,11 @@ public final class ArcTailView extends View {
    public static final Bitmap loadBitmap(Context context, int resId) {
       Bitmap bitmap;
       Intrinsics.checkNotNull(context);
-      Drawable drawable = a.c.b(context, resId);
+      Drawable drawable = ContextCompat.getDrawable(context, resId);
       if (drawable instanceof BitmapDrawable) {
          bitmap = ((BitmapDrawable)drawable).getBitmap();
          Intrinsics.checkNotNullExpressionValue(bitmap, "drawable.bitmap");
-      } else if (!(drawable instanceof VectorDrawable) && !(drawable instanceof g)) {
+      } else if (!(drawable instanceof VectorDrawable) && !(drawable instanceof VectorDrawableCompat)) {
          throw new IllegalArgumentException("unsupported drawable type");
       } else {
          bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

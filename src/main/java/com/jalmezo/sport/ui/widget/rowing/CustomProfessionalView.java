@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.garvefen.base.ext.ExtKt;
 import com.jalmezo.sport.R;
 
-import k.m.a.b.x.h;
+import com.garvefen.base.ext.ExtKt;
 
-import q0.g.b.a;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,10 +66,10 @@ public final class CustomProfessionalView extends View {
       this.paint.setDither(true);
       this.paint.setStyle(Paint.Style.FILL);
       this.paint.setStrokeWidth(this.barHeight);
-      this.paint.setColor(a.d.a(context, R.color.white_01));
-      this.textPaint.setTextSize(h.g2(this, 6));
-      this.accentPaint.setColor(a.d.a(context, R.color.color_34A7FF));
-      this.secondaryPaint.setColor(a.d.a(context, R.color.color_19DCC0));
+      this.paint.setColor(ContextCompat.getColor(context, R.color.white_01));
+      this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, getResources().getDisplayMetrics()));
+      this.accentPaint.setColor(ContextCompat.getColor(context, R.color.color_34A7FF));
+      this.secondaryPaint.setColor(ContextCompat.getColor(context, R.color.color_19DCC0));
    }
    
    @Override
@@ -127,7 +128,7 @@ public final class CustomProfessionalView extends View {
          
          Paint markerPaint = this.textPaint;
          Context context = this.getContext();
-         markerPaint.setColor(a.d.a(context, R.color.white));
+         markerPaint.setColor(ContextCompat.getColor(context, R.color.white));
          if(canvas != null) {
             float left = (float)this.getMeasuredWidth() * this.progress;
             float right = (float)this.getMeasuredWidth() * this.progress + (float)ExtKt.getDp(1);

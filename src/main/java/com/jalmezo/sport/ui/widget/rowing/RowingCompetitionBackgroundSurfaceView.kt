@@ -79,7 +79,7 @@ class RowingCompetitionBackgroundSurfaceView : AnimationSurfaceView {
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         super.surfaceDestroyed(holder)
         for (item in items) {
-            item.triggerNullCheck()
+            item.forceUnwrapNull()
         }
     }
 

@@ -27,14 +27,14 @@ import app.sport.rowing.RowingRoundResetListener
  * placing each from that user's distance and the current progress.
  */
 class RowingCompetitionViewGroup(context: Context, attrs: AttributeSet) : ViewGroup(context, attrs, 0) {
-    private var progress = 0f
-    private var animator: ValueAnimator? = null
-    private val interpolator: Interpolator = LinearInterpolator()
-    private val users = mutableListOf<User>()
+    @JvmField var progress = 0f
+    var animator: ValueAnimator? = null
+    val interpolator: Interpolator = LinearInterpolator()
+    @JvmField val users = mutableListOf<User>()
 
     var miniCircleView: MiniLightningCircleView? = null
 
-    private val boatAnimViews = mutableListOf<LottieAnimationView>()
+    val boatAnimViews = mutableListOf<LottieAnimationView>()
     private val fireLineViews = mutableListOf<View>()
 
     var myUser: User? = null
@@ -47,7 +47,7 @@ class RowingCompetitionViewGroup(context: Context, attrs: AttributeSet) : ViewGr
         post(RowingAnimationStarter(this))
     }
 
-    private val animatorListener: Animator.AnimatorListener = RowingRoundResetListener(this)
+    val animatorListener: Animator.AnimatorListener = RowingRoundResetListener(this)
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -181,7 +181,7 @@ class RowingCompetitionViewGroup(context: Context, attrs: AttributeSet) : ViewGr
             lineView.paintColor(if (it.mobi_id == getPreference().mobiId) lineView.context.getColor(
                 R.color.color_aqua
             ) else (lineView.context.getColor(R.color.color_tropaz)))
-            lineView.user = it
+            lineView.setUser(it)
             addView(lineView)
             fireLineViews.add(lineView)
             // boat anim view
@@ -198,7 +198,7 @@ class RowingCompetitionViewGroup(context: Context, attrs: AttributeSet) : ViewGr
                 lottie.layoutParams = LayoutParams(getDp(110), getDp(110))
             }
             lottie.repeatCount = ValueAnimator.INFINITE
-            lottie.g()
+            lottie.playAnimation()
             addView(lottie)
             boatAnimViews.add(lottie)
         }

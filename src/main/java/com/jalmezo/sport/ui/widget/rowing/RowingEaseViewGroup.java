@@ -42,6 +42,6 @@ public final class RowingEaseViewGroup extends RelativeLayout {
       // The inflated layout must hold rowingBackgroundView as a FrameLayout, or the cast below
       // throws; the background view is added only after inflation.
       View.inflate(context, R.layout.sport_rowing_ease_layout, this);
-      ((FrameLayout)this.getCachedView(R.id.rowingBackgroundView)).addView((View)(new RowingEaseBackgroundView((Context)context, (AttributeSet)null, 0, 6)));
+      ((FrameLayout)this.getCachedView(R.id.rowingBackgroundView)).addView((View)(new RowingEaseBackgroundView((Context)context)));
    }
 }

@@ -16,7 +16,7 @@ import com.garvefen.mobi.motionData.MotionData
 import com.jalmezo.sport.R
 import app.sport.controls.AnimationSurfaceView
 import sport.workout.stub.StubChild
-import k.m.a.b.x.h
+import com.garvefen.base.ext.getDp
 import kotlin.math.abs
 
 /**
@@ -57,8 +57,8 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
     private val highlightPaint = Paint()
 
     fun updateLayout() {
-        setMScreenWidth(windowMetrics().widthPixels)
-        setMScreenHeight(windowMetrics().heightPixels)
+        setMScreenWidth(windowMetrics().widthPixels.toFloat())
+        setMScreenHeight(windowMetrics().heightPixels.toFloat())
         scaleX3 = getMScreenWidth() / backgroundBmp.width.toFloat()
         scaleY3 = getMScreenHeight() / backgroundBmp.height.toFloat()
         val isPortrait = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -80,8 +80,8 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
         halfWaveWidth = (waveLength / 2).toFloat()
         bitmapWidth = backgroundBmp.width
         riverColor = ContextCompat.getColor(context, R.color.mirage_14)
-        waveHeight = h.u0(this, 50f)
-        scrollSpeed = h.u0(this, 1f)
+        waveHeight = getDp(50)
+        scrollSpeed = getDp(1)
         val bitmapHeight = backgroundBmp.height
 
         riverPaint = Paint().apply {
@@ -95,7 +95,7 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
         highlightPaint.apply {
             isDither = true
             isAntiAlias = true
-            strokeWidth = h.u0(this@TreadmillCompetitionBackgroundSurfaceView, 8f).toFloat()
+            strokeWidth = getDp(8f)
             style = Paint.Style.STROKE
             color = Color.WHITE
         }
@@ -226,7 +226,7 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
         super.surfaceCreated(holder)
         updateLayout()
         sprites.forEach {
-            it.screenWidth = getMScreenWidth().toFloat()
+            it.value = getMScreenWidth()
         }
         val thread = Thread(this)
         thread.start()
@@ -239,7 +239,7 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         super.surfaceDestroyed(holder)
         sprites.forEach {
-            it.triggerNullCheck()
+            it.forceUnwrapNull()
         }
     }
 }

@@ -26,7 +26,7 @@ public final class AnimationRepeatPauser implements Animator.AnimatorListener {
         // The status is read at each repeat, so a pause taken mid-loop takes effect only when that
         // loop finishes. Any other status lets looping go on.
         if (MotionStateMachine.INSTANCE.getSportStatus() == SportState.MANUAL_PAUSE) {
-            this.animationView.f();
+            this.animationView.pauseAnimation();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalmezo.sport.ui.main.bike.BikeSmartViewGroup;
 
-import q0.y.b;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Click listener holding a smart view group. Every click makes the same call, whatever view was
@@ -20,6 +20,6 @@ public final class GroupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int unused = BikeSmartViewGroup.defaultValue;
-        b.X();
+        ActivityUtils.getTopActivity();
     }
 }

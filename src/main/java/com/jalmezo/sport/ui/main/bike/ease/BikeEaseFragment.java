@@ -15,7 +15,7 @@ import com.jalmezo.sport.ui.widget.bike.BikeEaseViewGroup;
 import java.util.HashMap;
 
 import k.a.a.a.c.bike.ease.BikeEaseHiltBase;
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
 public final class BikeEaseFragment extends BikeEaseHiltBase {
     @Override
@@ -34,27 +34,27 @@ public final class BikeEaseFragment extends BikeEaseHiltBase {
         super.onActivityCreated(savedInstanceState);
         // Observed with the view lifecycle owner so updates stop once the view is destroyed and
         // never touch stale views.
-        this.getViewModel().currentRpm.observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().getResumeCount().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 Integer it = (Integer)t;
                 BikeEaseViewGroup group = (BikeEaseViewGroup)BikeEaseFragment.this._$_findCachedViewById(R.id.rowingViewGroup);
                 int bikeView = R.id.bikeView;
-                LottieAnimationView bikeAnimation = (LottieAnimationView) group.findCachedView(bikeView);
-                if (!bikeAnimation.e()) {
-                    ((LottieAnimationView) group.findCachedView(bikeView)).g();
+                LottieAnimationView bikeAnimation = (LottieAnimationView) group.findViewCached(bikeView);
+                if (!bikeAnimation.isAnimating()) {
+                    ((LottieAnimationView) group.findViewCached(bikeView)).playAnimation();
                 }
-                int rpm = h.Q1(MotionData.INSTANCE.getRpm());
-                WaveView waveView = (WaveView) group.findCachedView(R.id.waveView);
+                int rpm = MathKt.roundToInt(MotionData.INSTANCE.getRpm());
+                WaveView waveView = (WaveView) group.findViewCached(R.id.waveView);
                 float rpmValue = rpm;
                 // rpmValue is a float, so the division does not truncate. The ratio is rpm over
                 // maxRpm, so an rpm above maxRpm gives a ratio over 1.
                 waveView.setHeightRatio(1.0F * rpmValue / group.maxRpm);
-                LottieAnimationView speedAnimation = (LottieAnimationView) group.findCachedView(bikeView);
+                LottieAnimationView speedAnimation = (LottieAnimationView) group.findViewCached(bikeView);
                 // The playback speed scales with cadence: 30 rpm plays at 1x, 60 at 2x, and 0
                 // gives speed 0.
                 speedAnimation.setSpeed(rpmValue / 30);
-                TextView rpmText = (TextView) group.findCachedView(R.id.tvRpm);
+                TextView rpmText = (TextView) group.findViewCached(R.id.tvRpm);
                 rpmText.setText(String.valueOf(rpm));
                 BikeEaseFragment.this.autoManualPause();
             }

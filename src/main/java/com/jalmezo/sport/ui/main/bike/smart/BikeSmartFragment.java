@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,19 +48,19 @@ public final class BikeSmartFragment extends BikeSmartHiltBase {
 
         // Bound to the view lifecycle owner, so updates stop with the view whose lookups
         // onDestroyView clears.
-        getViewModel().motionDataUpdate.observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
+        getViewModel().getResumeCount().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer it) {
                 BikeSmartViewGroup rowingViewGroup = (BikeSmartViewGroup) BikeSmartFragment.this._$_findCachedViewById(R.id.rowingViewGroup);
                 LottieAnimationView bikeView = (LottieAnimationView) rowingViewGroup.findCachedView(R.id.bikeView);
                 Intrinsics.checkNotNullExpressionValue(bikeView, "bikeView");
-                if (!bikeView.e()) {
+                if (!bikeView.isAnimating()) {
                     LottieAnimationView bikeView2 = (LottieAnimationView) rowingViewGroup.findCachedView(R.id.bikeView);
-                    bikeView2.g();
+                    bikeView2.playAnimation();
                 }
 
                 MotionData motionData = MotionData.INSTANCE;
-                int rpm = h.Q1(motionData.getRpm());
+                int rpm = MathKt.roundToInt(motionData.getRpm());
                 float rpmFloat = (float) rpm;
                 ((WaveView)rowingViewGroup.findCachedView(R.id.waveView)).setHeightRatio(rpmFloat / (float)rowingViewGroup.maxRpm);
                 LottieAnimationView bikeView3 = (LottieAnimationView)rowingViewGroup.findCachedView(R.id.bikeView);

@@ -205,7 +205,7 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
         return Bundle().apply {
             putParcelable(
                 "CheckoutInfo", CheckoutInfo(
-                    "WORKOUT", workoutBeanLazy.value?.name ?: ""
+                    "WORKOUT", workoutBeanLazy.value?.name ?: "", ""
                 )
             )
         }

@@ -14,7 +14,7 @@ import com.jalmezo.sport.ui.widget.elliptical.EllipticalEaseViewGroup;
 import java.util.HashMap;
 
 import elliptical.ease.inject.EllipticalEaseFragmentBase;
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
 public final class EllipticalEaseFragment extends EllipticalEaseFragmentBase {
     public HashMap _$_findViewCache;
@@ -58,14 +58,14 @@ public final class EllipticalEaseFragment extends EllipticalEaseFragmentBase {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // Refresh the rpm display and wave on every update.
-        getViewModel().updateEvent.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getResumeCount().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 EllipticalEaseViewGroup group = (EllipticalEaseViewGroup) _$_findCachedViewById(R.id.rowingViewGroup);
-                int rpm = h.Q1(MotionData.INSTANCE.getRpm());
-                TextView tvRpm = (TextView) group._$_findCachedViewById(R.id.tvRpm);
+                int rpm = MathKt.roundToInt(MotionData.INSTANCE.getRpm());
+                TextView tvRpm = (TextView) group.findViewById(R.id.tvRpm);
                 tvRpm.setText(String.valueOf(rpm));
-                ((WaveCurveView) group._$_findCachedViewById(R.id.waveCurveView)).setData(rpm);
+                ((WaveCurveView) group.findViewById(R.id.waveCurveView)).setData(rpm);
                 autoManualPause();
             }
         });

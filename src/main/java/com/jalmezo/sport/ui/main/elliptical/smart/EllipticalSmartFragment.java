@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.m.a.b.x.h;
+import kotlin.math.MathKt;
 
 public final class EllipticalSmartFragment extends EllipticalSmartFragmentBase {
     public HashMap _$_findViewCache;
@@ -64,16 +64,16 @@ public final class EllipticalSmartFragment extends EllipticalSmartFragmentBase {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // Refresh rpm, wave and resistance display on every update.
-        getViewModel().updateEvent.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getResumeCount().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 EllipticalSmartViewGroup group = (EllipticalSmartViewGroup) _$_findCachedViewById(R.id.rowingViewGroup);
                 MotionData data = MotionData.INSTANCE;
-                int rpm = h.Q1(data.getRpm());
-                TextView tvRpm = (TextView) group._$_findCachedViewById(R.id.tvRpm);
+                int rpm = MathKt.roundToInt(data.getRpm());
+                TextView tvRpm = (TextView) group.findCachedView(R.id.tvRpm);
                 tvRpm.setText(String.valueOf(rpm));
-                ((WaveCurveView) group._$_findCachedViewById(R.id.waveCurveView)).setData(rpm);
-                TextView tvResistance = (TextView) group._$_findCachedViewById(R.id.tvResistance);
+                ((WaveCurveView) group.findCachedView(R.id.waveCurveView)).setData(rpm);
+                TextView tvResistance = (TextView) group.findCachedView(R.id.tvResistance);
                 // Shows the resistance the device reports, which can differ from resistanceLevel
                 // until the next tick sends it.
                 tvResistance.setText(String.valueOf(data.getResistance()));

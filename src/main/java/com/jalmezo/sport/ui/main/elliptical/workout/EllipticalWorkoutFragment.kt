@@ -105,18 +105,18 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
                 val isPause = speed <= 0.0 || MotionStateMachine.sportStatus != SportState.START
                 val group = workoutBackgroundViewGroup
                 if (isPause) {
-                    if (group.backgroundView.e()) {
-                        group.backgroundView.f()
+                    if (group.backgroundView.isAnimating) {
+                        group.backgroundView.pauseAnimation()
                     }
-                    if (group.animationView?.e() == true) {
-                        group.animationView?.f()
+                    if (group.rocketView?.isAnimating == true) {
+                        group.rocketView?.pauseAnimation()
                     }
                 } else {
-                    if (!group.backgroundView.e()) {
-                        group.backgroundView.i()
+                    if (!group.backgroundView.isAnimating) {
+                        group.backgroundView.resumeAnimation()
                     }
-                    if (group.animationView?.e() == false) {
-                        group.animationView?.i()
+                    if (group.rocketView?.isAnimating == false) {
+                        group.rocketView?.resumeAnimation()
                     }
                 }
                 if (item.resistance_percentage != null && item.resistance_percentage!! > 0) {
@@ -223,9 +223,9 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
         }
         updateData()
         // Item count is the number of segments still left after the first update.
-        workoutBackgroundViewGroup.setItemCount(workoutList.size - index)
+        workoutBackgroundViewGroup.setSection(workoutList.size - index)
 
-        viewModel.dataUpdate.observe(viewLifecycleOwner,  Observer{
+        viewModel.resumeCount.observe(viewLifecycleOwner,  Observer{
             // Pause handling runs before each refresh.
             autoManualPause()
 
@@ -235,7 +235,7 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
 
     override fun resultBundle(): Bundle = Bundle().apply {
         // An empty name is used when no workout extra was supplied.
-        putParcelable("CheckoutInfo", CheckoutInfo("WORKOUT", workoutBean?.name ?: ""))
+        putParcelable("CheckoutInfo", CheckoutInfo("WORKOUT", workoutBean?.name ?: "", ""))
     }
 
     override fun onDestroyView() {

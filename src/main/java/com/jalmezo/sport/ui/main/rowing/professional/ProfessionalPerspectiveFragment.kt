@@ -26,7 +26,9 @@ import com.jalmezo.base.ext.getUnitSpeed
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.ProfessionalDataBean
 import com.jalmezo.sport.ui.widget.FView
-import k.m.a.b.x.h
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.base.ext.getDp
+import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.sport_fragment_professional_perspective.*
 
 /**
@@ -112,7 +114,7 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
 
         // States 1 and 3 clear the curve, which goes through the null branch above. State 2 feeds
         // the current sample. Any other state leaves graphValue unchanged.
-        viewModel.motionUpdate.observe(viewLifecycleOwner, Observer { newValue ->
+        viewModel.resumeCount.observe(viewLifecycleOwner, Observer { newValue ->
             // 按当前划船状态更新曲线
             when (MotionData.nowInstant.state) {
                 1 -> {
@@ -170,7 +172,7 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
 
     fun updateDisplayValues() {
         pullingForceText?.text = MotionData.completeInstant.avgF.toString(0)
-        durationText?.text = MotionData.sportTime.hourMinuteSecond()
+        durationText?.text = hourMinuteSecond(MotionData.sportTime)
         distanceText?.text = MotionData.distance.convertDistance().format(2)
         unitText?.text = requireContext().getUnitDistance()
         caloriesText?.text = MotionData.calories.toString(0)
@@ -195,7 +197,7 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
         heartRateText?.text =
             if (MotionData.heartRate > 0) MotionData.heartRate.toString() else "-"
         workText?.text =
-            h.Q1(MotionData.strokeEnergy / 1000.0).toString()
+            (MotionData.strokeEnergy / 1000.0).roundToInt().toString()
         // The list is rebuilt on every call, and the order of the adds is the order shown in the
         // grid.
         dataList.clear()
@@ -266,7 +268,7 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
         val linearBottom = linear_bottom
         val linearBottomLayoutParams = linearBottom.layoutParams as LinearLayout.LayoutParams
         linearBottomLayoutParams.weight = 0.3f
-        linearBottomLayoutParams.width = q0.y.b.S()
+        linearBottomLayoutParams.width = ScreenUtils.getScreenWidth()
         // With height 0, the 0.3 and 0.7 weights alone divide the space between bottom and top.
         linearBottomLayoutParams.height = 0
         linearBottom.layoutParams = linearBottomLayoutParams
@@ -274,7 +276,7 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
         val linearTop = linear_top
         val linearTopLayoutParams = linearTop.layoutParams as LinearLayout.LayoutParams
         linearTopLayoutParams.weight = 0.7f
-        linearTopLayoutParams.width = q0.y.b.S()
+        linearTopLayoutParams.width = ScreenUtils.getScreenWidth()
         linearTopLayoutParams.height = 0
         // Horizontal, so recycle_top (0.6) and linear_land_top (0.4) split the width, each with
         // width 0.
@@ -289,7 +291,7 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
         recycleRootLayoutParams.width = 0
         recycleRootLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         // Throws if the fragment has no context.
-        recycleRootLayoutParams.topMargin = h.t0(context!!, 4)
+        recycleRootLayoutParams.topMargin = getDp(4)
         recycleRootLayoutParams.bottomMargin = 0
         recycleLand.layoutParams = recycleRootLayoutParams
 

@@ -45,17 +45,17 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
         workoutDetail?.content?.let { options.apply { clear() }.addAll(it) }
         //改变目标值和当前值的背景颜色判断
         updateProgress()
-        // Progress moves forward only on sportStatus changes, so each emission re-reads MotionData
+        // Progress moves forward only on each motion refresh, so each emission re-reads MotionData
         // and may complete a step.
-        viewModel.sportStatus.observe(viewLifecycleOwner) {
+        viewModel.resumeCount.observe(viewLifecycleOwner) {
             autoManualPause()
             updateProgress()
         }
     }
 
-    override fun resultBundle(): Bundle? {
+    override fun resultBundle(): Bundle {
         return Bundle().apply {
-            putParcelable("CheckoutInfo", CheckoutInfo("WORKOUT", workoutDetail?.name.orEmpty()))
+            putParcelable("CheckoutInfo", CheckoutInfo("WORKOUT", workoutDetail?.name.orEmpty(), ""))
         }
     }
 

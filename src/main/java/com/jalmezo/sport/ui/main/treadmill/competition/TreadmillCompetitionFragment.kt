@@ -28,7 +28,7 @@ class TreadmillCompetitionFragment : TreadmillCompetitionHiltBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.sportStatus.observe(viewLifecycleOwner) {
+        viewModel.resumeCount.observe(viewLifecycleOwner) {
             val status = TreadmillConstant.treadmillState
             if (!hasStarted) {
                 if (status == 1) {
@@ -96,7 +96,7 @@ class TreadmillCompetitionFragment : TreadmillCompetitionHiltBase() {
      * switches the treadmill status only while a device is still connected.
      */
     object DeviceConnectObserver : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             t?.let {
                 if (it <= 0) {
                     isTrue(hasDeviceConnect()) {

@@ -29,7 +29,7 @@ class TreadmillEaseFragment : TreadmillEaseHiltBase() {
             .load(getPreference().avatarUrl())
             .circleCrop()
             .into(trackView.getBubble().userView)
-        getViewModel().speedValue.observe(viewLifecycleOwner, Observer {
+        viewModel.resumeCount.observe(viewLifecycleOwner, Observer {
             val tvSpeed = requireView().findViewById<TextView>(R.id.tvSpeed)
             // MotionData.speed is read directly rather than the observed value; multiplying by 3.6
             // turns m/s into km/h with one decimal, e.g. 2.5 becomes "9.0".

@@ -167,11 +167,11 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
             }
         }
         refreshProgress()
-        // Progress only advances when a speed value is emitted.
-        getViewModel().speedValue.observe(viewLifecycleOwner, Observer {
+        // Progress only advances on each motion refresh.
+        viewModel.resumeCount.observe(viewLifecycleOwner, Observer {
             refreshProgress()
         })
-        getViewModel().connectionState.observe(viewLifecycleOwner, Observer {
+        viewModel.deviceConnect.observe(viewLifecycleOwner, Observer {
             // Positive states are ignored. Otherwise, if a device is connected, the current target
             // is sent again one second later on the main thread.
             if (it > 0) return@Observer
@@ -187,7 +187,7 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
 
     override fun resultBundle(): Bundle {
         return Bundle().apply {
-            putParcelable("CheckoutInfo", CheckoutInfo("WORKOUT", workoutBean?.name ?: ""))
+            putParcelable("CheckoutInfo", CheckoutInfo("WORKOUT", workoutBean?.name ?: "", ""))
         }
     }
 
