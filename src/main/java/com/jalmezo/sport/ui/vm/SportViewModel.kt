@@ -6,8 +6,8 @@ import app.viewmodel.factory.ActionConsumer
 import app.viewmodel.factory.ErrorConsumer
 import app.viewmodel.factory.ResponseStatusConsumer
 import app.mars.view.GameSprite
-import com.garvefen.base.data.SportMode
 import com.blankj.utilcode.util.ActivityUtils
+import com.garvefen.base.data.SportMode
 import com.garvefen.base.event.RxBus
 import com.garvefen.base.ext.launch
 import com.garvefen.base.util.ExceptionUtil
@@ -67,6 +67,14 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
     fun gameUpload(upload: GamePlayUpload) {
         launch(GameUploadErrorHandler(this)) { GameUploadRequest(this@SportViewModel, upload).run() }
     }
+
+    /** The sport time, posted whenever the machine's connection changes. */
+    val deviceConnect = MutableLiveData<Int>()
+    /** Rowing view: 0 normal, 1 professional, 2 live action. */
+    val rowingMode = MutableLiveData<Int>()
+    /** The force curve's current sample; null ends a stroke. */
+    val graphValue = MutableLiveData<Double?>()
+    val finalItem = MutableLiveData<GameSprite?>()
 
     /**
      * Every stream subscribed here is kept in disposables and lives until onCleared disposes it.
