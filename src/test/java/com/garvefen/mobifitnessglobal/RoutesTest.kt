@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.user.startedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Every @Route path, as the generated tables list it, opens its own screen through ARouter. */
+/** Every @Route path, as the generated tables list it, opens its own screen through ARouter in the running app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(shadows = [AppServiceHost::class])
 class RoutesTest {
     @Test
     fun everyRoutedPathOpensItsScreen() {
@@ -28,7 +27,7 @@ class RoutesTest {
         (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app").getConstructor().newInstance() as IRouteRoot).loadInto(groups)
         val routes = HashMap<String, RouteMeta>()
         groups.values.forEach { it.getConstructor().newInstance().loadInto(routes) }
-        assertTrue(routes.keys.toString(), routes.keys.containsAll(listOf("/app/main", "/login/splash", "/tab/plan", "/tab/course", "/user/profile_detail")))
+        assertTrue(routes.keys.toString(), routes.keys.containsAll(listOf("/app/main", "/login/splash", "/tab/main", "/sport/main", "/tab/plan", "/tab/course", "/user/profile_detail")))
 
         val app = RuntimeEnvironment.getApplication()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

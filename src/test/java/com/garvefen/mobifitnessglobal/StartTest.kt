@@ -1,0 +1,122 @@
+package com.garvefen.mobifitnessglobal
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.garvefen.user.startedActivity
+import com.garvefen.user.ui.WelcomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The program in its host: App boots from the manifest, the launcher's splash signs in a user made
+ * on the server replacement, and the main screen shows its four tabs. Each screen is written to
+ * target/screens/ and its visible texts to the console (README: "Starting the program").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppServiceHost::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    private val server = LocalServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theAppSignsInAndEachTabShowsTheServersData() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is App)
+        val email = "start@mail.example"
+        post("themis/common/send_verify_code/", mapOf("email" to email))
+        val user = post("themis/user/register_email/", mapOf("email" to email, "password" to "secret12", "code" to server.lastMailedCode(email)))
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue("the splash opens the sign-in panel", show(welcome, "1-welcome").contains("Sign up"))
+        welcome.findViewById<View>(com.garvefen.user.R.id.tvSignIn).performClick()
+        idle()
+        welcome.findViewById<EditText>(com.garvefen.user.R.id.etEmail).setText(email)
+        welcome.findViewById<EditText>(com.garvefen.user.R.id.etPassword).setText("secret12")
+        show(welcome, "2-sign-in")
+        welcome.findViewById<View>(com.garvefen.user.R.id.tvConfirm).performClick()
+
+        val started = startedActivity()
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.navView)
+        // what each tab shows first, as the server has it: the official workouts, the plan overview
+        // of a user with no plan, the seed's course, and the account
+        val tabs = mapOf(
+            R.id.navigation_main to listOf("Featured by Mobi", "1 workouts"),
+            R.id.navigation_plan to listOf("No plan yet", "0 users have made their own plan"),
+            R.id.navigation_class to listOf("Rowing basics"),
+            R.id.navigation_profile to listOf("start", "ID：" + user["mobi_id"].asInt)
+        )
+        for ((i, tab) in tabs.entries.withIndex()) {
+            nav.selectedItemId = tab.key
+            val texts = show(main, "${i + 3}-tab-" + main.resources.getResourceEntryName(tab.key))
+            assertTrue(texts.toString(), texts.containsAll(tab.value))
+        }
+    }
+
+    private fun post(path: String, body: Any): JsonObject {
+        val request = Request.Builder().url("http://api.beta.example/$path")
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use {
+            return Gson().fromJson(it.body!!.string(), JsonObject::class.java)["data"].asJsonObject
+        }
+    }
+
+    /** Runs the main looper a while, so the app's calls to the server come back. */
+    private fun idle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Writes the screen to target/screens/[name].png and its visible texts to the console. */
+    private fun show(activity: Activity, name: String): List<String> {
+        idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString().trim()
+            if (v is ViewGroup) for (c in 0 until v.childCount) walk(v.getChildAt(c))
+        }
+        walk(root)
+        println("== $name: " + texts.joinToString(" | "))
+        return texts
+    }
+}
