@@ -1,7 +1,8 @@
 // Stand-in for the Bluetooth fitness machines and the heart-rate strap, which are devices and can't
 // be had here. It advertises what the app's scan filter looks for (the FTMS service 1826, or the
 // heart-rate service 180D, or the HuanTong box's fff0/ffe0 under a "MOBI-" name), offers the GATT
-// services the app subscribes to, and answers notifications with data frames encoded as the
+// services the app reads and subscribes to (reads answer the machine's features and ranges), and
+// answers notifications with data frames encoded as the
 // Fitness Machine Service and Heart Rate Service specifications lay them out, from a simple
 // simulated workout (steady cadence, speed, power and heart rate; distance, energy and time grow
 // with tick()). The app's own parsers, state machine and formulas compute from these frames.
@@ -54,6 +55,23 @@ public class FitnessMachineStandIn {
                     chr("2ad6", READ), chr("2ad8", READ)));
             services.add(service("180f", chr("2a19", READ | NOTIFY)));
             services.add(service("180a", chr("2a24", READ), chr("2a25", READ), chr("2a26", READ)));
+            // what a read answers: features (cadence, distance, resistance, energy, heart rate,
+            // elapsed time, power; resistance target setting), resistance 1..24 in steps of 1 and
+            // power 0..1000 W (FTMS ranges: min, max, increment), battery level, device information
+            value("2acc", new Frame().u16(0x5686).u16(0).u16(0x0004).u16(0).bytes());
+            value("2ad6", new Frame().s16(10).s16(240).u16(10).bytes());
+            value("2ad8", new Frame().s16(0).s16(1000).u16(1).bytes());
+            value("2a19", new byte[]{100});
+            value("2a24", name.getBytes(StandardCharsets.UTF_8));
+            value("2a25", "SN0001".getBytes(StandardCharsets.UTF_8));
+            value("2a26", "1.0".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void value(String shortUuid, byte[] value) {
+        for (BluetoothGattService s : services) {
+            BluetoothGattCharacteristic c = s.getCharacteristic(uuid(shortUuid));
+            if (c != null) c.setValue(value);
         }
     }
 

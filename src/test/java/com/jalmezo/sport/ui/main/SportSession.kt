@@ -1,0 +1,225 @@
+package com.jalmezo.sport.ui.main
+
+import android.app.AlertDialog
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garvefen.base.data.SportMode
+import com.garvefen.database.db.entity.MobiDeviceEntity
+import com.garvefen.mobi.device.MobiDeviceInfo
+import com.garvefen.mobi.device.MobiDeviceModule
+import com.garvefen.mobi.motionData.MotionData
+import com.garvefen.mobi.motionData.MotionStateMachine
+import com.garvefen.mobi.sportstatemachineInterface.SportState
+import com.garvefen.mobifitnessglobal.AppServiceHost
+import com.garvefen.mobifitnessglobal.MainActivity
+import com.garvefen.result.ui.CheckoutActivity
+import com.garvefen.user.startedActivity
+import com.jalmezo.sport.R
+import com.jalmezo.sport.data.api.request.CreateWorkoutRequest
+import com.jalmezo.sport.data.api.request.OptionTypeBean
+import com.jalmezo.sport.data.api.response.SportDataModelEnum
+import com.jalmezo.sport.data.api.service.SportService
+import com.jalmezo.sport.ui.AppServer
+import com.jalmezo.sport.ui.ease.EaseMainFragment
+import com.jalmezo.sport.ui.main.bike.ease.BikeEaseFragment
+import com.jalmezo.sport.ui.main.bike.smart.BikeSmartFragment
+import com.jalmezo.sport.ui.main.bike.workout.BikeWorkoutFragment
+import com.jalmezo.sport.ui.workout.WorkoutDetailActivity
+import devicestandin.FitnessMachineStandIn
+import devicestandin.FitnessMachineStandIn.Kind
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The workout session in the running app: SportActivity at /sport/main with its mode screen, the
+ * state machine, and a bike (the device stand-in) connected over Bluetooth to the app's service.
+ * Each job is a class of its own, so it gets a JVM of its own (the app's objects outlive a test).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppServiceHost::class])
+abstract class SportSession {
+    val app = RuntimeEnvironment.getApplication()
+    val server = AppServer("session", 1)
+    val machine = FitnessMachineStandIn(Kind.BIKE, "FTMS-BIKE")
+    lateinit var gatt: BluetoothGatt
+
+    init {
+        // what a phone has and the JVM host does not: the device's id
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // frames follow the clock, so the screens' endless animations let the looper go idle
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper, and real time for the app's Rx timers, until [done]. */
+    fun until(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        until { System.currentTimeMillis() >= end }
+    }
+
+    /** The main screen, which tells the state machine the user's machine (a bike). */
+    fun home(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(500)
+        return main
+    }
+
+    /** The bike connects to the app's Bluetooth service, which reads it and subscribes to its data. */
+    fun connectMachine() {
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val remote = adapter.getRemoteDevice("11:22:33:44:55:03")
+        shadowOf(remote).setName(machine.name)
+        // (the app binds its device service at start; until then a connect is dropped)
+        until { MobiDeviceModule.connectMobiBleDevice(MobiDeviceEntity().apply { address = remote.address }); shadowOf(remote).bluetoothGatts.isNotEmpty() }
+        gatt = shadowOf(remote).bluetoothGatts.last()
+        machine.services().forEach { service ->
+            shadowOf(gatt).addDiscoverableService(service)
+            service.characteristics.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
+        }
+        shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        // the battery level is read after the data subscriptions, one GATT call at a time
+        until(30_000) { MobiDeviceInfo.currentMobiDeviceEntity?.battery == 100 }
+    }
+
+    /** Seconds of riding, as the machine notifies them. */
+    fun ride(seconds: Int = 1) = repeat(seconds) {
+        machine.tick()
+        machine.notify(gatt, shadowOf(gatt).gattCallback)
+        idle(100)
+    }
+
+    /** Rides until the app's GATT queue has written [command] to the machine. */
+    fun awaitCommand(vararg command: Int) {
+        val bytes = ByteArray(command.size) { command[it].toByte() }
+        until { ride(); shadowOf(gatt).latestWrittenBytes.contentEquals(bytes) }
+    }
+
+    /** SportActivity from the intent the app started, once its countdown has started the state machine. */
+    fun session(): SportActivity {
+        val intent = startedActivity()
+        assertEquals(SportActivity::class.java.name, intent.component!!.className)
+        val sport = Robolectric.buildActivity(SportActivity::class.java, intent).setup().get()
+        until { MotionStateMachine.sportStatus == SportState.START }
+        return sport
+    }
+
+    fun screen(activity: SportActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Taps a slot of the data panel, then the metric's row in the list below it, then the slot again. */
+    fun choose(view: app.sport.dataview.SportDataView, slot: Int, item: SportDataModelEnum) {
+        view.itemContainer.getChildAt(slot).performClick()
+        val list = view.panelView.findViewById<RecyclerView>(R.id.sport_data_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_des).text == item.lable }
+            .findViewById<View>(R.id.linear_item).performClick()
+        view.itemContainer.getChildAt(slot).performClick()
+    }
+}
+
+/** Quick start: the Bluetooth check, then the ease session, whose +/- resistance goes to the machine. */
+class QuickStartTest : SportSession() {
+    @Test
+    fun quickStartOpensTheEaseSessionWhoseResistanceButtonsDriveTheMachine() {
+        home().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EaseMainFragment>().single()
+            .requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        idle(200)
+        // no machine yet: the prompt offers to connect one or to skip
+        val prompt = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("No Bike connected. Connect one now?", shadowOf(prompt).message)
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle(300)
+        val sport = session()
+        assertEquals(SportMode.EASE, MotionStateMachine.sportMode)
+        assertTrue(screen(sport) is BikeEaseFragment)
+
+        connectMachine()
+        until { ride(); MotionData.resistance == 8 }
+        val panel = sport.sportLayoutController!!
+        choose(panel, 4, SportDataModelEnum.RESISTANCE)
+        // FTMS "set target resistance level" (op code 4), in tenths
+        panel.controlPanel.findViewById<View>(R.id.frame_add_1).performClick()
+        awaitCommand(4, 90, 0)
+        panel.controlPanel.findViewById<View>(R.id.frame_reduce_1).performClick()
+        panel.controlPanel.findViewById<View>(R.id.frame_reduce_1).performClick()
+        awaitCommand(4, 70, 0)
+    }
+}
+
+/** The smart mode sets the machine's resistance to its target (12) while the rider pedals. */
+class SmartModeTest : SportSession() {
+    @Test
+    fun smartModeStepsTheResistanceToItsTarget() {
+        home()
+        connectMachine()
+        ARouter.getInstance().build("/sport/main").withInt("extra_sport_mode", SportMode.SMART.ordinal).navigation()
+        val smart = screen(session()) as BikeSmartFragment
+        awaitCommand(4, 120, 0)
+        assertEquals(12, smart.targetResistance)
+    }
+}
+
+/** The pause button pauses the state machine behind the pause dialog; "go on" resumes it. */
+class PauseDialogTest : SportSession() {
+    @Test
+    fun pauseDialogPausesAndResumesTheSession() {
+        home()
+        connectMachine()
+        ARouter.getInstance().build("/sport/main").withInt("extra_sport_mode", SportMode.EASE.ordinal).navigation()
+        val mode = screen(session()) as BaseSportModeFragment
+        ride(2)
+        mode.requireView().findViewById<View>(R.id.ivPause).performClick()
+        idle(100)
+        assertEquals(SportState.MANUAL_PAUSE, MotionStateMachine.sportStatus)
+        assertTrue(mode.pauseDialog!!.isShowing)
+        val time = MotionData.sportTime
+        ride(15)
+        assertEquals(time, MotionData.sportTime)
+
+        mode.pauseDialog!!.findViewById<View>(R.id.tvGoOn)!!.performClick()
+        idle(100)
+        assertEquals(SportState.START, MotionStateMachine.sportStatus)
+        assertFalse(mode.pauseDialog!!.isShowing)
+        until { ride(); MotionData.sportTime > time }
+    }
+}
