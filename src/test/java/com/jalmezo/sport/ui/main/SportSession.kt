@@ -24,7 +24,6 @@ import com.garvefen.mobi.sportstatemachineInterface.SportState
 import com.garvefen.mobifitnessglobal.AppServiceHost
 import com.garvefen.mobifitnessglobal.MainActivity
 import com.garvefen.result.ui.CheckoutActivity
-import com.garvefen.user.startedActivity
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.CreateWorkoutRequest
 import com.jalmezo.sport.data.api.request.OptionTypeBean
@@ -130,9 +129,16 @@ abstract class SportSession {
         until { ride(); shadowOf(gatt).latestWrittenBytes.contentEquals(bytes) }
     }
 
+    /** The screen that the app started last (frames, and with them the main looper, follow the clock). */
+    fun started(): Intent {
+        var intent: Intent? = null
+        until { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
     /** SportActivity from the intent the app started, once its countdown has started the state machine. */
     fun session(): SportActivity {
-        val intent = startedActivity()
+        val intent = started()
         assertEquals(SportActivity::class.java.name, intent.component!!.className)
         val sport = Robolectric.buildActivity(SportActivity::class.java, intent).setup().get()
         until { MotionStateMachine.sportStatus == SportState.START }
@@ -168,7 +174,6 @@ class QuickStartTest : SportSession() {
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("No Bike connected. Connect one now?", shadowOf(prompt).message)
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle(300)
         val sport = session()
         assertEquals(SportMode.EASE, MotionStateMachine.sportMode)
         assertTrue(screen(sport) is BikeEaseFragment)
@@ -193,9 +198,44 @@ class SmartModeTest : SportSession() {
         home()
         connectMachine()
         ARouter.getInstance().build("/sport/main").withInt("extra_sport_mode", SportMode.SMART.ordinal).navigation()
-        val smart = screen(session()) as BikeSmartFragment
+        assertTrue(screen(session()) is BikeSmartFragment)
+        // nothing is sent while the rider does not pedal
+        machine.cadence = 0.0
+        ride(20)
+        assertFalse(shadowOf(gatt).latestWrittenBytes.contentEquals(byteArrayOf(4, 120, 0)))
+        machine.cadence = 80.0
         awaitCommand(4, 120, 0)
-        assertEquals(12, smart.targetResistance)
+    }
+}
+
+/**
+ * A workout started from its detail screen: the first segment ends by distance, the next by
+ * time, each setting its share of the machine's resistance; the last one finishes the session.
+ */
+class WorkoutModeTest : SportSession() {
+    @Test
+    fun workoutModeMovesToTheNextSegmentByDistanceThenTime() {
+        home()
+        connectMachine()
+        val workout = CreateWorkoutRequest(name = "Two parts", content = mutableListOf(
+            OptionTypeBean(hashMapOf<String, Number>("distance" to 100, "resistance_percentage" to 50), "distance"),
+            OptionTypeBean(hashMapOf<String, Number>("time" to 3, "resistance_percentage" to 25), "time")))
+        val id = runBlocking { server.service<SportService>().createWorkout(workout) }
+            .let { ((it.data as Map<*, *>)["training_id"] as Double).toInt() }
+        val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java,
+            Intent(app, WorkoutDetailActivity::class.java).putExtra("id", id)).setup().get()
+        until { detail.viewModel.workoutDetailLiveData.value?.data != null }
+        detail.findViewById<View>(R.id.tvConfirm).performClick()
+        val sport = session()
+        assertTrue(screen(sport) is BikeWorkoutFragment)
+
+        // 50 % of the machine's 24 levels, then 25 % once 100 m are ridden (20 m/s)
+        awaitCommand(4, 120, 0)
+        machine.speedKmh = 72.0
+        awaitCommand(4, 60, 0)
+        // three seconds later the workout is complete and the result screen opens
+        until { ride(); MotionStateMachine.sportStatus == SportState.STOP }
+        assertEquals(CheckoutActivity::class.java.name, started().component!!.className)
     }
 }
 
