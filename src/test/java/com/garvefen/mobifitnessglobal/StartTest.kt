@@ -20,6 +20,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -50,6 +52,7 @@ class StartTest {
     fun theAppSignsInAndEachTabShowsTheServersData() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
+        assertEquals("App starts its service", MainAppService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val email = "start@mail.example"
         post("themis/common/send_verify_code/", mapOf("email" to email))
         val user = post("themis/user/register_email/", mapOf("email" to email, "password" to "secret12", "code" to server.lastMailedCode(email)))
@@ -82,6 +85,13 @@ class StartTest {
             val texts = show(main, "${i + 3}-tab-" + main.resources.getResourceEntryName(tab.key))
             assertTrue(texts.toString(), texts.containsAll(tab.value))
         }
+
+        // leaving (MainActivity keeps the rule in finishAfterTransition) takes a second try within two seconds
+        main.finishAfterTransition()
+        assertEquals(main.getString(R.string.exit_hint), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.finishAfterTransition()
+        assertTrue(main.isFinishing)
     }
 
     private fun post(path: String, body: Any): JsonObject {
