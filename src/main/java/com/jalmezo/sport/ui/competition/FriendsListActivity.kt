@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ActivityUtils
 
 @Route(path = "/sport/friends_list")
 class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private val viewModel by viewModels<UserViewModel>()
+    private val userViewModel by viewModels<UserViewModel>()
     val adapter = FriendsAdapter()
     private val pageInfo = PageInfo()
     /**
@@ -105,7 +105,13 @@ class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefr
         getViewModel().fetchFriends(PageNumRequest(pageInfo.page), competitionType)
     }
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = userViewModel
+
+    // 页面状态：首次加载（-3）时显示刷新圈
+    private fun pageState(state: Int) {
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = state == -3
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
