@@ -142,7 +142,7 @@ public final class GlideLoadImageUtils {
         try {
             // A name already in the folder is overwritten, since FileOutputStream truncates an
             // existing file.
-            String fileName = "JPEG_down" + Random.Default.h(10) + ".jpg";
+            String fileName = "JPEG_down" + Random.Default.nextInt(10) + ".jpg";
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             StringBuilder sb = new StringBuilder();
             sb.append(externalStoragePublicDirectory.toString());

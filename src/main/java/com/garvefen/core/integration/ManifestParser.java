@@ -10,8 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.text.a;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +47,7 @@ public final class ManifestParser {
     // The instance is created before its type is checked, so a wrong class's constructor still
     // runs.
     if (!(obj instanceof ConfigModule)) {
-      throw new RuntimeException(a.n("Expected instanceof ConfigModule, but found: ", obj));
+      throw new RuntimeException(Intrinsics.stringPlus("Expected instanceof ConfigModule, but found: ", obj));
     }
     return (ConfigModule) obj;
   }

@@ -4,7 +4,7 @@ import android.text.style.URLSpan;
 import android.util.Log;
 import android.view.View;
 
-import k.d.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +22,6 @@ public final class CURLSpan extends URLSpan {
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
         Log.e("123", "onClick  url=" + getURL());
-        ARouter.b().a("/app/web").withString("url", getURL()).navigation(view.getContext());
+        ARouter.getInstance().build("/app/web").withString("url", getURL()).navigation(view.getContext());
     }
 }

@@ -78,11 +78,11 @@ public final class Quest {
          * the value from a().
          */
         public final String detail(Triple<Integer, Integer, Integer> triple) {
-            Integer first = triple.a();
+            Integer first = triple.getFirst();
             int intValue = first.intValue();
-            Integer second = triple.b();
+            Integer second = triple.getSecond();
             int intValue2 = second.intValue();
-            Integer third = triple.c();
+            Integer third = triple.getThird();
             int intValue3 = third.intValue();
             int ordinal = ordinal();
             if (ordinal == 0) {
@@ -113,25 +113,25 @@ public final class Quest {
                         Pair[] ranges = {new Pair<>(12, 22), new Pair<>(17, 25), new Pair<>(22, 28)};
                         Integer[] counts = {3, 4, 5};
                         Pair pair = ranges[index];
-                        int jitter = Random.Default.h(3);
+                        int jitter = Random.Default.nextInt(3);
                         num = counts[index];
-                        Number number = (Number) pair.c();
+                        Number number = (Number) pair.getFirst();
                         // The same jitter lowers both bounds, so the range keeps its width. At
                         // level 1 the width is 10 (12 to 22).
                         num2 = Integer.valueOf(number.intValue() - jitter);
-                        Number number2 = (Number) pair.d();
+                        Number number2 = (Number) pair.getSecond();
                         num3 = Integer.valueOf(number2.intValue() - jitter);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     Integer[] strokes = {6, 9, 12};
-                    int jitter = Random.Default.h(2);
+                    int jitter = Random.Default.nextInt(2);
                     num = Integer.valueOf(strokes[index].intValue() - jitter);
                 }
             } else {
                 Integer[] meters = {40, 50, 60};
-                int jitter = Random.Default.h(6);
+                int jitter = Random.Default.nextInt(6);
                 num = Integer.valueOf(meters[index].intValue() - jitter);
             }
             return new Triple<>(num, num2, num3);
