@@ -12,7 +12,6 @@ import app.sport.competition.FriendsListCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.base.ext.onClick
-import com.garvefen.base.ext.toast
 import com.jalmezo.base.data.request.PageNumRequest
 import com.jalmezo.base.ext.setDebouncedClick
 import com.jalmezo.sport.R
@@ -108,13 +107,11 @@ class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefr
 
     fun getViewModel() = userViewModel
 
-    /** The list's load state: without a network the refresh ends with a notice. */
+    // 页面状态：首次加载（-3）时显示刷新圈
     private fun pageState(state: Int) {
-        if (state == -4) {
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
-            getString(R.string.no_internet_connection).toast()
-        }
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = state == -3
     }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
