@@ -1,0 +1,109 @@
+package com.jalmezo.sport.ui.realscene
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.sport.realscene.RealSceneAdapter
+import com.garvefen.mobi.motionData.MotionData
+import com.garvefen.mobi.motionData.MotionStateMachine
+import com.garvefen.mobi.sportstatemachineInterface.SportState
+import com.garvefen.mobifitnessglobal.AppServiceHost
+import com.garvefen.mobifitnessglobal.MainActivity
+import com.garvefen.user.startedActivity
+import com.google.android.exoplayer2.Player
+import com.jalmezo.sport.R
+import com.jalmezo.sport.service.PlayService
+import com.jalmezo.sport.ui.AppServer
+import com.jalmezo.sport.ui.main.SportActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import java.time.Duration
+
+/** The real-scene ride in the running app: a bike's scenery list, its video's download, and the ride playing it at the machine's pace. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppServiceHost::class])
+class RealSceneRideTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppServer("ride", 1)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle(20)
+        }
+    }
+
+    @Test
+    fun aChosenSceneryIsDownloadedAndPlaysAtTheBikesPace() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        idle()
+        // the main tab's fourth page, a bike's only, lists the server's sceneries
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 3
+        idle()
+        val list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<RealSceneListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.childCount == 1 }
+        val scene = (list.adapter as RealSceneAdapter).data.single()
+
+        // choosing it asks to download the video; the system's download finishes
+        list.getChildAt(0).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val id = PreferenceManager.getDefaultSharedPreferences(app).getLong(scene.videoUrl, -1)
+        val request = shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest(id)
+        File(shadowOf(request).destination.path!!).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        idle()
+        // no machine connected: the Bluetooth check lets the ride go on without one
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        // the ride opens on the video, paused until the bike moves
+        val sport = Robolectric.buildActivity(SportActivity::class.java, startedActivity()).setup().get()
+        idle()
+        val ride = (sport.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+        assertTrue(ride is RealSceneLiveActionFragment)
+        assertEquals(Player.STATE_READY, PlayService.exoPlayer.playbackState)
+        assertEquals(Player.REPEAT_MODE_ONE, PlayService.exoPlayer.repeatMode)
+        assertFalse(PlayService.exoPlayer.playWhenReady)
+
+        // the bike's cadence comes in as the device module hands it on (60 rpm: 6.2 m/s)
+        until { MotionStateMachine.sportStatus == SportState.START }
+        MotionData.setRPM(60.0)
+        idle()
+        assertTrue(PlayService.exoPlayer.playWhenReady)
+        assertEquals((MotionData.speed / 4.16).toFloat(), PlayService.exoPlayer.playbackParameters.speed)
+    }
+}
