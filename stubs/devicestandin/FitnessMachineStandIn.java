@@ -52,15 +52,21 @@ public class FitnessMachineStandIn {
         } else {
             services.add(service("1826", chr("2acc", READ), chr(dataCharacteristic(), NOTIFY), chr("2ad3", NOTIFY),
                     chr("2ada", NOTIFY), chr("2ad9", WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE),
-                    chr("2ad6", READ), chr("2ad8", READ)));
+                    chr("2ad6", READ), chr("2ad8", READ), chr("2ad4", READ), chr("2ad5", READ)));
             services.add(service("180f", chr("2a19", READ | NOTIFY)));
             services.add(service("180a", chr("2a24", READ), chr("2a25", READ), chr("2a26", READ)));
-            // what a read answers: features (cadence, distance, resistance, energy, heart rate,
-            // elapsed time, power; resistance target setting), resistance 1..24 in steps of 1 and
-            // power 0..1000 W (FTMS ranges: min, max, increment), battery level, device information
-            value("2acc", new Frame().u16(0x5686).u16(0).u16(0x0004).u16(0).bytes());
+            // what a read answers: features (a bike's: cadence, distance, resistance, energy, heart
+            // rate, elapsed time, power; resistance target setting), resistance 1..24 in steps of 1
+            // and power 0..1000 W (FTMS ranges: min, max, increment), battery level, device information
+            value("2acc", kind == Kind.TREADMILL
+                    // a treadmill: distance, inclination, energy, heart rate, elapsed time; speed and incline targets
+                    ? new Frame().u16(0x160C).u16(0).u16(0x0003).u16(0).bytes()
+                    : new Frame().u16(0x5686).u16(0).u16(0x0004).u16(0).bytes());
             value("2ad6", new Frame().s16(10).s16(240).u16(10).bytes());
             value("2ad8", new Frame().s16(0).s16(1000).u16(1).bytes());
+            // speed 1..30 km/h in 0.01 km/h, incline 0..15 % in 0.1 %
+            value("2ad4", new Frame().u16(100).u16(3000).u16(10).bytes());
+            value("2ad5", new Frame().s16(0).s16(150).u16(5).bytes());
             value("2a19", new byte[]{100});
             value("2a24", name.getBytes(StandardCharsets.UTF_8));
             value("2a25", "SN0001".getBytes(StandardCharsets.UTF_8));

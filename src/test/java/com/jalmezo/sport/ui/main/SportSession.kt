@@ -1,7 +1,11 @@
 package com.jalmezo.sport.ui.main
 
 import android.app.AlertDialog
+import android.app.DownloadManager
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
@@ -15,6 +19,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.base.data.SportMode
+import com.garvefen.base.ext.defaultSharedPreferences
+import com.jalmezo.base.ext.getPreference
 import com.garvefen.database.db.entity.MobiDeviceEntity
 import com.garvefen.mobi.device.MobiDeviceInfo
 import com.garvefen.mobi.device.MobiDeviceModule
@@ -29,11 +35,16 @@ import com.jalmezo.sport.data.api.request.CreateWorkoutRequest
 import com.jalmezo.sport.data.api.request.OptionTypeBean
 import com.jalmezo.sport.data.api.response.SportDataModelEnum
 import com.jalmezo.sport.data.api.service.SportService
+import com.jalmezo.sport.service.PlayService
 import com.jalmezo.sport.ui.AppServer
 import com.jalmezo.sport.ui.ease.EaseMainFragment
 import com.jalmezo.sport.ui.main.bike.ease.BikeEaseFragment
 import com.jalmezo.sport.ui.main.bike.smart.BikeSmartFragment
 import com.jalmezo.sport.ui.main.bike.workout.BikeWorkoutFragment
+import com.jalmezo.sport.ui.main.rowing.competition.RowingCompetitionFragment
+import com.jalmezo.sport.ui.main.rowing.liveaction.RowingLiveActionFragment
+import com.jalmezo.sport.ui.main.rowing.professional.ProfessionalPerspectiveFragment
+import com.jalmezo.sport.ui.main.treadmill.ease.TreadmillEaseFragment
 import com.jalmezo.sport.ui.workout.WorkoutDetailActivity
 import devicestandin.FitnessMachineStandIn
 import devicestandin.FitnessMachineStandIn.Kind
@@ -60,11 +71,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppServiceHost::class])
-abstract class SportSession {
+abstract class SportSession(deviceType: Int = 1, kind: Kind = Kind.BIKE) {
     val app = RuntimeEnvironment.getApplication()
-    val server = AppServer("session", 1)
-    val machine = FitnessMachineStandIn(Kind.BIKE, "FTMS-BIKE")
+    val server = AppServer("session", deviceType)
+    val machine = FitnessMachineStandIn(kind, "FTMS-$kind")
     lateinit var gatt: BluetoothGatt
+    /** Every command that the app wrote to the machine, in order. */
+    val written = mutableListOf<List<Byte>>()
 
     init {
         // what a phone has and the JVM host does not: the device's id
@@ -91,14 +104,14 @@ abstract class SportSession {
         until { System.currentTimeMillis() >= end }
     }
 
-    /** The main screen, which tells the state machine the user's machine (a bike). */
+    /** The main screen, which tells the state machine the user's machine. */
     fun home(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(500)
         return main
     }
 
-    /** The bike connects to the app's Bluetooth service, which reads it and subscribes to its data. */
+    /** The machine connects to the app's Bluetooth service, which reads it and subscribes to its data. */
     fun connectMachine() {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
@@ -107,6 +120,7 @@ abstract class SportSession {
         // (the app binds its device service at start; until then a connect is dropped)
         until { MobiDeviceModule.connectMobiBleDevice(MobiDeviceEntity().apply { address = remote.address }); shadowOf(remote).bluetoothGatts.isNotEmpty() }
         gatt = shadowOf(remote).bluetoothGatts.last()
+        shadowOf(gatt).gattCallback = Recorder(shadowOf(gatt).gattCallback, written)
         machine.services().forEach { service ->
             shadowOf(gatt).addDiscoverableService(service)
             service.characteristics.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
@@ -125,8 +139,7 @@ abstract class SportSession {
 
     /** Rides until the app's GATT queue has written [command] to the machine. */
     fun awaitCommand(vararg command: Int) {
-        val bytes = ByteArray(command.size) { command[it].toByte() }
-        until { ride(); shadowOf(gatt).latestWrittenBytes.contentEquals(bytes) }
+        until { ride(); command.map { it.toByte() } in written }
     }
 
     /** The screen that the app started last (frames, and with them the main looper, follow the clock). */
@@ -159,6 +172,23 @@ abstract class SportSession {
             .first { it.findViewById<TextView>(R.id.text_des).text == item.lable }
             .findViewById<View>(R.id.linear_item).performClick()
         view.itemContainer.getChildAt(slot).performClick()
+    }
+}
+
+/** The app's GATT callback, keeping each command that the app writes to the machine. */
+class Recorder(private val app: BluetoothGattCallback, private val written: MutableList<List<Byte>>) : BluetoothGattCallback() {
+    override fun onConnectionStateChange(g: BluetoothGatt, status: Int, state: Int) = app.onConnectionStateChange(g, status, state)
+    override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+    override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
+    override fun onCharacteristicRead(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) = app.onCharacteristicRead(g, c, status)
+    override fun onCharacteristicRead(g: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray, status: Int) = app.onCharacteristicRead(g, c, value, status)
+    override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic) = app.onCharacteristicChanged(g, c)
+    override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic, value: ByteArray) = app.onCharacteristicChanged(g, c, value)
+    override fun onDescriptorRead(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorRead(g, d, status)
+    override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+    override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+        written += shadowOf(g).latestWrittenBytes.toList()
+        app.onCharacteristicWrite(g, c, status)
     }
 }
 
@@ -202,7 +232,7 @@ class SmartModeTest : SportSession() {
         // nothing is sent while the rider does not pedal
         machine.cadence = 0.0
         ride(20)
-        assertFalse(shadowOf(gatt).latestWrittenBytes.contentEquals(byteArrayOf(4, 120, 0)))
+        assertFalse(listOf<Byte>(4, 120, 0) in written)
         machine.cadence = 80.0
         awaitCommand(4, 120, 0)
     }
@@ -261,5 +291,74 @@ class PauseDialogTest : SportSession() {
         assertEquals(SportState.START, MotionStateMachine.sportStatus)
         assertFalse(mode.pauseDialog!!.isShowing)
         until { ride(); MotionData.sportTime > time }
+    }
+}
+
+/** On a treadmill the data panel's speed and incline slots drive the machine. */
+class TreadmillControlsTest : SportSession(3, Kind.TREADMILL) {
+    @Test
+    fun speedAndInclineButtonsDriveTheTreadmill() {
+        home()
+        connectMachine()
+        ARouter.getInstance().build("/sport/main").withInt("extra_sport_mode", SportMode.EASE.ordinal).navigation()
+        val sport = session()
+        assertTrue(screen(sport) is TreadmillEaseFragment)
+        until { ride(); MotionData.incline == 2 && MotionData.speed > 0 }
+        val panel = sport.sportLayoutController!!
+        // FTMS "set target speed" (op code 2) in 0.01 km/h: 24 km/h + 1, then + 0.1
+        panel.itemContainer.getChildAt(3).performClick()
+        panel.controlPanel.findViewById<View>(R.id.frame_add_1).performClick()
+        awaitCommand(2, 0xC4, 0x09)
+        panel.controlPanel.findViewById<View>(R.id.frame_add_2).performClick()
+        awaitCommand(2, 0xCE, 0x09)
+        // "set target inclination" (op code 3) in 0.1 %: 2 % + 1, and never past the machine's 15 %
+        panel.itemContainer.getChildAt(4).performClick()
+        panel.controlPanel.findViewById<View>(R.id.frame_add_1).performClick()
+        awaitCommand(3, 30, 0)
+        repeat(15) { panel.controlPanel.findViewById<View>(R.id.frame_add_1).performClick() }
+        awaitCommand(3, 150, 0)
+        ride(3)
+        assertEquals(listOf<Byte>(3, 150.toByte(), 0), written.last())
+    }
+}
+
+/**
+ * A rowing race's view menu: the professional view, then the rowing video, which is downloaded
+ * first and then plays at the rower's pace.
+ */
+class RowingViewsTest : SportSession(0, Kind.ROWER) {
+    @Test
+    fun theViewMenuOpensTheProfessionalViewAndTheDownloadedVideo() {
+        home()
+        connectMachine()
+        // the race of a room with the rower alone in it, as the room screen starts it
+        val room = """{"id":"room-1","creator_id":${getPreference().mobiId()},"distance":500,"user_list":[{"mobi_id":${getPreference().mobiId()},"position":1}]}"""
+        ARouter.getInstance().build("/sport/main").withInt("extra_sport_mode", SportMode.COMPETITION.ordinal)
+            .withString("extra_competition_room_str", room).navigation()
+        val sport = session()
+        assertTrue(screen(sport) is RowingCompetitionFragment)
+        fun pick(view: Int) {
+            screen(sport).requireView().findViewById<View>(R.id.ivMore).performClick()
+            val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycleView)
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 800, 2000)
+            list.getChildAt(view).performClick()
+            idle(300)
+        }
+        pick(1)
+        assertTrue(screen(sport) is ProfessionalPerspectiveFragment)
+        // no video yet: the live-action view asks to download it
+        pick(2)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(100)
+        val request = shadowOf(app.getSystemService(DownloadManager::class.java))
+            .getRequest(app.defaultSharedPreferences.getLong("rowing_id", -1))
+        assertEquals("http://static.na-api.sportvideo.example/scenery/rowing.mp4", shadowOf(request).uri.toString())
+        assertTrue(screen(sport) is ProfessionalPerspectiveFragment)
+        shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
+        pick(2)
+        assertTrue(screen(sport) is RowingLiveActionFragment)
+        until { ride(); PlayService.exoPlayer.playWhenReady }
+        assertEquals((MotionData.speed / 4.16).toFloat(), PlayService.exoPlayer.playbackParameters.speed)
     }
 }
