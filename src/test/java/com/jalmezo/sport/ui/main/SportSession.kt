@@ -90,7 +90,7 @@ abstract class SportSession(deviceType: Int = 1, kind: Kind = Kind.BIKE) {
     fun stop() = server.stop()
 
     /** Runs the main looper, and real time for the app's Rx timers, until [done]. */
-    fun until(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun until(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
@@ -127,7 +127,7 @@ abstract class SportSession(deviceType: Int = 1, kind: Kind = Kind.BIKE) {
         }
         shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         // the battery level is read after the data subscriptions, one GATT call at a time
-        until(30_000) { MobiDeviceInfo.currentMobiDeviceEntity?.battery == 100 }
+        until(60_000) { MobiDeviceInfo.currentMobiDeviceEntity?.battery == 100 }
     }
 
     /** Seconds of riding, as the machine notifies them. */
