@@ -7,9 +7,11 @@ import android.os.IBinder
 
 import com.garvefen.base.data.SportMode
 import com.garvefen.base.ui.base.BaseApplication
+import com.garvefen.mobi.motionData.MotionData
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -35,6 +37,22 @@ class PlayService(): Service() {
          * Created once per process on first use and shared by every caller.
          */
         val exoPlayer: ExoPlayer by lazy { ExoPlayerFactory.newSimpleInstance(BaseApplication.instance()) }
+
+        /** Plays unless [paused], at a rate that follows the rowing speed. */
+        fun followPace(paused: Boolean) {
+            exoPlayer.playWhenReady = !paused
+            if (!paused) {
+                // For example, a speed of 4.16 gives a ratio of 1.0 and 2.08 gives 0.5. The
+                // divisor is never zero and a zero speed never reaches here, because it counts as
+                // paused.
+                val playbackSpeed = (MotionData.speed / 4.16).toFloat()
+                // A new value is sent only when the ratio differs from the one read back, so a
+                // steady speed causes no repeated calls.
+                if (exoPlayer.playbackParameters.speed != playbackSpeed) {
+                    exoPlayer.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1f, false))
+                }
+            }
+        }
 
         private fun logDebug(tag: String, msg: String) {
             // 不输出任何内容

@@ -19,7 +19,6 @@ import com.jalmezo.sport.R
 import com.jalmezo.sport.service.PlayService
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.garvefen.base.ext.observe
-import com.google.android.exoplayer2.PlaybackParameters
 
 class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
@@ -41,21 +40,8 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
             // The flag is kept so that onResume can restore the same state.
             paused = MotionStateMachine.getSportStatus() == SportState.AUTO_PAUSE || MotionStateMachine.getSportStatus() == SportState.MANUAL_PAUSE || MotionData.speed == 0.0
 
-            PlayService.exoPlayer.setPlayWhenReady(!paused)
-
-            if (!paused){
-                // Playback rate follows the current rowing speed
-                val speed = MotionData.speed
-                // For example, a speed of 4.16 gives a ratio of 1.0 and 2.08 gives 0.5. The
-                // divisor is never zero and a zero speed never reaches here, because it counts as
-                // paused.
-                val playbackSpeed = (speed / 4.16).toFloat()
-                // A new value is sent only when the ratio differs from the one read back, so a
-                // steady speed causes no repeated calls.
-                if (PlayService.exoPlayer.playbackParameters.speed != playbackSpeed) {
-                    PlayService.exoPlayer.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1f, false))
-                }
-            }
+            // Playback rate follows the current rowing speed
+            PlayService.followPace(paused)
         }
         val playerView = requireView().findViewById<PlayerView>(R.id.playerView)
         playerView.setPlayer(PlayService.exoPlayer)

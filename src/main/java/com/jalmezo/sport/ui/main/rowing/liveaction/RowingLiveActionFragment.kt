@@ -7,7 +7,6 @@ import com.garvefen.base.ext.defaultSharedPreferences
 import com.garvefen.mobi.motionData.MotionData
 import com.garvefen.mobi.motionData.MotionStateMachine
 import com.garvefen.mobi.sportstatemachineInterface.SportState
-import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jalmezo.sport.R
@@ -38,13 +37,7 @@ class RowingLiveActionFragment : RowingLiveActionFragmentBase() {
         viewModel.resumeCount.observe(viewLifecycleOwner) {
             autoManualPause()
             paused = MotionStateMachine.getSportStatus() != SportState.START || MotionData.speed == 0.0
-            PlayService.exoPlayer.playWhenReady = !paused
-            if (!paused) {
-                val rate = (MotionData.speed / 4.16).toFloat()
-                if (PlayService.exoPlayer.playbackParameters.speed != rate) {
-                    PlayService.exoPlayer.setPlaybackParameters(PlaybackParameters(rate, 1f, false))
-                }
-            }
+            PlayService.followPace(paused)
         }
     }
 
