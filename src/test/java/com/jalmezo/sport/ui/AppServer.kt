@@ -17,6 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import java.time.Duration
 
 /** The local server with a signed-in user, and the app's Retrofit on it, as the screens' tests use them. */
 class AppServer(name: String, deviceType: Int) {
@@ -68,4 +69,20 @@ class AppServer(name: String, deviceType: Int) {
             }
         }
     }
+}
+
+/** Runs the main looper, its clock following real time (the app's Rx timers and frames), until [done]. */
+fun until(timeoutMs: Long = 30_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+}
+
+/** The same for [ms] of real time. */
+fun idle(ms: Long = 300) {
+    val end = System.currentTimeMillis() + ms
+    until { System.currentTimeMillis() >= end }
 }

@@ -28,23 +28,30 @@ class FriendsListTest {
 
     @Test
     fun followingsComeWithTheirBestOfTheCompetitionTypeAndZeroWithout() {
-        val finn = f.member("finn")
-        getPreference().setDeviceType(0)
-        val race = CompetitionViewModel(f.retrofit.create(CompetitionService::class.java))
-        MotionData.sportTime = 150
-        race.upload(listOf("75", "75"), 1)
-        f.await(race.uploadResult)
-        val gus = f.member("gus")
-        f.member("fay")
+        val (finn, gus) = f.followRacers()
         val vm = UserViewModel(UserRepository(f.retrofit.create(UserService::class.java)))
-        for (friend in listOf(finn, gus)) {
-            vm.addFollowing(friend.id)
-            f.await(vm.addFollowingResult) { it.data == true }
-            vm.addFollowingResult.value = null
-        }
         vm.fetchFriends(PageNumRequest(0), 1)
         val friends = f.await(vm.followingList)
         assertEquals(mapOf(finn.id to 150, gus.id to 0), friends.associate { it.id to it.duration })
         assertEquals(1, vm.pageState.get())
     }
+}
+
+/** Signs in as fay, who follows finn (a best of 150 s in competition type 1) and gus (no race): finn to gus. */
+fun ChatFixture.followRacers(): Pair<ChatFixture.Member, ChatFixture.Member> {
+    getPreference().setDeviceType(0)
+    val finn = member("finn")
+    val race = CompetitionViewModel(retrofit.create(CompetitionService::class.java))
+    MotionData.sportTime = 150
+    race.upload(listOf("75", "75"), 1)
+    await(race.uploadResult)
+    val gus = member("gus")
+    member("fay")
+    val vm = UserViewModel(UserRepository(retrofit.create(UserService::class.java)))
+    for (friend in listOf(finn, gus)) {
+        vm.addFollowing(friend.id)
+        await(vm.addFollowingResult) { it.data == true }
+        vm.addFollowingResult.value = null
+    }
+    return finn to gus
 }

@@ -6,17 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.im.ChatFixture
-import com.garvefen.mobi.motionData.MotionData
 import com.garvefen.mobifitnessglobal.AppServiceHost
-import com.garvefen.sport.ui.main.competition.service.CompetitionService
 import com.garvefen.user.startedActivity
-import com.jalmezo.base.ext.getPreference
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.FollowingItem
-import com.jalmezo.sport.data.api.service.UserService
-import com.jalmezo.sport.data.repository.UserRepository
-import com.jalmezo.sport.ui.vm.CompetitionViewModel
-import com.jalmezo.sport.ui.vm.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,20 +33,7 @@ class FriendsPickTest {
 
     @Test
     fun aFriendWithoutABestIsRefusedAndOneWithABestIsHandedBack() {
-        getPreference().setDeviceType(0)
-        val finn = f.member("finn")
-        val race = CompetitionViewModel(f.retrofit.create(CompetitionService::class.java))
-        MotionData.sportTime = 150
-        race.upload(listOf("75", "75"), 1)
-        f.await(race.uploadResult)
-        val gus = f.member("gus")
-        f.member("fay")
-        val vm = UserViewModel(UserRepository(f.retrofit.create(UserService::class.java)))
-        for (friend in listOf(gus, finn)) {
-            vm.addFollowing(friend.id)
-            f.await(vm.addFollowingResult) { it.data == true }
-            vm.addFollowingResult.value = null
-        }
+        val (finn, gus) = f.followRacers()
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ARouter.getInstance().build("/sport/friends_list").withInt("competition_type", 1).navigation(host, 7)

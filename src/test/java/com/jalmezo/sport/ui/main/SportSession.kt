@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -37,6 +36,8 @@ import com.jalmezo.sport.data.api.response.SportDataModelEnum
 import com.jalmezo.sport.data.api.service.SportService
 import com.jalmezo.sport.service.PlayService
 import com.jalmezo.sport.ui.AppServer
+import com.jalmezo.sport.ui.idle
+import com.jalmezo.sport.ui.until
 import com.jalmezo.sport.ui.ease.EaseMainFragment
 import com.jalmezo.sport.ui.main.bike.ease.BikeEaseFragment
 import com.jalmezo.sport.ui.main.bike.smart.BikeSmartFragment
@@ -62,7 +63,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The workout session in the running app: SportActivity at /sport/main with its mode screen, the
@@ -88,21 +88,6 @@ abstract class SportSession(deviceType: Int = 1, kind: Kind = Kind.BIKE) {
 
     @After
     fun stop() = server.stop()
-
-    /** Runs the main looper, and real time for the app's Rx timers, until [done]. */
-    fun until(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        until { System.currentTimeMillis() >= end }
-    }
 
     /** The main screen, which tells the state machine the user's machine. */
     fun home(): MainActivity {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +19,8 @@ import com.google.android.exoplayer2.Player
 import com.jalmezo.sport.R
 import com.jalmezo.sport.service.PlayService
 import com.jalmezo.sport.ui.AppServer
+import com.jalmezo.sport.ui.idle
+import com.jalmezo.sport.ui.until
 import com.jalmezo.sport.ui.main.SportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
-import java.time.Duration
 
 /** The real-scene ride in the running app: a bike's scenery list, its video's download, and the ride playing it at the machine's pace. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,22 +45,6 @@ class RealSceneRideTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun idle(ms: Long = 300) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle(20)
-        }
-    }
 
     @Test
     fun aChosenSceneryIsDownloadedAndPlaysAtTheBikesPace() {
@@ -73,7 +57,7 @@ class RealSceneRideTest {
         idle()
         val list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<RealSceneListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        until { list.childCount == 1 }
+        until(10_000) { list.childCount == 1 }
         val scene = (list.adapter as RealSceneAdapter).data.single()
 
         // choosing it asks to download the video; the system's download finishes
@@ -100,7 +84,7 @@ class RealSceneRideTest {
         assertFalse(PlayService.exoPlayer.playWhenReady)
 
         // the bike's cadence comes in as the device module hands it on (60 rpm: 6.2 m/s)
-        until { MotionStateMachine.sportStatus == SportState.START }
+        until(10_000) { MotionStateMachine.sportStatus == SportState.START }
         MotionData.setRPM(60.0)
         idle()
         assertTrue(PlayService.exoPlayer.playWhenReady)
