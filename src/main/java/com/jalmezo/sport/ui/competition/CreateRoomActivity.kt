@@ -40,6 +40,8 @@ class CreateRoomActivity : InjectableCreateRoomActivity(), View.OnClickListener 
         BarUtils.setStatusBarColor(this, -1)
        val tv=  findViewById<TextView>(R.id.tvToolbarTitle)
         tv?.text=getString(R.string.sport_create_room)
+        // the status bar's colour view covers the top of the screen, as MainActivity's container
+        tv?.let { BarUtils.addMarginTopEqualStatusBarHeight(it) }
         Log.i("123","tv=$tv  text=${tv?.text}")
             val rc =findViewById<RecyclerView>(R.id.rv_game_type)
         rc.adapter=adapter

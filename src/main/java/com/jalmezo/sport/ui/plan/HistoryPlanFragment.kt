@@ -55,8 +55,7 @@ class HistoryPlanFragment : Hilt_HistoryPlanFragment() {
         // view lifecycle.
         viewModel.historyPlanLive.observe(viewLifecycleOwner, HistoryPlanObserver(this))
 
-        // The toolbar back button lives in the host activity, so this handler replaces any
-        // listener set there earlier.
+        // The toolbar back button is looked up through the host activity.
         activity?.findViewById<RelativeLayout>(R.id.toolbarBackLayout)?.setOnClickListener(
             PlanBackClickListener(this))
         viewModel.historyPlan()
