@@ -66,6 +66,7 @@ class StartTest {
         welcome.findViewById<EditText>(com.garvefen.user.R.id.etEmail).setText(email)
         welcome.findViewById<EditText>(com.garvefen.user.R.id.etPassword).setText("secret12")
         show(welcome, "2-sign-in")
+        assertTrue("the password box shows beside its Show label", welcome.findViewById<EditText>(com.garvefen.user.R.id.etPassword).width > 0)
         welcome.findViewById<View>(com.garvefen.user.R.id.tvConfirm).performClick()
 
         val started = startedActivity()

@@ -317,11 +317,15 @@ class RowingViewsTest : SportSession(0, Kind.ROWER) {
         home()
         connectMachine()
         // the race of a room with the rower alone in it, as the room screen starts it
-        val room = """{"id":"room-1","creator_id":${getPreference().mobiId()},"distance":500,"user_list":[{"mobi_id":${getPreference().mobiId()},"position":1}]}"""
+        val room = """{"id":"room-1","creator_id":${getPreference().mobiId()},"distance":500,"user_list":[{"mobi_id":${getPreference().mobiId()},"position":1,"real":1}]}"""
         ARouter.getInstance().build("/sport/main").withInt("extra_sport_mode", SportMode.COMPETITION.ordinal)
             .withString("extra_competition_room_str", room).navigation()
         val sport = session()
         assertTrue(screen(sport) is RowingCompetitionFragment)
+        // the race's ranking, as the screen draws it: the rower's row with the metres rowed
+        val ranking = screen(sport).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { ride(); ranking.childCount == 1 && ranking.getChildAt(0).findViewById<TextView>(R.id.tvDistance).text != "0m" }
+        assertEquals("1", ranking.getChildAt(0).findViewById<TextView>(R.id.tvPosition).text)
         fun pick(view: Int) {
             screen(sport).requireView().findViewById<View>(R.id.ivMore).performClick()
             val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycleView)

@@ -1,0 +1,72 @@
+package com.garvefen.devicemanager
+
+import android.Manifest
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.Context
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvefen.devicemanager.ui.main.ManagerBleActivity
+import com.garvefen.mobi.device.MobiDeviceInfo
+import com.garvefen.mobifitnessglobal.AppServiceHost
+import com.garvefen.mobifitnessglobal.MainActivity
+import com.jalmezo.sport.ui.AppServer
+import com.jalmezo.sport.ui.until
+import devicestandin.FitnessMachineStandIn
+import devicestandin.FitnessMachineStandIn.Kind
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The device manager in the running app: the machines a scan finds are listed, and tapping one's row connects it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppServiceHost::class])
+class DeviceManagerTest {
+    private val server = AppServer("devices", 1)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aScannedMachineIsPickedByTappingItsRow() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        val machines = listOf(FitnessMachineStandIn(Kind.ROWER, "FTMS-ROWER"), FitnessMachineStandIn(Kind.BIKE, "FTMS-BIKE"))
+        machines.forEachIndexed { i, machine ->
+            val device = adapter.getRemoteDevice("11:22:33:44:55:0$i")
+            shadowOf(device).setName(machine.name)
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(machine.advertisement()), -50, 0))
+        }
+
+        // the main screen's device bar opens the device manager, which scans at once
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.iv_ble_manager).performClick()
+        val screen = Robolectric.buildActivity(ManagerBleActivity::class.java, com.garvefen.user.startedActivity()).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.scan_ble_list)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        until { rows().size == 2 }
+        rows().first { it.findViewById<TextView>(R.id.tv_ble_name).text == "FTMS-BIKE" }
+            .findViewById<View>(R.id.cl_ble).performClick()
+
+        val bike = adapter.getRemoteDevice("11:22:33:44:55:01")
+        until { shadowOf(bike).bluetoothGatts.isNotEmpty() }
+        machines[1].services().forEach { shadowOf(shadowOf(bike).bluetoothGatts.last()).addDiscoverableService(it) }
+        shadowOf(bike).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        until { MobiDeviceInfo.currentMobiDeviceEntity != null }
+        assertEquals(bike.address, MobiDeviceInfo.currentMobiDeviceEntity!!.address)
+    }
+}
