@@ -68,5 +68,13 @@ class DeviceManagerTest {
         shadowOf(bike).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         until { MobiDeviceInfo.currentMobiDeviceEntity != null }
         assertEquals(bike.address, MobiDeviceInfo.currentMobiDeviceEntity!!.address)
+
+        // back on the main screen, the device bar's dropdown lists the saved machine
+        until { main.findViewById<TextView>(R.id.tv_ble_name).text == "FTMS-BIKE" }
+        main.findViewById<View>(R.id.iv_ble_more).performClick()
+        val saved = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.my_ble_list)
+        saved.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        saved.layout(0, 0, 800, saved.measuredHeight)
+        assertEquals("FTMS-BIKE", saved.getChildAt(0).findViewById<TextView>(R.id.tv_ble_name).text)
     }
 }

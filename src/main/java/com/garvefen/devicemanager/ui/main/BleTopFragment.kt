@@ -133,6 +133,7 @@ class BleTopFragment : Fragment() {
         } else {
             if (!popShow) {
                 popShow = true
+                bleAdapter?.updateData(allDeviceInDB.toMutableList())
                 showPopWindow()
                 // Flips the arrow; the dismiss listener in showPopWindow turns it back to 0.
                 requireView().findViewById<ImageView>(R.id.iv_ble_more).animate().rotation(180F)
@@ -155,8 +156,7 @@ class BleTopFragment : Fragment() {
                 (0..if (all.size > 3) 2 else all.size - 1).mapTo(allDeviceInDB) { all[it] }
             }
 
-            // A closed dropdown is not refreshed here and shows whatever the adapter last held
-            // when it opens.
+            // A closed dropdown is not refreshed here; it takes the list when it opens.
             if (popShow) {
                 // The coroutine is not on the main thread, so the adapter is updated through the
                 // RecyclerView's post. It gets a copy because allDeviceInDB can be cleared by a
