@@ -228,9 +228,8 @@ final class Accounts {
         String name = c.s("username", "");
         String error = !validEmail(name) ? "Enter a valid email address."
                 : byEmail(name) != null ? "A user with that username already exists." : null;
-        List<String> messages = new ArrayList<>();
-        if (error != null) messages.add(error);
-        return map("is_valid", error == null, "details", map("username", messages));
+        // without a message the list is left out (the app reads details.username?.get(0))
+        return map("is_valid", error == null, "details", error == null ? map() : map("username", List.of(error)));
     }
 
     private Object register(LocalServer.Call c) {

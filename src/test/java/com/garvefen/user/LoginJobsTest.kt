@@ -1,12 +1,15 @@
 package com.garvefen.user
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.user.data.api.request.ConfirmPasswordRequest
 import com.garvefen.user.ui.login.LoginViewModel
+import com.garvefen.user.ui.login.PasswordFragment
 import com.garvefen.user.ui.login.RegisterCodeFragment
 import com.jalmezo.base.data.request.LoginRequest
 import com.jalmezo.base.ext.getPreference
@@ -83,6 +86,18 @@ class LoginJobsTest {
         assertEquals(false, after.emaiLoginLiveData.await())
         after.getUserInfo(LoginRequest(account = "cid@mail.example", password = "newpass99")).go()
         after.userInfoLiveData.await()
+    }
+
+    @Test
+    fun forgotPasswordWithAnAddressOfNoAccountSaysSo() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.user_AppTheme)
+        val fragment = PasswordFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.requireView().findViewById<EditText>(R.id.etEmail).setText("nobody@mail.example")
+        fragment.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        ViewModelProvider(fragment)[LoginViewModel::class.java].usernameLiveData.await()
+        assertEquals(activity.getString(R.string.email_hint), fragment.requireView().findViewById<TextView>(R.id.tvEmailHint).text.toString())
     }
 
     @Test
