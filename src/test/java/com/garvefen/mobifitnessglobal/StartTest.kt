@@ -13,6 +13,7 @@ import com.garvefen.user.ui.WelcomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.jalmezo.base.ext.getPreference
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -70,6 +71,7 @@ class StartTest {
 
         val started = startedActivity()
         assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals("the sign-in keeps the user's name (rooms, results)", "start", getPreference().nickname())
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         // what each tab shows first, as the server has it: the official workouts, the plan overview

@@ -17,6 +17,7 @@ internal class UserInfoObserver<T>(private val fragment: SignFragment) : Observe
         preference.email = fragment.etEmail.text.toString()
         preference.password = fragment.etPassword.text.toString()
         preference.avatar = t.profile.avatar
+        preference.nickname = t.profile.nickname
         preference.weight = t.physiologicalData.weight
         preference.height = t.physiologicalData.height
         preference.age = t.physiologicalData.age
