@@ -14,6 +14,7 @@ import java.time.Period;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,9 +31,9 @@ import static localserver.LocalServer.map;
 import static localserver.LocalServer.success;
 
 /**
- * Part of the local server stand-in (see LocalServer): accounts, e-mail verify codes, OAuth
- * tokens (/o/token/ with the password, email_code and refresh_token grants), profiles, follows
- * and IM credentials.
+ * Part of the local server stand-in (see LocalServer): accounts, e-mail and phone verify codes,
+ * OAuth tokens (/o/token/ with the password, email_code, mobi_id and refresh_token grants),
+ * profiles, follows and IM credentials.
  */
 final class Accounts {
     static final long ACCESS_SECONDS = 36000;
@@ -45,6 +46,8 @@ final class Accounts {
         final String imPassword;
         final Set<String> followings = new LinkedHashSet<>();
         String email;
+        String mobile;
+        int areaCode;
         String salt;
         String passwordHash;
         String nickname;
@@ -92,6 +95,8 @@ final class Accounts {
     private final Map<String, Token> byRefresh = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
+    /** Accounts whose texted code login_mobile or register_mobile just took: each may get one token (grant mobi_id). */
+    private final Set<Integer> phoneSignIns = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextMobiId = 100001;
     private int avatars;
@@ -102,6 +107,8 @@ final class Accounts {
         server.openRoute("/themis/common/send_verify_code/", this::sendCode);
         server.openRoute("/themis/common/check_user_name/", this::checkUserName);
         server.openRoute("/themis/user/register_email/", this::register);
+        server.openRoute("/themis/user/login_mobile/", this::loginMobile);
+        server.openRoute("/themis/user/register_mobile/", this::registerMobile);
         server.route("/themis/user/info/", c -> userJson(c.user));
         server.route("/themis/user/update_user_info/", this::updateUserInfo);
         server.route("/themis/user/update_avatar/", this::updateAvatar);
@@ -146,7 +153,12 @@ final class Accounts {
     }
 
     private User byEmail(String email) {
-        for (User u : users.values()) if (u.email.equalsIgnoreCase(email.trim())) return u;
+        for (User u : users.values()) if (email.trim().equalsIgnoreCase(u.email)) return u;
+        return null;
+    }
+
+    private User byMobile(String number) {
+        for (User u : users.values()) if (number.equals(u.mobile)) return u;
         return null;
     }
 
@@ -173,6 +185,14 @@ final class Accounts {
                 String code = c.s("email_code", "").isEmpty() ? c.s("code", "") : c.s("email_code", "");
                 if (user == null || !consumeCode(user.email, code)) {
                     throw new LocalServer.ApiError(400, INVALID_GRANT, "Invalid verify code given.");
+                }
+                break;
+            }
+            case "mobi_id": {
+                // the phone sign-in's grant, for the account whose texted code was just taken
+                user = find(c.s("mobi_id", ""));
+                if (user == null || !phoneSignIns.remove(user.mobiId)) {
+                    throw new LocalServer.ApiError(400, INVALID_GRANT, "Invalid mobi id given.");
                 }
                 break;
             }
@@ -205,22 +225,57 @@ final class Accounts {
         return false;
     }
 
-    /** Mails a 4-digit code to the address; the server's outbox stands for the mail. */
+    /** Mails a 4-digit code to the address, or texts it to the phone number; the server's outbox stands for both. */
     private Object sendCode(LocalServer.Call c) {
+        String mobile = c.s("mobile", "").trim(); // the phone sign-in sends "mobile" and "area_code"
         String email = c.s("email", "").trim();
         if (email.isEmpty()) email = c.s("username", "").trim(); // the app's sign-up sends "username"
-        if (!validEmail(email)) throw fail(BAD_REQUEST, "Enter a valid email address.");
+        if (!mobile.isEmpty() && !validMobile(mobile)) throw fail(BAD_REQUEST, "Enter a valid phone number.");
+        if (mobile.isEmpty() && !validEmail(email)) throw fail(BAD_REQUEST, "Enter a valid email address.");
+        String to = mobile.isEmpty() ? email.toLowerCase() : mobile;
         String code = String.format("%04d", random.nextInt(10000));
-        codes.put(email.toLowerCase(), new Code(code, server.now().plusSeconds(CODE_SECONDS)));
-        outbox.put(email.toLowerCase(), code);
-        return map("success", true, "is_registed", byEmail(email) != null);
+        codes.put(to, new Code(code, server.now().plusSeconds(CODE_SECONDS)));
+        outbox.put(to, code);
+        boolean registered = mobile.isEmpty() ? byEmail(email) != null : byMobile(mobile) != null;
+        return map("success", true, "is_registed", registered, "is_register", registered);
     }
 
-    private boolean consumeCode(String email, String code) {
-        Code stored = codes.get(email.toLowerCase());
-        if (stored == null || !stored.code.equals(code) || !server.now().isBefore(stored.expires)) return false;
-        codes.remove(email.toLowerCase());
+    private boolean codeMatches(String to, String code) {
+        Code stored = codes.get(to.toLowerCase());
+        return stored != null && stored.code.equals(code) && server.now().isBefore(stored.expires);
+    }
+
+    private boolean consumeCode(String to, String code) {
+        if (!codeMatches(to, code)) return false;
+        codes.remove(to.toLowerCase());
         return true;
+    }
+
+    /** A known number takes its texted code and may get a token; an unknown one keeps the code for register_mobile. */
+    private Object loginMobile(LocalServer.Call c) {
+        String number = c.s("number", "").trim();
+        if (!codeMatches(number, c.s("code", ""))) throw fail(BAD_CODE, "The verify code is wrong or has expired.");
+        User user = byMobile(number);
+        if (user != null) {
+            consumeCode(number, c.s("code", ""));
+            phoneSignIns.add(user.mobiId);
+        }
+        return map("default_sms_code", "", "is_register", user != null,
+                "mobi_id", user == null ? "" : String.valueOf(user.mobiId), "success", true);
+    }
+
+    private Object registerMobile(LocalServer.Call c) {
+        String number = c.s("number", "").trim();
+        if (!validMobile(number)) throw fail(BAD_REQUEST, "Enter a valid phone number.");
+        if (byMobile(number) != null) throw fail(EXISTS, "A user with that phone number already exists.");
+        if (!consumeCode(number, c.s("code", ""))) throw fail(BAD_CODE, "The verify code is wrong or has expired.");
+        User user = new User(randomHex(), nextMobiId++, server.now(), randomHex().substring(0, 12));
+        user.mobile = number;
+        user.areaCode = c.i("area_code", 0);
+        user.nickname = number;
+        users.put(user.id, user);
+        phoneSignIns.add(user.mobiId);
+        return map("default_sms_code", "", "is_register", true, "mobi_id", String.valueOf(user.mobiId), "success", true);
     }
 
     /** is_valid is true when the address is well formed and no account uses it yet. */
@@ -256,7 +311,7 @@ final class Accounts {
         } catch (RuntimeException notADate) {
             // no birthday yet
         }
-        return map("id", u.id, "mobi_id", u.mobiId, "username", u.email, "email", u.email, "is_staff", false,
+        return map("id", u.id, "mobi_id", u.mobiId, "username", u.email != null ? u.email : u.mobile, "email", u.email, "is_staff", false,
                 "is_complete_profile", u.height > 0 && u.weight > 0 && !u.birthday.isEmpty(),
                 "details", map("code", new ArrayList<>()),
                 "profile", map("avatar", u.avatar, "nickname", u.nickname),
@@ -264,7 +319,8 @@ final class Accounts {
                         "height", u.height, "weight", u.weight),
                 "physiological_data", map("age", age.isEmpty() ? null : Integer.valueOf(age), "description", "",
                         "gender", u.gender ? 1 : 2, "height", u.height, "weight", u.weight),
-                "mobile", new ArrayList<>(), "success", true, "followers_count", followers(u).size(),
+                "mobile", u.mobile == null ? new ArrayList<>() : List.of(map("is_verified", true, "number", u.mobile,
+                        "area_code", String.valueOf(u.areaCode))), "success", true, "followers_count", followers(u).size(),
                 "followings_count", live(u.followings).size(), "joined_days", joinedDays(u));
     }
 
@@ -384,6 +440,10 @@ final class Accounts {
 
     private static boolean validEmail(String email) {
         return email.matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    }
+
+    private static boolean validMobile(String number) {
+        return number.matches("\\d{5,15}");
     }
 
     private String randomHex() {

@@ -208,7 +208,7 @@ public final class LocalServer {
         executor.shutdownNow();
     }
 
-    /** The verify code last mailed to this address (the server's outbox), or null. */
+    /** The verify code last mailed to this address, or texted to this phone number (the server's outbox), or null. */
     public synchronized String lastMailedCode(String email) {
         return accounts.lastCode(email);
     }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.garvefen.user.startedActivity
@@ -23,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,13 @@ class StartTest {
 
     @After
     fun stop() = server.stop()
+
+    /** The preferences outlive a test (they keep the first test's Application): each test starts signed out. */
+    @Before
+    fun signedOut() {
+        getPreference().setAccessToken("")
+        getPreference().setMobiId(0)
+    }
 
     @Test
     fun theAppSignsInAndEachTabShowsTheServersData() {
@@ -94,6 +103,25 @@ class StartTest {
         assertFalse(main.isFinishing)
         main.finishAfterTransition()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aNewUserSignsInWithAPhoneNumberAndATextedCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        welcome.findViewById<View>(com.garvefen.user.R.id.tvPhoneSignIn).performClick()
+        idle()
+        welcome.findViewById<EditText>(com.garvefen.user.R.id.tv_phone).setText("5550100")
+        welcome.findViewById<View>(com.garvefen.user.R.id.tv_get_code).performClick()
+        idle()
+        welcome.findViewById<EditText>(com.garvefen.user.R.id.tv_code).setText(server.lastMailedCode("5550100"))
+        welcome.findViewById<CheckBox>(com.garvefen.user.R.id.agree_privacy).isChecked = true
+        show(welcome, "phone-sign-in")
+        welcome.findViewById<View>(com.garvefen.user.R.id.tv_login).performClick()
+        assertEquals(MainActivity::class.java.name, startedActivity().component!!.className)
+        assertTrue("the new account's id is stored", getPreference().getMobiId() > 0)
     }
 
     private fun post(path: String, body: Any): JsonObject {
