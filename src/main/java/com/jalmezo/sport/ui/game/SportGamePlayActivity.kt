@@ -983,7 +983,8 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
     }
 
     fun restartGame() {
-        // The sport state is stopped before the game is rebuilt with fresh sprites.
+        // The sport state is stopped before the game is rebuilt with fresh sprites, and started
+        // again with it below, so the strokes reach the new round.
         MotionStateMachine.setSportStatus(SportState.STOP)
         initMarsGame()
         // The old game view is removed before the rebuilt one is added, so only one is ever in the
@@ -1001,6 +1002,7 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         animateEnergy(maxEnergy)
         bgmPlayer?.playWhenReady = true
         marsGameView?.controller?.start()
+        MotionStateMachine.setSportStatus(SportState.START)
 
 
     }

@@ -1,5 +1,6 @@
 package com.jalmezo.sport.ui.game
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import androidx.viewpager2.widget.ViewPager2
 import app.game.GameListAdapter
 import app.game.GameStageAdapter
 import com.garvefen.base.ui.base.BaseApplication
@@ -21,9 +23,12 @@ import com.jalmezo.sport.data.repository.WorkoutRepository
 import com.jalmezo.sport.db.SportDatabase
 import com.jalmezo.sport.ui.AppServer
 import com.jalmezo.sport.ui.AppServer.Companion.await
+import com.jalmezo.sport.ui.main.SportSession
+import com.jalmezo.sport.ui.until
 import com.jalmezo.sport.ui.vm.SportViewModel
 import com.jalmezo.sport.ui.vm.WorkoutViewModel
 import com.jalmezo.sport.ui.widget.dialog.GameStageDialog
+import devicestandin.FitnessMachineStandIn.Kind
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** The game list, a game's stages, a played stage's upload and the stage-clear dialog, on a rowing machine. */
@@ -128,5 +134,26 @@ class GameScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
         assertFalse(dialog.isShowing)
         assertTrue(handedOn)
+    }
+}
+
+/** A stage played on a rower, from the game's detail screen: the rider's strokes lift the rover, also after a lost stage's Retry. */
+class GamePlayTest : SportSession(0, Kind.ROWER) {
+    @Test
+    fun strokesLiftTheRoverAlsoAfterRetry() {
+        home()
+        connectMachine()
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, Intent(app, GameDetailActivity::class.java).putExtra("id", 1)).setup().get()
+        until { detail.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount > 0 }
+        detail.findViewById<View>(R.id.tvConfirm).performClick()
+        val play = Robolectric.buildActivity(SportGamePlayActivity::class.java, started()).setup().get()
+        fun strokeLifts() = until { ride(); play.marsGameView!!.controller.game.run { rover.bounds.centerY() < groundLevel } }
+        strokeLifts()
+        // the rover's lives run out; Retry plays the stage again
+        play.marsGameView!!.controller.game.timeLeft = 0
+        until { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<TextView>(R.id.positive)?.text == "Retry" }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.positive).performClick()
+        until { play.viewModel.isFinished.value == null }
+        strokeLifts()
     }
 }
