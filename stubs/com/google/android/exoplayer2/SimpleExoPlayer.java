@@ -2,6 +2,8 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.source.MediaSource;
@@ -15,12 +17,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Stand-in for ExoPlayer 2's SimpleExoPlayer (not served by any registry here). It keeps the
  * player's state, play/pause flag, repeat mode, speed, volume and position, and tells its
  * listeners of each change, as the app's screens rely on. Decoding and drawing the picture are a
- * renderer's job and are not done: a prepared source whose file can be opened counts as ready at
- * once, and the position runs on with the clock at the set speed while playing.
+ * renderer's job and are not done: a prepared source whose file can be opened is reported ready
+ * once prepare() has returned (posted to the player's looper, as the library does), and the
+ * position runs on with the clock at the set speed while playing.
  */
 public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
     private final Context context;
     private final CopyOnWriteArraySet<EventListener> listeners = new CopyOnWriteArraySet<>();
+    private final Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     private MediaSource mediaSource;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
@@ -51,7 +55,7 @@ public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
             for (EventListener listener : listeners) listener.onPlayerError(error);
             return;
         }
-        setState(STATE_READY);
+        handler.post(() -> { if (this.mediaSource == mediaSource) setState(STATE_READY); });
     }
 
     /** A local file, content uri or raw resource must be there to be played; streams are not opened. */

@@ -1,5 +1,6 @@
 package com.jalmezo.sport.ui.course
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.mobifitnessglobal.AppServiceHost
@@ -48,6 +49,8 @@ class CourseVideoTest {
         val screen = Robolectric.buildActivity(CourseVideoActivity::class.java, startedActivity()).setup().get()
         val player = screen.findViewById<PlayerView>(R.id.player_view).player!!
         assertTrue(player.playWhenReady)
+        // the video shows once the player is ready, without a pause and resume
+        assertEquals(View.VISIBLE, screen.findViewById<PlayerView>(R.id.player_view).visibility)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
 
         vm.fetchCoursesInfo(CourseInfoRequest(id))

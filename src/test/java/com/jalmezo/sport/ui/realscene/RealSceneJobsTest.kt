@@ -83,6 +83,7 @@ class RealSceneJobsTest {
 
         // the ride plays the file in a loop, paused until the machine moves
         PlayUriConsumer<Boolean>(Uri.parse(done.fileUri)).accept(true)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Player.STATE_READY, PlayService.exoPlayer.playbackState)
         assertEquals(Player.REPEAT_MODE_ONE, PlayService.exoPlayer.repeatMode)
         assertFalse(PlayService.exoPlayer.playWhenReady)
