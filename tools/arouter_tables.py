@@ -65,8 +65,9 @@ def main():
                 java_files.append(path)
                 continue
             pkg = re.search(r"^package\s+([\w.]+)", text, re.M)
-            for m in re.finditer(r"@Route\([^)]*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*"
-                                 r"(?:\w+\s+)*class\s+(\w+)", text):
+            # other annotations and comments may stand between @Route and its class
+            for m in re.finditer(r"@Route\([^)]*\)(?:\s|/\*.*?\*/|//[^\n]*|@\w+(?:\([^)]*\))?)*"
+                                 r"(?:\w+\s+)*class\s+(\w+)", text, re.S):
                 kotlin_classes.append((pkg.group(1) + "." if pkg else "") + m.group(1))
 
     javac = os.path.join(os.environ.get("JAVA_HOME", ""), "bin", "javac")

@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garvefen.user.startedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Every @Route path, as the generated tables list it, opens its own screen through ARouter in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,10 @@ class RoutesTest {
         (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app").getConstructor().newInstance() as IRouteRoot).loadInto(groups)
         val routes = HashMap<String, RouteMeta>()
         groups.values.forEach { it.getConstructor().newInstance().loadInto(routes) }
-        assertTrue(routes.keys.toString(), routes.keys.containsAll(listOf("/app/main", "/login/splash", "/tab/main", "/sport/main", "/tab/plan", "/tab/course", "/user/profile_detail")))
+        // every @Route of the built sources (the sources less pom.xml's exclusion list) is in the tables
+        val declared = File("target/included-sources").walk().filter { it.extension == "java" || it.extension == "kt" }
+            .flatMap { Regex("""@Route\(path = "([^"]+)"""").findAll(it.readText()).map { m -> m.groupValues[1] } }.toSet()
+        assertEquals(declared.sorted(), routes.keys.sorted())
 
         val app = RuntimeEnvironment.getApplication()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
