@@ -9,6 +9,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.garvefen.user.startedActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiNetProvider
+import com.garvefen.net.NetManager
+import com.jalmezo.sport.data.api.service.UserService
+import com.jalmezo.sport.ui.user.SettingActivity
+import com.jalmezo.sport.ui.user.SettingDetailsActivity
+import com.zenbetec.environmentswitcher.EnvironmentSwitcher
+import kotlinx.coroutines.runBlocking
 import com.garvefen.user.ui.WelcomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -87,6 +95,19 @@ class StartTest {
             assertTrue(texts.toString(), texts.containsAll(tab.value))
         }
 
+        // the machine chosen in the settings reaches the server through the app's own service
+        // (MainAppService, started by App), which then has the main screen restart for it
+        shadowOf(app).clearNextStartedActivities()
+        main.findViewById<View>(com.jalmezo.sport.R.id.iv_setting).performClick()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, startedActivity()).setup().get()
+        tapRow(settings.findViewById(com.jalmezo.sport.R.id.rv_setting), 0)
+        val machines = Robolectric.buildActivity(SettingDetailsActivity::class.java, startedActivity()).setup().get()
+        tapRow(machines.findViewById(com.jalmezo.sport.R.id.rv_setting_detail), 3)
+        assertEquals("SWITCH_DEVICE", startedActivity().getStringExtra("SWITCH_DEVICE"))
+        val setting = runBlocking { NetManager.getRetrofit(EnvironmentSwitcher.getpowerNetConfigEnvironment(app, false), ApiNetProvider(app))
+            .create(UserService::class.java).getSetting() }
+        assertEquals(3, setting.data!!.content.current_device)
+
         // leaving (MainActivity keeps the rule in finishAfterTransition) takes a second try within two seconds
         main.finishAfterTransition()
         assertEquals(main.getString(R.string.exit_hint), ShadowToast.getTextOfLatestToast())
@@ -101,6 +122,13 @@ class StartTest {
         OkHttpClient().newCall(request).execute().use {
             return Gson().fromJson(it.body!!.string(), JsonObject::class.java)["data"].asJsonObject
         }
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     /** Runs the main looper a while, so the app's calls to the server come back. */
