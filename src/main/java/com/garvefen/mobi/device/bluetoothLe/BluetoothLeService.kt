@@ -347,6 +347,7 @@ class BluetoothLeService : Service() {
             bleFtms = { writeFtmsControl(ftmsStatusCommand(status)) }
         )
         machineStatus = status.toByte()
+        TreadmillConstant.treadmillState = status
     }
 
     private fun ftmsStatusCommand(status: Int): ByteArray = when (status) {

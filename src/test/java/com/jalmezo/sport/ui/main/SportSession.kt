@@ -33,7 +33,9 @@ import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.CreateWorkoutRequest
 import com.jalmezo.sport.data.api.request.OptionTypeBean
 import com.jalmezo.sport.data.api.response.SportDataModelEnum
+import com.jalmezo.sport.data.api.request.TotalMileageRequest
 import com.jalmezo.sport.data.api.service.SportService
+import com.jalmezo.sport.data.api.service.UserService
 import com.jalmezo.sport.service.PlayService
 import com.jalmezo.sport.ui.AppServer
 import com.jalmezo.sport.ui.idle
@@ -304,6 +306,27 @@ class TreadmillControlsTest : SportSession(3, Kind.TREADMILL) {
         awaitCommand(3, 150, 0)
         ride(3)
         assertEquals(listOf<Byte>(3, 150.toByte(), 0), written.last())
+    }
+}
+
+/** A treadmill quick start runs with the belt: distance and time count, and the finished run reaches the server. */
+class TreadmillQuickStartTest : SportSession(3, Kind.TREADMILL) {
+    @Test
+    fun aTreadmillQuickStartCountsAndUploadsTheRun() {
+        val main = home()
+        connectMachine()
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EaseMainFragment>().single()
+            .requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        val mode = screen(session()) as BaseSportModeFragment
+        until { ride(); MotionData.distance > 0 && MotionData.sportTime >= 3 }
+        assertEquals(SportState.START, MotionStateMachine.sportStatus)
+        // the screen's pause button pauses the belt; the pause dialog then ends the run
+        mode.requireView().findViewById<View>(R.id.tvStartPause).performClick()
+        until { ride(); mode.pauseDialog?.isShowing == true }
+        mode.pauseDialog!!.findViewById<View>(R.id.tvEnd)!!.performClick()
+        assertEquals(CheckoutActivity::class.java.name, started().component!!.className)
+        until { runBlocking { server.service<UserService>().getTotalMileage(TotalMileageRequest(3, getPreference().userId.toString())) }.data!!.record_times == 1 }
     }
 }
 
