@@ -30,6 +30,8 @@ import com.google.gson.Gson
 import com.jalmezo.base.ext.convertDistance
 import com.jalmezo.base.ext.convertSpeed
 import com.jalmezo.base.ext.getPreference
+import com.jalmezo.base.ext.getUnitDistance
+import com.jalmezo.base.ext.getUnitSpeed
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.response.SportDataModelEnum
 import com.jalmezo.sport.data.api.response.SportDataModelEnum.*
@@ -91,6 +93,9 @@ class SportDataView(
             it.unit = if (it.unitRes != 0) context.getString(it.unitRes) else ""
         }
         SPEED.speedUnit = getPreference().speedUnit()
+        // the slots show the units that SportDataAdapter gives the list's rows
+        SPEED.unit = if (SPEED.speedUnit == "km/h" || deviceType == 3) context.getUnitSpeed() else SPEED.speedUnit
+        DISTANCE.unit = context.getUnitDistance()
         (viewModel as? SportViewModel)?.sportDataModelEnums = allItems.toMutableList()
         val saved = context.defaultSharedPreferences.getString(prefKey, null)
         val ordinals: List<Int> = saved?.let { Gson().fromJson<List<Int>>(it, IntListTypeToken().type) }

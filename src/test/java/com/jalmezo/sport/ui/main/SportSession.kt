@@ -345,6 +345,8 @@ class RowingViewsTest : SportSession(0, Kind.ROWER) {
             .withString("extra_competition_room_str", room).navigation()
         val sport = session()
         assertTrue(screen(sport) is RowingCompetitionFragment)
+        // the rower's pace in the data panel, per 500 m
+        assertEquals("/500m", sport.sportLayoutController!!.itemContainer.getChildAt(3).findViewById<TextView>(R.id.text_unit).text)
         // the race's ranking, as the screen draws it: the rower's row with the metres rowed
         val ranking = screen(sport).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         until { ride(); ranking.childCount == 1 && ranking.getChildAt(0).findViewById<TextView>(R.id.tvDistance).text != "0m" }
