@@ -33,7 +33,9 @@ import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.CreateWorkoutRequest
 import com.jalmezo.sport.data.api.request.OptionTypeBean
 import com.jalmezo.sport.data.api.response.SportDataModelEnum
+import com.jalmezo.sport.data.api.request.TotalMileageRequest
 import com.jalmezo.sport.data.api.service.SportService
+import com.jalmezo.sport.data.api.service.UserService
 import com.jalmezo.sport.service.PlayService
 import com.jalmezo.sport.ui.AppServer
 import com.jalmezo.sport.ui.idle
@@ -307,6 +309,27 @@ class TreadmillControlsTest : SportSession(3, Kind.TREADMILL) {
     }
 }
 
+/** A treadmill quick start runs with the belt: distance and time count, and the finished run reaches the server. */
+class TreadmillQuickStartTest : SportSession(3, Kind.TREADMILL) {
+    @Test
+    fun aTreadmillQuickStartCountsAndUploadsTheRun() {
+        val main = home()
+        connectMachine()
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EaseMainFragment>().single()
+            .requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        val mode = screen(session()) as BaseSportModeFragment
+        until { ride(); MotionData.distance > 0 && MotionData.sportTime >= 3 }
+        assertEquals(SportState.START, MotionStateMachine.sportStatus)
+        // the screen's pause button pauses the belt; the pause dialog then ends the run
+        mode.requireView().findViewById<View>(R.id.tvStartPause).performClick()
+        until { ride(); mode.pauseDialog?.isShowing == true }
+        mode.pauseDialog!!.findViewById<View>(R.id.tvEnd)!!.performClick()
+        assertEquals(CheckoutActivity::class.java.name, started().component!!.className)
+        until { runBlocking { server.service<UserService>().getTotalMileage(TotalMileageRequest(3, getPreference().userId.toString())) }.data!!.record_times == 1 }
+    }
+}
+
 /**
  * A rowing race's view menu: the professional view, then the rowing video, which is downloaded
  * first and then plays at the rower's pace.
@@ -322,6 +345,8 @@ class RowingViewsTest : SportSession(0, Kind.ROWER) {
             .withString("extra_competition_room_str", room).navigation()
         val sport = session()
         assertTrue(screen(sport) is RowingCompetitionFragment)
+        // the rower's pace in the data panel, per 500 m
+        assertEquals("/500m", sport.sportLayoutController!!.itemContainer.getChildAt(3).findViewById<TextView>(R.id.text_unit).text)
         // the race's ranking, as the screen draws it: the rower's row with the metres rowed
         val ranking = screen(sport).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         until { ride(); ranking.childCount == 1 && ranking.getChildAt(0).findViewById<TextView>(R.id.tvDistance).text != "0m" }
