@@ -32,7 +32,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,13 +57,6 @@ class StartTest {
 
     @After
     fun stop() = server.stop()
-
-    /** The preferences outlive a test (they keep the first test's Application): each test starts signed out. */
-    @Before
-    fun signedOut() {
-        getPreference().setAccessToken("")
-        getPreference().setMobiId(0)
-    }
 
     @Test
     fun theAppSignsInAndEachTabShowsTheServersData() {
@@ -127,6 +119,32 @@ class StartTest {
         assertTrue(main.isFinishing)
     }
 
+    private fun post(path: String, body: Any): JsonObject {
+        val request = Request.Builder().url("http://api.beta.example/$path")
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use {
+            return Gson().fromJson(it.body!!.string(), JsonObject::class.java)["data"].asJsonObject
+        }
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+}
+
+/** A new user signs in from the welcome screen's phone link with a texted code (a JVM of its own: ARouter keeps the first Application). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppServiceHost::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneSignInTest {
+    private val server = LocalServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
     @Test
     fun aNewUserSignsInWithAPhoneNumberAndATextedCode() {
         val app = RuntimeEnvironment.getApplication()
@@ -145,47 +163,32 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, startedActivity().component!!.className)
         assertTrue("the new account's id is stored", getPreference().getMobiId() > 0)
     }
+}
 
-    private fun post(path: String, body: Any): JsonObject {
-        val request = Request.Builder().url("http://api.beta.example/$path")
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use {
-            return Gson().fromJson(it.body!!.string(), JsonObject::class.java)["data"].asJsonObject
-        }
+/** Runs the main looper a while, so the app's calls to the server come back. */
+private fun idle(ms: Long = 1500) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
+}
 
-    private fun tapRow(list: RecyclerView, position: Int) {
-        idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+/** Writes the screen to target/screens/[name].png and its visible texts to the console. */
+private fun show(activity: Activity, name: String): List<String> {
+    idle()
+    val root = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/screens").mkdirs()
+    File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val texts = ArrayList<String>()
+    fun walk(v: View) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) texts += v.text.toString().trim()
+        if (v is ViewGroup) for (c in 0 until v.childCount) walk(v.getChildAt(c))
     }
-
-    /** Runs the main looper a while, so the app's calls to the server come back. */
-    private fun idle(ms: Long = 1500) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** Writes the screen to target/screens/[name].png and its visible texts to the console. */
-    private fun show(activity: Activity, name: String): List<String> {
-        idle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = ArrayList<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString().trim()
-            if (v is ViewGroup) for (c in 0 until v.childCount) walk(v.getChildAt(c))
-        }
-        walk(root)
-        println("== $name: " + texts.joinToString(" | "))
-        return texts
-    }
+    walk(root)
+    println("== $name: " + texts.joinToString(" | "))
+    return texts
 }
