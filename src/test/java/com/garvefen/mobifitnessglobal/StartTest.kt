@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.garvefen.user.clickRow
 import com.garvefen.user.startedActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiNetProvider
 import com.garvefen.net.NetManager
 import com.jalmezo.sport.data.api.service.UserService
@@ -103,9 +103,11 @@ class StartTest {
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(com.jalmezo.sport.R.id.iv_setting).performClick()
         val settings = Robolectric.buildActivity(SettingActivity::class.java, startedActivity()).setup().get()
-        tapRow(settings.findViewById(com.jalmezo.sport.R.id.rv_setting), 0)
+        idle()
+        clickRow(settings.findViewById(com.jalmezo.sport.R.id.rv_setting), 0)
         val machines = Robolectric.buildActivity(SettingDetailsActivity::class.java, startedActivity()).setup().get()
-        tapRow(machines.findViewById(com.jalmezo.sport.R.id.rv_setting_detail), 3)
+        idle()
+        clickRow(machines.findViewById(com.jalmezo.sport.R.id.rv_setting_detail), 3)
         assertEquals("SWITCH_DEVICE", startedActivity().getStringExtra("SWITCH_DEVICE"))
         val setting = runBlocking { NetManager.getRetrofit(EnvironmentSwitcher.getpowerNetConfigEnvironment(app, false), ApiNetProvider(app))
             .create(UserService::class.java).getSetting() }
@@ -125,13 +127,6 @@ class StartTest {
         OkHttpClient().newCall(request).execute().use {
             return Gson().fromJson(it.body!!.string(), JsonObject::class.java)["data"].asJsonObject
         }
-    }
-
-    private fun tapRow(list: RecyclerView, position: Int) {
-        idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }
 

@@ -1,6 +1,8 @@
 package com.garvefen.user
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.InterceptorServiceImpl
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -101,6 +103,14 @@ fun session(minutesAgo: Long, seconds: Int, meters: Double) = SportUpload().appl
 /** Uploads the sessions for the signed-in user, as the app service does when a workout ends. */
 fun upload(vararg sessions: SportUpload) = runBlocking {
     sessions.forEach { appRetrofit().create(AppService::class.java).upCheckoutData(it) }
+}
+
+/** Taps a list's row as a screen lays it out (a tall window, so every row is there). */
+fun clickRow(list: RecyclerView, position: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
 /**

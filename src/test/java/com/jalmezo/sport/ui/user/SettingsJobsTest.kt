@@ -4,9 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiNetProvider
 import app.settings.LocaleHelper
 import com.garvefen.base.ext.getPreferences
@@ -14,6 +12,7 @@ import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.net.NetManager
 import com.garvefen.sport.ui.main.competition.service.PersonalService
 import com.garvefen.user.await
+import com.garvefen.user.clickRow
 import com.garvefen.user.go
 import com.garvefen.user.route
 import com.garvefen.user.startedActivity
@@ -44,13 +43,6 @@ import java.io.File
 @Config(application = BaseApplication::class)
 class SettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun clickRow(list: RecyclerView, position: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 
     @Test
     fun settingDetailsAreKeptPerMachine() {
