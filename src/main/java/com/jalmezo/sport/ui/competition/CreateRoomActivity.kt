@@ -40,7 +40,7 @@ class CreateRoomActivity : InjectableCreateRoomActivity(), View.OnClickListener 
         BarUtils.setStatusBarColor(this, -1)
        val tv=  findViewById<TextView>(R.id.tvToolbarTitle)
         tv?.text=getString(R.string.sport_create_room)
-        // the status bar's colour view covers the top of the screen, as MainActivity's container
+        // the title sits below the status bar's colour view, as MainActivity's container does
         tv?.let { BarUtils.addMarginTopEqualStatusBarHeight(it) }
         Log.i("123","tv=$tv  text=${tv?.text}")
             val rc =findViewById<RecyclerView>(R.id.rv_game_type)
