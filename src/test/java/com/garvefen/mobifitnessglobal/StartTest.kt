@@ -9,14 +9,12 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.garvefen.user.appRetrofit
 import com.garvefen.user.clickRow
 import com.garvefen.user.startedActivity
-import app.network.ApiNetProvider
-import com.garvefen.net.NetManager
 import com.jalmezo.sport.data.api.service.UserService
 import com.jalmezo.sport.ui.user.SettingActivity
 import com.jalmezo.sport.ui.user.SettingDetailsActivity
-import com.zenbetec.environmentswitcher.EnvironmentSwitcher
 import kotlinx.coroutines.runBlocking
 import com.garvefen.user.ui.WelcomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -109,8 +107,7 @@ class StartTest {
         idle()
         clickRow(machines.findViewById(com.jalmezo.sport.R.id.rv_setting_detail), 3)
         assertEquals("SWITCH_DEVICE", startedActivity().getStringExtra("SWITCH_DEVICE"))
-        val setting = runBlocking { NetManager.getRetrofit(EnvironmentSwitcher.getpowerNetConfigEnvironment(app, false), ApiNetProvider(app))
-            .create(UserService::class.java).getSetting() }
+        val setting = runBlocking { appRetrofit().create(UserService::class.java).getSetting() }
         assertEquals(3, setting.data!!.content.current_device)
 
         // leaving (MainActivity keeps the rule in finishAfterTransition) takes a second try within two seconds
