@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,7 +25,6 @@ import com.jalmezo.sport.ui.until
 import com.jalmezo.sport.ui.main.SportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /** The real-scene ride in the running app: a bike's scenery list, its video's download, and the ride playing it at the machine's pace. */
@@ -42,6 +43,13 @@ import java.io.File
 class RealSceneRideTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = AppServer("ride", 1)
+
+    init {
+        // what a phone has and the JVM host does not: the device's id
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // frames follow the clock, so the screens' endless animations let the looper go idle
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stop() = server.stop()
@@ -81,13 +89,12 @@ class RealSceneRideTest {
         assertTrue(ride is RealSceneLiveActionFragment)
         assertEquals(Player.STATE_READY, PlayService.exoPlayer.playbackState)
         assertEquals(Player.REPEAT_MODE_ONE, PlayService.exoPlayer.repeatMode)
-        assertFalse(PlayService.exoPlayer.playWhenReady)
+        until(10_000) { MotionStateMachine.sportStatus == SportState.START }
+        until(10_000) { !PlayService.exoPlayer.playWhenReady }
 
         // the bike's cadence comes in as the device module hands it on (60 rpm: 6.2 m/s)
-        until(10_000) { MotionStateMachine.sportStatus == SportState.START }
         MotionData.setRPM(60.0)
-        idle()
-        assertTrue(PlayService.exoPlayer.playWhenReady)
+        until(10_000) { PlayService.exoPlayer.playWhenReady }
         assertEquals((MotionData.speed / 4.16).toFloat(), PlayService.exoPlayer.playbackParameters.speed)
     }
 }
