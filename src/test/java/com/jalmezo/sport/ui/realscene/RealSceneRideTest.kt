@@ -25,7 +25,6 @@ import com.jalmezo.sport.ui.until
 import com.jalmezo.sport.ui.main.SportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,12 +81,12 @@ class RealSceneRideTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
 
         // the ride opens on the video, paused until the bike moves
-        val sport = Robolectric.buildActivity(SportActivity::class.java, startedActivity()).setup().get()
-        idle()
-        val ride = (sport.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-        assertTrue(ride is RealSceneLiveActionFragment)
-        assertEquals(Player.STATE_READY, PlayService.exoPlayer.playbackState)
+        // (the main screen's restarts for the machine set before the test may come first)
+        val ride = generateSequence { startedActivity() }.first { it.component!!.className == SportActivity::class.java.name }
+        val sport = Robolectric.buildActivity(SportActivity::class.java, ride).setup().get()
+        val rides = (sport.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager
+        until(10_000) { rides.primaryNavigationFragment is RealSceneLiveActionFragment }
+        until(10_000) { PlayService.exoPlayer.playbackState == Player.STATE_READY }
         assertEquals(Player.REPEAT_MODE_ONE, PlayService.exoPlayer.repeatMode)
         until(10_000) { MotionStateMachine.sportStatus == SportState.START }
         until(10_000) { !PlayService.exoPlayer.playWhenReady }
