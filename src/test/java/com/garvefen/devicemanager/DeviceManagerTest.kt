@@ -71,7 +71,8 @@ class DeviceManagerTest {
 
         // back on the main screen, the device bar's dropdown lists the saved machine
         until { main.findViewById<TextView>(R.id.tv_ble_name).text == "FTMS-BIKE" }
-        main.findViewById<View>(R.id.iv_ble_more).performClick()
+        // (a tap while the bar reloads its list from the database is ignored: tap again)
+        until { main.findViewById<View>(R.id.iv_ble_more).performClick(); shadowOf(app).latestPopupWindow != null }
         val saved = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.my_ble_list)
         saved.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
         saved.layout(0, 0, 800, saved.measuredHeight)
