@@ -61,9 +61,10 @@ class RealSceneRideTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         main.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 3
-        idle()
-        val list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<RealSceneListFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun page() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<RealSceneListFragment>().singleOrNull()?.view
+        until(10_000) { page() != null }
+        val list = page()!!.findViewById<RecyclerView>(R.id.recyclerView)
         until(10_000) { list.childCount == 1 }
         val scene = (list.adapter as RealSceneAdapter).data.single()
 
