@@ -1,6 +1,7 @@
 package com.garvefen.mobifitnessglobal
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -80,7 +81,8 @@ class StartTest {
         val started = startedActivity()
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals("the sign-in keeps the user's name (rooms, results)", "start", getPreference().nickname())
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        val main = home.get()
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         // what each tab shows first, as the server has it: the official workouts, the plan overview
         // of a user with no plan, the seed's course, and the account
@@ -97,7 +99,9 @@ class StartTest {
         }
 
         // the machine chosen in the settings reaches the server through the app's own service
-        // (MainAppService, started by App), which then has the main screen restart for it
+        // (MainAppService, started by App), which then has the main screen restart for it: Android
+        // hands the restart to the one main screen that the manifest keeps (singleTask), and its
+        // Sport tab then offers the bike's pages
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(com.jalmezo.sport.R.id.iv_setting).performClick()
         val settings = Robolectric.buildActivity(SettingActivity::class.java, startedActivity()).setup().get()
@@ -105,10 +109,15 @@ class StartTest {
         clickRow(settings.findViewById(com.jalmezo.sport.R.id.rv_setting), 0)
         val machines = Robolectric.buildActivity(SettingDetailsActivity::class.java, startedActivity()).setup().get()
         idle()
-        clickRow(machines.findViewById(com.jalmezo.sport.R.id.rv_setting_detail), 3)
-        assertEquals("SWITCH_DEVICE", startedActivity().getStringExtra("SWITCH_DEVICE"))
+        clickRow(machines.findViewById(com.jalmezo.sport.R.id.rv_setting_detail), 1)
+        val restart = startedActivity()
+        assertEquals("SWITCH_DEVICE", restart.getStringExtra("SWITCH_DEVICE"))
         val setting = runBlocking { appRetrofit().create(UserService::class.java).getSetting() }
-        assertEquals(3, setting.data!!.content.current_device)
+        assertEquals(1, setting.data!!.content.current_device)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(restart.component!!, 0).launchMode)
+        home.newIntent(restart)
+        nav.selectedItemId = R.id.navigation_main
+        assertTrue(show(main, "7-bike").contains(main.getString(com.jalmezo.sport.R.string.real_scene)))
 
         // leaving (MainActivity keeps the rule in finishAfterTransition) takes a second try within two seconds
         main.finishAfterTransition()

@@ -199,8 +199,13 @@ class QuickStartTest : SportSession() {
         until { ride(); MotionData.resistance == 8 }
         val panel = sport.sportLayoutController!!
         choose(panel, 4, SportDataModelEnum.RESISTANCE)
+        // the collapsed sheet shows the control whole, its buttons on the screen
+        val add = panel.controlPanel.findViewById<View>(R.id.frame_add_1)
+        idle(100)
+        val at = IntArray(2).also { add.getLocationInWindow(it) }
+        assertTrue(at[1] + add.height <= sport.window.decorView.height)
         // FTMS "set target resistance level" (op code 4), in tenths
-        panel.controlPanel.findViewById<View>(R.id.frame_add_1).performClick()
+        add.performClick()
         awaitCommand(4, 90, 0)
         panel.controlPanel.findViewById<View>(R.id.frame_reduce_1).performClick()
         panel.controlPanel.findViewById<View>(R.id.frame_reduce_1).performClick()

@@ -137,6 +137,7 @@ class ProfileJobsTest {
         fun love(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rv_love)
         assertEquals("bob is followed back already", View.GONE, love(followers.indexOfFirst { it.id == bob }).visibility)
         assertEquals(View.VISIBLE, love(cidRow).visibility)
+        assertTrue("the name has room beside the button", rows.findViewHolderForAdapterPosition(cidRow)!!.itemView.findViewById<View>(R.id.tv_nick_name).width > 0)
         love(cidRow).performClick()
         assertEquals(View.GONE, love(cidRow).visibility)
         assertEquals(true, vm.addFollowingResult.awaitDone().data)
