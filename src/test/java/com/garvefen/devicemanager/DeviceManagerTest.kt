@@ -10,12 +10,15 @@ import android.content.Context
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.recyclerview.widget.RecyclerView
+import com.garvefen.devicemanager.ui.main.EditBleActivity
 import com.garvefen.devicemanager.ui.main.ManagerBleActivity
 import com.garvefen.mobi.device.MobiDeviceInfo
 import com.garvefen.mobifitnessglobal.AppServiceHost
 import com.garvefen.mobifitnessglobal.MainActivity
 import com.jalmezo.sport.ui.AppServer
+import com.jalmezo.sport.ui.idle
 import com.jalmezo.sport.ui.until
 import devicestandin.FitnessMachineStandIn
 import devicestandin.FitnessMachineStandIn.Kind
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
 
 /** The device manager in the running app: the machines a scan finds are listed, and tapping one's row connects it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +59,8 @@ class DeviceManagerTest {
         // the main screen's device bar opens the device manager, which scans at once
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.iv_ble_manager).performClick()
-        val screen = Robolectric.buildActivity(ManagerBleActivity::class.java, com.garvefen.user.startedActivity()).setup().get()
+        val manager = Robolectric.buildActivity(ManagerBleActivity::class.java, com.garvefen.user.startedActivity()).setup()
+        val screen = manager.get()
         val list = screen.findViewById<RecyclerView>(R.id.scan_ble_list)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
         until { rows().size == 2 }
@@ -68,6 +73,23 @@ class DeviceManagerTest {
         shadowOf(bike).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         until { MobiDeviceInfo.currentMobiDeviceEntity != null }
         assertEquals(bike.address, MobiDeviceInfo.currentMobiDeviceEntity!!.address)
+
+        // the saved machine's row opens its edit screen; back in the manager, the list keeps what it
+        // shows while the database is slow to answer (its four query threads busy), then lists it once
+        val mine = screen.findViewById<RecyclerView>(R.id.my_ble_list)
+        until { mine.childCount > 0 }
+        mine.getChildAt(0).findViewById<View>(R.id.cl_ble).performClick()
+        manager.pause()
+        Robolectric.buildActivity(EditBleActivity::class.java, com.garvefen.user.startedActivity()).setup().get().finish()
+        val busy = CountDownLatch(4)
+        val gate = CountDownLatch(1)
+        repeat(4) { ArchTaskExecutor.getIOThreadExecutor().execute { busy.countDown(); gate.await() } }
+        busy.await()
+        manager.resume()
+        assertEquals(1, mine.adapter!!.itemCount)
+        gate.countDown()
+        idle(1000)
+        assertEquals(listOf("FTMS-BIKE"), (0 until mine.childCount).map { mine.getChildAt(it).findViewById<TextView>(R.id.tv_ble_name).text.toString() })
 
         // back on the main screen, the device bar's dropdown lists the saved machine
         until { main.findViewById<TextView>(R.id.tv_ble_name).text == "FTMS-BIKE" }

@@ -161,17 +161,15 @@ class ManagerBleActivity : Hilt_ManagerBleActivity() {
 
     private fun refreshData() {
         Timber.e("ManagerBleActivity:refreshData")
-        // The list is cleared on the calling thread and refilled in the coroutine, so it is
-        // briefly empty. The adapter notifications are posted to the UI thread.
-        allDeviceInDB.clear()
-        GlobalScope.launch {
+        // The devices are read on the IO thread; each list changes on the UI thread together
+        // with its adapter's notification, so a later refresh replaces the list and never adds to it.
+        GlobalScope.launch(Dispatchers.Main) {
             val devices: List<MobiDeviceEntity> = withContext(Dispatchers.IO) {
                 MobiDB.database.deviceDao().loadAllDevicesJob()
             }
+            allDeviceInDB.clear()
             allDeviceInDB.addAll(devices)
-            findViewById<RecyclerView>(R.id.my_ble_list).post {
-                myBleAdapter?.notifyDataSetChanged()
-            }
+            myBleAdapter?.notifyDataSetChanged()
             // The device that is currently connected is removed from the scan results by address,
             // so it is not offered again.
             MobiDeviceInfo.currentMobiDeviceEntity.isNotNull {
@@ -179,9 +177,7 @@ class ManagerBleActivity : Hilt_ManagerBleActivity() {
                     .forEach { model ->
                         scanDeviceList.remove(model)
                     }
-                findViewById<RecyclerView>(R.id.scan_ble_list).post {
-                    scanBleAdapter?.notifyDataSetChanged()
-                }
+                scanBleAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -222,6 +218,7 @@ class ManagerBleActivity : Hilt_ManagerBleActivity() {
                 runOnUiThread {
                     // The old results are cleared on the UI thread before the new scan starts.
                     scanDeviceList.clear()
+                    scanBleAdapter?.notifyDataSetChanged()
                     BleScanDevice.startScanMobiDevice(allDeviceInDB, object : MobiDeviceScanCallback {
                         override fun onScanDeviceResult(result: ScanDevice) {
                             Timber.i("scanResult = ${result.name}")
