@@ -62,7 +62,7 @@ class DeviceManagerTest {
         val manager = Robolectric.buildActivity(ManagerBleActivity::class.java, com.garvefen.user.startedActivity()).setup()
         val screen = manager.get()
         val list = screen.findViewById<RecyclerView>(R.id.scan_ble_list)
-        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        fun rows(of: RecyclerView = list) = (0 until of.childCount).map { of.getChildAt(it) }
         until { rows().size == 2 }
         rows().first { it.findViewById<TextView>(R.id.tv_ble_name).text == "FTMS-BIKE" }
             .findViewById<View>(R.id.cl_ble).performClick()
@@ -89,7 +89,7 @@ class DeviceManagerTest {
         assertEquals(1, mine.adapter!!.itemCount)
         gate.countDown()
         idle(1000)
-        assertEquals(listOf("FTMS-BIKE"), (0 until mine.childCount).map { mine.getChildAt(it).findViewById<TextView>(R.id.tv_ble_name).text.toString() })
+        assertEquals(listOf("FTMS-BIKE"), rows(mine).map { it.findViewById<TextView>(R.id.tv_ble_name).text.toString() })
 
         // back on the main screen, the device bar's dropdown lists the saved machine
         until { main.findViewById<TextView>(R.id.tv_ble_name).text == "FTMS-BIKE" }
