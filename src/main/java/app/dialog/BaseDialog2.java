@@ -67,8 +67,8 @@ public abstract class BaseDialog2 extends DialogFragment {
             try {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.remove(this);
-                transaction.commitAllowingStateLoss();
-                super.show(manager, tag);
+                transaction.commitNowAllowingStateLoss();
+                super.showNow(manager, tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
