@@ -12,8 +12,8 @@ public final class GroundBlockSprite extends GameSprite {
         Intrinsics.checkNotNullParameter(b, "b");
 
         // A hit area near the bottom, from 10 to 70 dp in from the left.
-        boolean in = b.intersects(this.bounds.left + ((float)ExtKt.getDp(10)), this.bounds.bottom - 58 / ExtKt.getDp(2)
-                , this.bounds.left + ((float)ExtKt.getDp(70)), this.bounds.bottom + 58 / ExtKt.getDp(2));
+        boolean in = b.intersects(this.bounds.left + ((float)ExtKt.getDp(10)), this.bounds.bottom - ExtKt.getDp(58) / 2f
+                , this.bounds.left + ((float)ExtKt.getDp(70)), this.bounds.bottom + ExtKt.getDp(58) / 2f);
 
         // A 1 dp wide vertical strip at 45 dp, over the full height.
         boolean in2 = b.intersects(this.bounds.left + ((float)ExtKt.getDp(45)), this.bounds.top
