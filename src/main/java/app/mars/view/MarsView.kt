@@ -336,7 +336,7 @@ class MarsView @JvmOverloads constructor(
                 carMarsView.translationY = rect.exactCenterY()
                 carMarsView.setOnFire(!isRoverActive)
                 // tilt the rover by up to 30 degrees while it is above the ground
-                val _i = max(0f, min(1f, (rect.centerY() - groundY) / 124 / 3) * 0.5235988f) / PI * 180
+                val _i = max(0f, min(1f, (groundY - rect.centerY()) / 124 / 3) * 0.5235988f) / PI * 180
                 carMarsView.rotation = _i.toFloat()
 
                 // The camera keeps the rover 110 dp left of the view's horizontal center. With the
@@ -518,7 +518,7 @@ class MarsView @JvmOverloads constructor(
         // maxScale is truncated before multiplying. A maxScale of 2.5 gives 2 * 1800 = 3600 px.
         val right = MarsGame.maxScale.toInt() * 60 * 30
         val layout = { view: View ->
-            view.layout(0, _i, right, height)
+            view.layout(0, _i, right, _i + getDp(375))
         }
 
         arrayOf(bg1, bg2).forEach(layout)
