@@ -1,5 +1,8 @@
 package app.mars.view;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.garvefen.base.ext.ExtKt;
@@ -11,7 +14,7 @@ public final class RobotSwingRunnable implements Runnable {
     public final void run() {
 
         // Each run adds another draw listener. Time moves forward one step per draw.
-        this.robotView.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+        final ViewTreeObserver.OnDrawListener drawListener = new ViewTreeObserver.OnDrawListener() {
             @Override
             public final void onDraw() {
                 RobotView robot = RobotSwingRunnable.this.robotView;
@@ -26,6 +29,25 @@ public final class RobotSwingRunnable implements Runnable {
                 // The head sways ±4 dp and ±15°, and the wheel rocks ±90°.
                 robot.getWheel().setRotation(swing * halfTurn / 2);
                 robot.setTime(robot.getTime() + 1);
+            }
+        };
+        this.robotView.getViewTreeObserver().addOnDrawListener(drawListener);
+        this.robotView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                // Robot tiles are recycled inside the game's own draw pass, where removing a draw
+                // listener throws, so it is taken off once that pass is over.
+                final ViewTreeObserver observer = v.getViewTreeObserver();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (observer.isAlive()) observer.removeOnDrawListener(drawListener);
+                    }
+                });
             }
         });
     }
