@@ -1,5 +1,6 @@
 package app.mars.view;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jalmezo.sport.ui.main.customview.mars.MarsRoverView;
@@ -10,7 +11,7 @@ public final class RoverAnimRunnable implements Runnable {
     @Override
     public final void run() {
         // Each run adds another listener. The animation moves forward one step per draw.
-        this.rover.getViewTreeObserver().addOnDrawListener(
+        final ViewTreeObserver.OnDrawListener drawListener =
                 new ViewTreeObserver.OnDrawListener() {
                     @Override
                     public final void onDraw() {
@@ -36,8 +37,20 @@ public final class RoverAnimRunnable implements Runnable {
                         roverView.tail.setRotation(v2 * 10);
                         ++roverView.time;
                     }
-                }
-        );
+                };
+        this.rover.getViewTreeObserver().addOnDrawListener(drawListener);
+        this.rover.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnDrawListener(drawListener);
+                v.getViewTreeObserver().addOnDrawListener(drawListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnDrawListener(drawListener);
+            }
+        });
     }
 
     public RoverAnimRunnable(MarsRoverView rover) {
