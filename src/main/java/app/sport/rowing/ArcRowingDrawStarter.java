@@ -1,5 +1,6 @@
 package app.sport.rowing;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jalmezo.sport.ui.main.CalculateRowingParams;
@@ -17,7 +18,7 @@ public final class ArcRowingDrawStarter implements Runnable {
     @Override
     public final void run() {
 
-        this.rowingView.getViewTreeObserver().addOnDrawListener(new
+        final ViewTreeObserver.OnDrawListener drawListener = new
                                                                         ViewTreeObserver.OnDrawListener() {
                                                                             @Override
                                                                             public final void onDraw() {
@@ -31,7 +32,20 @@ public final class ArcRowingDrawStarter implements Runnable {
                                                                                 // ratio.
                                                                                 rowingView.invalidate();
                                                                             }
-                                                                        });
+                                                                        };
+        this.rowingView.getViewTreeObserver().addOnDrawListener(drawListener);
+        // The view sits in a fragment layout and is dropped with the fragment's view, never
+        // re-attached; it is detached by a fragment transaction, not inside a draw pass.
+        this.rowingView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnDrawListener(drawListener);
+            }
+        });
     }
 
 }

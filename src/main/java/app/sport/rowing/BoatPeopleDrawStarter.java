@@ -1,5 +1,6 @@
 package app.sport.rowing;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jalmezo.sport.ui.main.CalculateRowingParams;
@@ -21,7 +22,7 @@ public final class BoatPeopleDrawStarter implements Runnable {
     @Override
     public final void run() {
 
-        this.peopleView.getViewTreeObserver().addOnDrawListener(new
+        final ViewTreeObserver.OnDrawListener drawListener = new
                                                                         ViewTreeObserver.OnDrawListener() {
                                                                             @Override
                                                                             public final void onDraw() {
@@ -103,7 +104,20 @@ public final class BoatPeopleDrawStarter implements Runnable {
 
                                                                                 peopleView.invalidate();
                                                                             }
-                                                                        });
+                                                                        };
+        this.peopleView.getViewTreeObserver().addOnDrawListener(drawListener);
+        // The view sits in a fragment layout and is dropped with the fragment's view, never
+        // re-attached; it is detached by a fragment transaction, not inside a draw pass.
+        this.peopleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnDrawListener(drawListener);
+            }
+        });
     }
 
 }
