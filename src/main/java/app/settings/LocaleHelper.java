@@ -105,7 +105,7 @@ public final class LocaleHelper {
         }
         else {
             if (prefs == null) {
-                prefs = ctx.getSharedPreferences("locale_country", Context.MODE_PRIVATE);
+                prefs = ctx.getSharedPreferences("locale_language", Context.MODE_PRIVATE);
             }
 
             SharedPreferences preferences = prefs;
@@ -141,7 +141,7 @@ public final class LocaleHelper {
     public static final void saveCountry(Context ctx, String country) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (prefs == null) {
-            prefs = ctx.getSharedPreferences("locale_country", Context.MODE_PRIVATE);
+            prefs = ctx.getSharedPreferences("locale_language", Context.MODE_PRIVATE);
         }
 
         SharedPreferences preferences = prefs;

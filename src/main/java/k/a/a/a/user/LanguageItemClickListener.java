@@ -41,7 +41,7 @@ public final class LanguageItemClickListener implements OnItemClickListener {
             sharedPreferences.edit().putString("locale_language", "").commit();
             LocaleHelper.cachedLanguage = "";
             if (LocaleHelper.prefs == null) {
-                LocaleHelper.prefs = ctx.getSharedPreferences("locale_country", 0);
+                LocaleHelper.prefs = ctx.getSharedPreferences("locale_language", 0);
             }
             SharedPreferences sharedPreferences2 = LocaleHelper.prefs;
             Objects.requireNonNull(sharedPreferences2);
