@@ -44,6 +44,7 @@ public final class BuddyListObserver implements Observer {
                 BaseQuickAdapter adapter = this.fragment.adapter;
                 Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 adapter.setEmptyView(inflate);
+                adapter.setList(null);
             } else {
                 this.fragment.adapter.setList(list);
             }
