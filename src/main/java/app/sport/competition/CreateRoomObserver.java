@@ -20,10 +20,11 @@ public final class CreateRoomObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object o) {
         List<CompetitionItemResponse> list = (List<CompetitionItemResponse>) o;
-        // Requires at least three items: get(0) throws on an empty list and subList(0, 3) throws
-        // on fewer than three.
-        this.this$0.selectedCompetition = list.get(0);
+        // The first item is preselected only when the list is not empty.
+        if (!list.isEmpty()) {
+            this.this$0.selectedCompetition = list.get(0);
+        }
         // Only the first three competitions are offered.
-        this.this$0.adapter.setList(list.subList(0, 3));
+        this.this$0.adapter.setList(list.subList(0, Math.min(3, list.size())));
     }
 }
