@@ -64,11 +64,11 @@ public final class RoomsObserver implements Observer<List<? extends NewRoom>> {
       }
     } else {
       fragment.allRooms.addAll(filterRoomSyncs);
-      fragment.adapter.addData(fragment.allRooms);
+      fragment.adapter.addData(filterRoomSyncs);
     }
-    // Paging ends when fewer kept rooms than PAGE_SIZE arrive. Otherwise load more stays
+    // Paging ends when fewer rooms than PAGE_SIZE arrive from the server. Otherwise load more stays
     // available.
-    if (filterRoomSyncs.size() < PageInfoKt.getPAGE_SIZE()) {
+    if (roomSyncs.size() < PageInfoKt.getPAGE_SIZE()) {
       fragment.adapter.getLoadMoreModule().loadMoreEnd(false);
     } else {
       fragment.adapter.getLoadMoreModule().loadMoreComplete();
