@@ -88,6 +88,8 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
     var canvas: Canvas? = null
     private var holder: SurfaceHolder? = getHolder()
     var thread: Thread? = Thread(this)
+    @Volatile private var running = false
+    @Volatile private var framesLoaded = false
 
     var currentLightningMaxIndex : Int
     var currentFireMaxIndex : Int
@@ -124,6 +126,7 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
             lightningResources.forEachIndexed { index, id ->
                 largeLightningBitmaps.add(index, BitmapFactory.decodeResource(context.resources, id))
             }
+            framesLoaded = true
         }
     }
 
@@ -248,7 +251,7 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
 
             // Fire only on a rowing machine above speed 3.7; rotating 180° about the tip makes the
             // 80 dp shift land behind it.
-            if (MotionStateMachine.deviceType == DeviceType.ROWING_MACHINE.ordinal && MotionData.completeInstant.speed > 3.7) {
+            if (framesLoaded && MotionStateMachine.deviceType == DeviceType.ROWING_MACHINE.ordinal && MotionData.completeInstant.speed > 3.7) {
                 // The post-increment reads the current frame, then the setter wraps; the counter
                 // is shared, so with several tails it advances several frames per tick.
                 val bitmap = largeFireBitmaps[fireIndex++]
@@ -259,7 +262,7 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
                 canvas?.restore()
             }
 
-            if (MotionStateMachine.deviceType == DeviceType.ROWING_MACHINE.ordinal && MotionData.completeInstant.spm > 30) {
+            if (framesLoaded && MotionStateMachine.deviceType == DeviceType.ROWING_MACHINE.ordinal && MotionData.completeInstant.spm > 30) {
                 val bitmap = largeLightningBitmaps[lightningIndex++]
                 canvas?.drawBitmap(bitmap, (endPosition[0] - bitmap.width / 2), (endPosition[1] - bitmap.height / 2),  dotPaint)
             }
@@ -324,9 +327,9 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
     }
 
     override fun run() {
-        // Never exits; a null canvas skips the frame, and exceptions are printed and the loop goes
-        // on.
-        while (true) {
+        // Runs until surfaceDestroyed clears running; a null canvas skips the frame, and exceptions
+        // are printed and the loop goes on.
+        while (running) {
             val start = System.currentTimeMillis()
             try {
                 canvas = holder?.lockCanvas()
@@ -368,10 +371,11 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         updateSizes()
-        // The loop never ends, so later surfaceCreated calls find the thread alive and do not
-        // start it again; a Thread can be started only once.
-        thread?.let {
-            if (!it.isAlive) it.start()
+        // A Thread can be started only once, so each new surface gets a fresh render thread.
+        running = true
+        if (thread?.isAlive != true) {
+            thread = Thread(this)
+            thread?.start()
         }
     }
 
@@ -379,5 +383,11 @@ class RowingWorkoutBackgroundSurfaceView @JvmOverloads constructor(
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        running = false
+        try {
+            thread?.join()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        }
     }
 }
