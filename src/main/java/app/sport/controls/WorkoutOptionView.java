@@ -124,10 +124,9 @@ public final class WorkoutOptionView extends LinearLayout {
             if (Intrinsics.areEqual(type, WorkoutTypeEnum.STROKE.getType())) {
                 TextView strokeValue = (TextView) findCachedView(R.id.strokeValue);
                 Intrinsics.checkNotNullExpressionValue(strokeValue, "strokeValue");
-                // The text is (value + 1) * 10 and the progress is value / 10 - 1, with the cast
-                // truncating toward zero. For example, value 2 gives text 30 and progress (int)
-                // -0.8 = 0.
-                strokeValue.setText(String.valueOf(((int) optionItemBean.getValue() + 1) * 10));
+                // The text is the truncated value and the progress is value / 10 - 1, with the cast
+                // truncating toward zero. For example, value 30 gives text 30 and progress 2.
+                strokeValue.setText(String.valueOf((int) optionItemBean.getValue()));
                 AppCompatSeekBar strokeSeekBar = (AppCompatSeekBar) findCachedView(R.id.strokeSeekBar);
                 Intrinsics.checkNotNullExpressionValue(strokeSeekBar, "strokeSeekBar");
                 strokeSeekBar.setProgress((int) ((optionItemBean.getValue() / 10.0f) - 1));
