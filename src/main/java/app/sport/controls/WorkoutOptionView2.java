@@ -291,7 +291,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
             var3.setProgress(var2 / 100 - 1);
             if (optionTypeBean.getResistance_percentage() != null) {
                 var2 = optionTypeBean.getResistance_percentage();
-                if (var2 > 0) {
+                if (var2 > 0 && this.findCachedView(R.id.resPercentValue) != null) {
                     var10001 = (TextView) this.findCachedView(R.id.resPercentValue);
                     var2 = optionTypeBean.getResistance_percentage();
                     var10001.setText(String.valueOf(var2.intValue()));
@@ -314,7 +314,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
 
             if (optionTypeBean.getRpm() != null) {
                 var2 = optionTypeBean.getRpm();
-                if (var2 > 0) {
+                if (var2 > 0 && this.findCachedView(R.id.rpmValue) != null) {
                     var10001 = (TextView) this.findCachedView(R.id.rpmValue);
                     var2 = optionTypeBean.getRpm();
                     var10001.setText(String.valueOf(var2.intValue()));
@@ -337,7 +337,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
 
             if (optionTypeBean.getSpm() != null) {
                 var2 = optionTypeBean.getSpm();
-                if (var2 > 0) {
+                if (var2 > 0 && this.findCachedView(R.id.spmValue) != null) {
                     var10001 = (TextView) this.findCachedView(R.id.spmValue);
                     var2 = optionTypeBean.getSpm();
                     var10001.setText(String.valueOf(var2.intValue()));
@@ -367,7 +367,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
 
                 // A negative sum means no incline target and checks the incline box. An incline of
                 // 5 gives progress 15.
-                if (incline >= 0) {
+                if (incline >= 0 && this.findCachedView(R.id.inclineValue) != null) {
                     var10001 = (TextView) this.findCachedView(R.id.inclineValue);
                     var2 = optionTypeBean.getIncline();
                     var10001.setText(String.valueOf(var2.intValue()));
@@ -392,7 +392,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                 Double var11 = optionTypeBean.getSpeed();
                 // The cast drops the fraction, so any speed below 1.0 falls through to checking
                 // the speed box instead of setting the bar.
-                if ((int) var11.doubleValue() > 0) {
+                if ((int) var11.doubleValue() > 0 && this.findCachedView(R.id.speedSeekBar) != null) {
                     var3 = (AppCompatSeekBar) this.findCachedView(R.id.speedSeekBar);
                     var11 = optionTypeBean.getSpeed();
                     // Progress counts tenths above 1: a speed of 3.5 passes (3.5 - 1) * 10 = 25.0
