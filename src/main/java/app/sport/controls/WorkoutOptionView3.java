@@ -284,7 +284,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
         AppCompatSeekBar timeSeekBar = (AppCompatSeekBar) findViewCached(R.id.timeSeekBar);
         Integer time2 = optionTypeBean2.getTime();
         timeSeekBar.setProgress((int) ((((float) time2.intValue()) / 10.0f) - 1));
-        if (optionTypeBean2.getResistance_percentage() != null && optionTypeBean2.getResistance_percentage().intValue() > 0) {
+        if (optionTypeBean2.getResistance_percentage() != null && optionTypeBean2.getResistance_percentage().intValue() > 0 && findViewCached(R.id.resPercentValue) != null) {
             TextView resPercentValue = (TextView) findViewCached(R.id.resPercentValue);
             Integer resistance_percentage = optionTypeBean2.getResistance_percentage();
             resPercentValue.setText(String.valueOf(resistance_percentage.intValue()));
@@ -300,7 +300,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
                 checkBox.setChecked(true);
             }
         }
-        if (optionTypeBean2.getRpm() != null && optionTypeBean2.getRpm().intValue() > 0) {
+        if (optionTypeBean2.getRpm() != null && optionTypeBean2.getRpm().intValue() > 0 && findViewCached(R.id.rpmValue) != null) {
             TextView rpmValue = (TextView) findViewCached(R.id.rpmValue);
             Integer rpm = optionTypeBean2.getRpm();
             rpmValue.setText(String.valueOf(rpm.intValue()));
@@ -313,7 +313,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
                 checkBox2.setChecked(true);
             }
         }
-        if (optionTypeBean2.getSpm() != null && optionTypeBean2.getSpm().intValue() > 0) {
+        if (optionTypeBean2.getSpm() != null && optionTypeBean2.getSpm().intValue() > 0 && findViewCached(R.id.spmValue) != null) {
             TextView spmValue = (TextView) findViewCached(R.id.spmValue);
             Integer spm = optionTypeBean2.getSpm();
             spmValue.setText(String.valueOf(spm.intValue()));
@@ -327,7 +327,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
             }
         }
         // -11 is the off marker for incline, so any larger value counts as set.
-        if (optionTypeBean2.getIncline() != null && optionTypeBean2.getIncline().intValue() > -11) {
+        if (optionTypeBean2.getIncline() != null && optionTypeBean2.getIncline().intValue() > -11 && findViewCached(R.id.inclineValue) != null) {
             TextView inclineValue = (TextView) findViewCached(R.id.inclineValue);
             Integer incline = optionTypeBean2.getIncline();
             inclineValue.setText(String.valueOf(incline.intValue()));
@@ -344,7 +344,7 @@ public final class WorkoutOptionView3 extends LinearLayout {
         }
         // Speed is truncated before the test, so any value below 1.0 counts as unset. Only the bar
         // is moved; the speed text is left as it was.
-        if (optionTypeBean2.getSpeed() != null && ((int) optionTypeBean2.getSpeed().doubleValue()) > 0) {
+        if (optionTypeBean2.getSpeed() != null && ((int) optionTypeBean2.getSpeed().doubleValue()) > 0 && findViewCached(R.id.speedSeekBar) != null) {
             AppCompatSeekBar speedSeekBar = (AppCompatSeekBar) findViewCached(R.id.speedSeekBar);
             Double speed = optionTypeBean2.getSpeed();
             // The speed bar steps by 0.1, starting at 1.0 at progress 0. For example, 5.5 gives
