@@ -146,9 +146,9 @@ class SportDataAdapter(val mutableData: MutableList<SportDataModelEnum>) : Recyc
             holder.statusView.visibility = View.INVISIBLE
         }
 
-        // This runs after the branches above, so for a row labelled "Speed" it replaces any value
-        // set earlier with a placeholder chosen by speedUnit.
-        if (data.lable == "Speed") {
+        // This runs after the branches above, so for a row labelled "Speed" with near-zero speed
+        // it replaces any value set earlier with a placeholder chosen by speedUnit.
+        if (data.lable == "Speed" && MotionData.completeInstant.speed < 0.01) {
             holder.contentView.text = when (data.speedUnit) {
                 "/500m" -> {
                     if (MotionData.completeInstant.speed < 0.01) "-:--" else "-:--"
@@ -170,8 +170,8 @@ class SportDataAdapter(val mutableData: MutableList<SportDataModelEnum>) : Recyc
             }
         }
 
-        // With selectedItems null or empty the colour is not touched, so a recycled holder keeps
-        // its previous colour.
+        // With selectedItems null or empty the value text is reset to the normal colour, so a
+        // recycled holder does not keep a dimmed colour.
         if (selectedItems != null && selectedItems?.isNotEmpty() == true) {
             // Selection is matched by label, not by enum identity.
             val selectedItemList = selectedItems?.map { it.lable }
@@ -192,6 +192,13 @@ class SportDataAdapter(val mutableData: MutableList<SportDataModelEnum>) : Recyc
                     )
                 )
             }
+        } else {
+            holder.contentView.setTextColor(
+                ContextCompat.getColor(
+                    holder.contentView.context,
+                    R.color.white
+                )
+            )
         }
 
 
