@@ -147,12 +147,14 @@ class SpeedStepListener(private val index: Int, private val target: Any) : View.
                     val dataView = controls.dataView
                     val progressBar = dataView.progressBar
                     // Whole-unit steps work on an unscaled progress; the flags ask the fine steps to rescale it.
+                    // Fine steps leave the bar on the tenfold scale (max = highSpeed * 10).
+                    val scaled = progressBar.max > TreadmillConstant.highSpeed
                     controls.resetFlag = true
                     controls.scaleFlag = true
                     progressBar.max = TreadmillConstant.highSpeed
-                    // Progress above highSpeed is still on the tenfold scale from a fine step, so
-                    // it is divided back. For example, 85 becomes 8 and the tenth is dropped.
-                    if (progressBar.secondaryProgress > TreadmillConstant.highSpeed)
+                    // Progress still on the tenfold scale from a fine step is divided back.
+                    // For example, 85 becomes 8 and the tenth is dropped.
+                    if (scaled)
                         progressBar.secondaryProgress = progressBar.secondaryProgress / 10
                     progressBar.secondaryProgress += 1
 
@@ -170,10 +172,11 @@ class SpeedStepListener(private val index: Int, private val target: Any) : View.
                     val controls = target as SportDataView.SpeedControls
                     val dataView = controls.dataView
                     val progressBar = dataView.progressBar
+                    val scaled = progressBar.max > TreadmillConstant.highSpeed
                     controls.resetFlag = true
                     controls.scaleFlag = true
                     progressBar.max = TreadmillConstant.highSpeed
-                    if (progressBar.secondaryProgress > TreadmillConstant.highSpeed)
+                    if (scaled)
                         progressBar.secondaryProgress = progressBar.secondaryProgress / 10
                     progressBar.secondaryProgress -= 1
                     dataView.lastSpeedKmh = if (ArithUtil.sub(dataView.lastSpeedKmh, 1.0) < 1) 1.0 else ArithUtil.sub(
