@@ -36,7 +36,7 @@ import kotlin.math.sqrt
 class EllipticalFireView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, null, defStyleAttr) {
+) : View(context, attrs, defStyleAttr) {
 
     // 每次读取都按当前屏幕尺寸重新计算
     private val mCenterPoint: PointF
