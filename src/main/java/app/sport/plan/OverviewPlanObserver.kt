@@ -143,6 +143,7 @@ class OverviewPlanObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                         }
                         activity.findViewById<TextView>(R.id.text_bmi_compare_value).apply {
                             text = (currentBmi - initialBmi).format(1)
+                            visible()
                         }
                     } else if (currentBmi < initialBmi) {
                         activity.findViewById<ImageView>(R.id.image_bmi_compare).run {
@@ -151,6 +152,7 @@ class OverviewPlanObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                         }
                         activity.findViewById<TextView>(R.id.text_bmi_compare_value).apply {
                             text = abs(currentBmi - initialBmi).format(1)
+                            visible()
                         }
                     } else {
                         activity.findViewById<ImageView>(R.id.image_bmi_compare).gone()
@@ -170,6 +172,7 @@ class OverviewPlanObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                             activity.findViewById<TextView>(R.id.text_brf_compare_value).apply {
                                 // For example, 22.5 against 20.0 shows "2.5%".
                                 text = "${(currentBrf - initialBrf).format(1)}%"
+                                visible()
                             }
                         } else if (currentBrf < initialBrf) {
                             activity.findViewById<ImageView>(R.id.image_brf_compare).run {
@@ -178,6 +181,7 @@ class OverviewPlanObserver<T>(val activity: MineWeightActivity) : Observer<T> {
                             }
                             activity.findViewById<TextView>(R.id.text_brf_compare_value).apply {
                                 text = "${abs(currentBrf - initialBrf).format(1)}%"
+                                visible()
                             }
                         } else {
                             activity.findViewById<ImageView>(R.id.image_brf_compare).gone()
