@@ -105,9 +105,9 @@ public final class WeekDayAdapter extends BaseQuickAdapter<Double, BaseViewHolde
             ImageView imageView3 = baseViewHolder.itemView.findViewById(R.id.image_progress);
             imageView3.setVisibility(View.GONE);
             textId = R.id.text_progress;
-            // Trailing zeros are stripped, so 0.5 gives "50%". Fractions with no exact binary form
-            // print every digit of their binary value.
-            str = new BigDecimal(progress * 100).stripTrailingZeros().toPlainString() + '%';
+            // Trailing zeros are stripped, so 0.5 gives "50%". Fractions are taken in their
+            // shortest decimal form, so 0.3 gives "30%".
+            str = BigDecimal.valueOf(progress).movePointRight(2).stripTrailingZeros().toPlainString() + '%';
             baseViewHolder.setText(textId, str);
         }
         CircleProgressBar circleProgressBar2 = baseViewHolder.itemView.findViewById(R.id.circular_progress_view);
