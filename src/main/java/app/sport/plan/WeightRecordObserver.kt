@@ -51,11 +51,14 @@ class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Obse
                         activity.findViewById<TextView>(R.id.text_loss_total).text =
                             activity.getString(R.string.total_loss_kg, DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((response.total_calorie / 7700)).toDouble().convertBodyWeight().format(2), activity.getUnitBodyWeight())
                     } else {
+                        activity.recordAdapter.loadMoreModule.loadMoreFail()
                         toast(response.message)
                     }
                 }
             }
             1 -> {
+                activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                activity.recordAdapter.loadMoreModule.loadMoreFail()
                 toast(resource.message)
             }
         }
