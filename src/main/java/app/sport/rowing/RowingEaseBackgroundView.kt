@@ -24,7 +24,7 @@ class RowingEaseBackgroundView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, null, defStyleAttr) {
+) : View(context, attrs, defStyleAttr) {
 
     private val mBackgroundBmp: Bitmap by lazy(RowingBackgroundBitmapProvider(context)) //背景图
     private var scaleX: Float = 0f
