@@ -77,6 +77,10 @@ public final class CountDownDialog2 extends DialogFragment implements CountDownU
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        CountDownUtil timer2 = this.timer;
+        if (timer2 != null) {
+            timer2.cancel();
+        }
         // Cleared so views from a destroyed hierarchy are never returned after the view is
         // recreated.
         HashMap hashMap = this.viewCache;
