@@ -113,11 +113,15 @@ object Mobi {
             // These keys use the "flutter." prefix that the shared_preferences plugin expects.
             // commit writes synchronously before the app prefs are applied.
             val edit = sharedPreferences.edit()
-            // On null nothing is written, so the last mirrored id, nickname and avatar remain.
+            // On null the mirrored id, nickname and avatar are removed.
             if (value != null) {
                 edit.putInt("flutter.mobi_id", value.mobiId)
                 edit.putString("flutter.nickname", value.nickname)
                 edit.putString("flutter.avatar", value.avatar)
+            } else {
+                edit.remove("flutter.mobi_id")
+                edit.remove("flutter.nickname")
+                edit.remove("flutter.avatar")
             }
             edit.commit()
             editor.apply()
