@@ -38,13 +38,13 @@ abstract class BaseBus<E : Any> : LifecycleObserver {
         // replayed.
         val receiveChannel = channel.openSubscription()
 
-        map[lifecycleOwner] = Pair(
+        put(lifecycleOwner, Pair(
                 receiveChannel,
                 // Launch a coroutine in job
                 GlobalScope.launch(context) {
                     for (it in receiveChannel) block(it)
                 }
-        )
+        ))
     }
 
     /**
@@ -58,6 +58,16 @@ abstract class BaseBus<E : Any> : LifecycleObserver {
         map[lifecycleOwner]?.first?.cancel()
         map[lifecycleOwner]?.second?.cancel()
         map.remove(lifecycleOwner)
+    }
+
+    // An earlier entry for the same owner keeps running and is cancelled when the newer one ends.
+    private fun put(lifecycleOwner: LifecycleOwner, entry: Pair<ReceiveChannel<E>, Job>) {
+        map.put(lifecycleOwner, entry)?.let { old ->
+            entry.second.invokeOnCompletion {
+                old.first.cancel()
+                old.second.cancel()
+            }
+        }
     }
 
     // GlobalScope创建协程，完全独立，可以灵活控制生命周期
@@ -80,7 +90,7 @@ abstract class BaseBus<E : Any> : LifecycleObserver {
 
         // 开启一个接收者（订阅者）名 receiveChannel
         val receiveChannel = channel.openSubscription()
-        map[lifecycleOwner] = Pair(
+        put(lifecycleOwner, Pair(
                 receiveChannel,
                 // Launch a coroutine in job
                 GlobalScope.launch(context) {
@@ -93,7 +103,7 @@ abstract class BaseBus<E : Any> : LifecycleObserver {
                             // check above makes it hold.
                             block(it as T)
                 }
-        )
+        ))
     }
 
     inline fun <reified T : Any> receive(
