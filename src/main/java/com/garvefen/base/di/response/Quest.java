@@ -233,7 +233,7 @@ public final class Quest {
         int i2 = (int) f;
         int ordinal = this.itemType.ordinal();
         if (ordinal == 0) {
-            return new Pair<>("水流加速 " + i + " 米/秒", "剩余 " + i2 + " m");
+            return new Pair<>("水流加速 " + itemEffect + " 米/秒", "剩余 " + i2 + " m");
         } else if (ordinal == 1) {
             // The multiplier is shown as a percent gain, so 1.2 shows as 20 %.
             return new Pair<>("小船加速 " + ((int) ((itemEffect * ((float) 100)) - ((float) 100))) + " %", "剩余 " + i2 + " m");
