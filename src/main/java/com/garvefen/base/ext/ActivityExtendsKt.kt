@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import com.garvefen.base.constants.OrientationTypeEnum
@@ -27,10 +28,11 @@ fun Activity.showKeyboard() {
     val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val f = currentFocus
     val focusView: View
-    // With nothing focused, a fresh view is made focusable and asked for focus so showSoftInput
-    // has a target.
+    // With nothing focused, a fresh view is attached to the content, made focusable and asked for
+    // focus so showSoftInput has a target.
     if (f == null) {
         focusView = View(this)
+        findViewById<ViewGroup>(android.R.id.content).addView(focusView, 0, 0)
         focusView.isFocusable = true
         focusView.isFocusableInTouchMode = true
         focusView.requestFocus()
