@@ -147,9 +147,10 @@ fun hourMinuteSecond(seconds: Int): String {
  */
 fun String.formatTurnSecond(): Int {
     val data = this.split(":")
-    val minute = data[0].trim().toInt() * 60
-    val second = data[1].trim().toInt()
-    return minute + second
+    val hour = if (data.size > 2) data[data.size - 3].trim().toInt() * 3600 else 0
+    val minute = data[data.size - 2].trim().toInt() * 60
+    val second = data[data.size - 1].trim().toInt()
+    return hour + minute + second
 }
 
 /**
@@ -434,7 +435,7 @@ fun Double.toByteFormat(): String {
         // Limits are strict: exactly 1024.0 stays in bytes; 1536.0 gives "1.5kb".
         this > mb -> "${(this / mb).format(1)}m"
         this > kb -> "${(this / kb).format(1)}kb"
-        else -> "${this}b/s"
+        else -> "${this}b"
     }
 }
 
