@@ -499,7 +499,7 @@ fun Context.trainingProgressLayer(completedBackground: Int, completedProgress: I
  * @param scale Int
  * @return String
  */
-fun Double.format(scale: Int) = BigDecimal(this).setScale(scale, BigDecimal.ROUND_FLOOR).toString()
+fun Double.format(scale: Int) = BigDecimal.valueOf(this).setScale(scale, BigDecimal.ROUND_FLOOR).toString()
 
 /**
  * 从父布局中移除自身
