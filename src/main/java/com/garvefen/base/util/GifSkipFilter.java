@@ -9,7 +9,7 @@ public final class GifSkipFilter implements CompressionPredicate {
 
     @Override
     public final boolean apply(String path) {
-        // Null and empty paths return true before the ".gif" check runs.
-        return path == null || path.length() == 0 || path.endsWith(".gif");
+        // Null and empty paths return false before the ".gif" check runs.
+        return !(path == null || path.length() == 0 || path.endsWith(".gif"));
     }
 }
