@@ -11,6 +11,6 @@ public final class GifSkipFilterAlt implements CompressionPredicate {
     public final boolean apply(String path) {
         // The null and empty checks short-circuit first, so the ".gif" test only sees non-empty
         // paths.
-        return path == null || path.length() == 0 || path.endsWith(".gif");
+        return !(path == null || path.length() == 0 || path.endsWith(".gif"));
     }
 }
