@@ -142,10 +142,11 @@ public final class GlideLoadImageUtils {
         try {
             // A name already in the folder is overwritten, since FileOutputStream truncates an
             // existing file.
-            String fileName = "JPEG_down" + Random.Default.nextInt(10) + ".jpg";
+            String fileName = "JPEG_down" + System.currentTimeMillis() + Random.Default.nextInt(10) + ".jpg";
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             StringBuilder sb = new StringBuilder();
             sb.append(externalStoragePublicDirectory.toString());
+            sb.append(File.separator);
             sb.append("test");
             File file = new File(sb.toString());
             // If the folder is missing and cannot be created, nothing is saved and no message is
@@ -163,8 +164,8 @@ public final class GlideLoadImageUtils {
                 Toast.makeText(context, "图片保存成功!", 1).show();
             }
         } catch (IOException e) {
-            // The IOException is rethrown unchecked and leaves onResourceReady.
-            throw sneakyThrow(e);
+            // The IOException is reported as a failed download.
+            Toast.makeText(context, "下载失败", 0).show();
         }
     }
 
