@@ -42,7 +42,7 @@ public final class ImageUtil$compress2Album$2 implements OnCompressListener {
 
     @Override
     public void onSuccess(File file) {
-        // If the file is null or missing, or insert returns null, cb is never invoked.
+        // If the file is null or missing, or insert returns null, cb gets false.
         if (file != null && file.exists()) {
             Log.i("123", new StringBuilder("file=").append(file.getAbsolutePath()).append("  ").toString());
             ContentResolver contentResolver = this.$context.getContentResolver();
@@ -58,10 +58,9 @@ public final class ImageUtil$compress2Album$2 implements OnCompressListener {
             Uri insert = contentResolver.insert(uri, contentValues);
             if (insert != null) {
                 Intrinsics.checkNotNullExpressionValue(insert, "resolver.insert(\n       \u2026                )?:return");
-                try {
+                try (OutputStream outputStream = contentResolver.openOutputStream(insert);
+                     FileInputStream fileInputStream = new FileInputStream(file)) {
                     // Copies the compressed file into the new media store entry.
-                    OutputStream outputStream = contentResolver.openOutputStream(insert);
-                    FileInputStream fileInputStream = new FileInputStream(file);
                     byte[] buffer = new byte[2048];
                     while (true) {
                         int read = fileInputStream.read(buffer);
@@ -78,14 +77,21 @@ public final class ImageUtil$compress2Album$2 implements OnCompressListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    contentResolver.delete(insert, null, null);
+                    this.$cb.invoke(Boolean.FALSE, e.getMessage());
+                    return;
                 }
-                // Copy failures are only logged. The compressed file is still deleted and cb still
-                // reports true.
+                // On a copy failure the entry is removed, the compressed file is kept and cb
+                // reports false.
                 if (file.exists()) {
                     file.delete();
                 }
                 this.$cb.invoke(Boolean.TRUE, insert.getPath());
+            } else {
+                this.$cb.invoke(Boolean.FALSE, null);
             }
+        } else {
+            this.$cb.invoke(Boolean.FALSE, null);
         }
     }
 
