@@ -241,7 +241,7 @@ public final class ImageUtil {
             File cacheDir = context.getCacheDir();
             Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
             String absolutePath = inputStreamToFile.getAbsolutePath();
-            File compressedFile = Luban.with(context).ignoreBy(maxSize).setTargetDir(cacheDir.getAbsolutePath()).get(absolutePath);
+            File compressedFile = Luban.with(context).ignoreBy(maxSize / 1024).setTargetDir(cacheDir.getAbsolutePath()).get(absolutePath);
             // The check is in bytes. With maxSize 100,000, a 99,999-byte file is read back as is;
             // 100,000 bytes or more goes through rescaling.
             if (compressedFile.length() < ((long) maxSize)) {
@@ -255,6 +255,8 @@ public final class ImageUtil {
                 Intrinsics.checkNotNullExpressionValue(compressedFile, "compressedFile");
                 result = createScaledBitmapWithRatio(compressedFile, maxSize);
             }
+            compressedFile.delete();
+            inputStreamToFile.delete();
             return result;
         }
         return $this$compress;
@@ -288,8 +290,9 @@ public final class ImageUtil {
             return;
         }
         try {
-            OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+            try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+            }
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put("is_pending", 0);
             contentResolver.update(insert, contentValues2, null, null);
@@ -297,6 +300,11 @@ public final class ImageUtil {
             cb.invoke(true, insert.getPath());
         } catch (Exception ex) {
             ex.printStackTrace();
+            try {
+                contentResolver.delete(insert, null, null);
+            } catch (Exception deleteEx) {
+                deleteEx.printStackTrace();
+            }
             cb.invoke(false, ex.getMessage());
         }
     }

@@ -14,7 +14,7 @@ class ImageCompressor(private val flag: Int) : Function<Bitmap, ByteArray> {
     }
     override fun apply(bitmap: Bitmap): ByteArray {
         return when(flag){
-            0 -> ImageUtil.compressImage(bitmap, 1024 * 1024)//1MB
+            0 -> ImageUtil.compressImage(bitmap, 1024)//1MB
             1 -> ImageUtil.compressImage(bitmap, 32)//缩略图只能32kb，不能多
             else -> throw NullPointerException()
         }
