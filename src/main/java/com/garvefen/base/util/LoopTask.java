@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoopTask extends Thread {
     private final Object lock = new Object();
     private ILoopCallback mCb;
-    private boolean mIsLoop;
-    private boolean mIsPause;
+    private volatile boolean mIsLoop;
+    private volatile boolean mIsPause;
 
     public interface ILoopCallback {
         void onFun() throws InterruptedException;
@@ -71,11 +71,11 @@ public final class LoopTask extends Thread {
     public synchronized void start() {
         this.mIsLoop = true;
         this.mIsPause = false;
-        super.start();
         ILoopCallback iLoopCallback = this.mCb;
         if (iLoopCallback != null) {
             iLoopCallback.onStart();
         }
+        super.start();
     }
 
     public final synchronized void cancel() {
@@ -103,7 +103,9 @@ public final class LoopTask extends Thread {
                     }
                     // Blocks until setPause(false) or an interrupt.
                     synchronized (this.lock) {
-                        this.lock.wait();
+                        while (this.mIsPause) {
+                            this.lock.wait();
+                        }
                     }
                 }
                 ILoopCallback funCallback = this.mCb;
