@@ -3,6 +3,7 @@ package com.garvefen.core.bus
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
@@ -20,7 +21,7 @@ abstract class BaseBus<E : Any>() {
         ChannelScope(lifecycleOwner).launch {
             // Each receive opens its own subscription inside the coroutine, so events sent before
             // it starts are never delivered.
-            for (post in channel.openSubscription()) {
+            channel.openSubscription().consumeEach { post ->
                 block.invoke(this, post)
             }
         }
@@ -54,7 +55,7 @@ abstract class BaseBus<E : Any>() {
         block: suspend CoroutineScope.(T) -> Unit
     ) {
         ChannelScope(lifecycleOwner).launch {
-            for (post in channel.openSubscription()) {
+            channel.openSubscription().consumeEach { post ->
                 // isInstance also matches subclasses, and it guards the unchecked cast below.
                 if (clazz.isInstance(post)) {
                     @Suppress("UNCHECKED_CAST")
