@@ -18,12 +18,17 @@ inline fun <reified T> LifecycleOwner.receiveEvent(
 ) {
   ChannelScope(this, lifeEvent).launch {
     // reified T keeps the is-check real at run time, but generic type arguments are erased.
-    for (i in _channel.openSubscription()) {
-      val event = i.event
-      // An empty tag list accepts events with any tag
-      if (event is T && (tags.isEmpty() || i.tag in tags)) {
-        block.invoke(this, event)
+    val subscription = _channel.openSubscription()
+    try {
+      for (i in subscription) {
+        val event = i.event
+        // An empty tag list accepts events with any tag
+        if (event is T && (tags.isEmpty() || i.tag in tags)) {
+          block.invoke(this, event)
+        }
       }
+    } finally {
+      subscription.cancel()
     }
   }
 }
