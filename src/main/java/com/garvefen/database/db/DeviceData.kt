@@ -31,7 +31,7 @@ data class DeviceData(
         result = 31 * result + alias.hashCode()
         result = 31 * result + deviceType.hashCode()
         result = 31 * result + deviceSubtype.hashCode()
-        return result
+        return address.hashCode()
     }
 
     override fun toString(): String {
