@@ -185,8 +185,10 @@ class ActivateDeviceActivity : Hilt_ActivateDeviceActivity() {
         // The camera calls run only when cameraPermission invokes this block.
         cameraPermission {
             qr_view.startCamera()
-            qr_view.startSpotAndShowRect()
-            qr_view.scanBoxView?.visibility = View.VISIBLE
+            if (scanPage) {
+                qr_view.startSpotAndShowRect()
+                qr_view.scanBoxView?.visibility = View.VISIBLE
+            }
         }
     }
 
