@@ -47,15 +47,19 @@ class AdjustClickListener(
             2 -> {//push速度+
                 (target as FactoryDataActivity).spm++
                 val  spm =   (target as FactoryDataActivity).spm
-                // Speed is sent without a range check, so repeated presses can go to 0 or below.
+                // Speed is sent without an upper range check; speed-down stops at 1.
                 MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm.toDouble())
                 ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
             }
             3 -> {//push速度-
                 (target as FactoryDataActivity).spm--
                 val  spm =   (target as FactoryDataActivity).spm
-                MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm.toDouble())
-                ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
+                if (spm < 1) {
+                    (target as FactoryDataActivity).spm = 1
+                } else {
+                    MobiDeviceModule.controlTreadmillSpeed((target as FactoryDataActivity).spm.toDouble())
+                    ((target as FactoryDataActivity)).showSpm((target as FactoryDataActivity).spm)
+                }
             }
             4 -> {//push坡度+
                 (target as FactoryDataActivity).incline++
