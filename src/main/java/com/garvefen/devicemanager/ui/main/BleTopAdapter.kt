@@ -88,6 +88,7 @@ class BleTopAdapter(
             else -> false
         }
         if (c) {
+            holder.itemView.findViewById<ConstraintLayout>(R.id.cl_ble).setOnClickListener(null)
             holder.setTextColorRes(R.id.tv_ble_name, R.color.black)
             holder.setBackgroundResource(
                 R.id.cl_ble,
