@@ -144,13 +144,13 @@ class BleTopFragment : Fragment() {
     @Synchronized
     private fun refreshData() {
         Timber.e("BLE Toolbar :refreshData")
-        // Cleared at once but refilled only after the database read, so for a moment the list is
-        // empty and popMyBle ignores taps.
-        allDeviceInDB.clear()
-        GlobalScope.launch {
+        // Cleared and refilled together on the main thread once the database read finishes, so
+        // each refresh replaces the whole list at once.
+        GlobalScope.launch(Dispatchers.Main) {
             val all = withContext(Dispatchers.IO) {
                 MobiDB.database.deviceDao().loadAllDevicesJob()
             }
+            allDeviceInDB.clear()
             // The dropdown shows at most the first three devices
             if (all.isNotEmpty()) {
                 (0..if (all.size > 3) 2 else all.size - 1).mapTo(allDeviceInDB) { all[it] }
@@ -158,9 +158,8 @@ class BleTopFragment : Fragment() {
 
             // A closed dropdown is not refreshed here; it takes the list when it opens.
             if (popShow) {
-                // The coroutine is not on the main thread, so the adapter is updated through the
-                // RecyclerView's post. It gets a copy because allDeviceInDB can be cleared by a
-                // later refresh.
+                // The adapter is updated through the RecyclerView's post. It gets a copy because
+                // allDeviceInDB can be cleared by a later refresh.
                 myBleList?.post {
                     bleAdapter?.updateData(allDeviceInDB.toMutableList())
                 }
