@@ -375,11 +375,11 @@ class EditBleActivity : BaseDeviceActivity() {
         DownloadBus.INSTANCE.receive(this) {
             if (it is DownloadInfo) {
                 // Progress is shown only when both byte counts are positive, e.g. 512 of 2048
-                // bytes gives "Downloading 25.00%". An event with a zero count returns early, so
-                // its status is not checked either.
+                // bytes gives "Downloading 25.00%". An event with a zero count returns early,
+                // unless it reports a failed download.
                 if (it.bytesDownloaded > 0 && it.bytesTotal > 0)
                     upDownloadProgress(it.bytesDownloaded.toDouble() / it.bytesTotal.toDouble() * 100)
-                else return@receive
+                else if (it.downloadStatus != DownloadStatus.STATUS_FAILED) return@receive
                 when (it.downloadStatus) {
                     DownloadStatus.STATUS_SUCCESSFUL -> {
                         firmwareStatus = FirmwareStatus.UploadFirmware
@@ -390,6 +390,7 @@ class EditBleActivity : BaseDeviceActivity() {
                     }
                     DownloadStatus.STATUS_FAILED -> {
                         toast("Failed to download firmware, please check the network and try again")
+                        inUpdating = false
                         firmwareStatus = FirmwareStatus.FirmwareToBeUpdated
                     }
                     else -> {}
@@ -529,6 +530,7 @@ class EditBleActivity : BaseDeviceActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        DfuServiceListenerHelper.unregisterProgressListener(this, dfuProgressListener)
         stopDownFileService()
     }
 
