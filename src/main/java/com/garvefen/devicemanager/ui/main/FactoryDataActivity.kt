@@ -1,6 +1,7 @@
 package com.garvefen.devicemanager.ui.main
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
@@ -178,24 +179,24 @@ class FactoryDataActivity : BaseActivity() {
             // device type index 3 is the treadmill
             when (mobiDevice.deviceType.deviceTypeIndex == 3) {
                 true -> {
-                    findViewById<Button>(R.id.spm_up).visibility
-                    findViewById<Button>(R.id.spm_down).visibility
+                    findViewById<Button>(R.id.spm_up).visibility = View.VISIBLE
+                    findViewById<Button>(R.id.spm_down).visibility = View.VISIBLE
 
-                    findViewById<Button>(R.id.incline_up).visibility
-                    findViewById<Button>(R.id.incline_up).visibility
+                    findViewById<Button>(R.id.incline_up).visibility = View.VISIBLE
+                    findViewById<Button>(R.id.incline_down).visibility = View.VISIBLE
 
-                    findViewById<Button>(R.id.resistance_up).visibility
-                    findViewById<Button>(R.id.resistance_down).visibility
+                    findViewById<Button>(R.id.resistance_up).visibility = View.GONE
+                    findViewById<Button>(R.id.resistance_down).visibility = View.GONE
                 }
                 false -> {
-                    findViewById<Button>(R.id.spm_up).visibility
-                    findViewById<Button>(R.id.spm_down).visibility
+                    findViewById<Button>(R.id.spm_up).visibility = View.GONE
+                    findViewById<Button>(R.id.spm_down).visibility = View.GONE
 
-                    findViewById<Button>(R.id.incline_up).visibility
-                    findViewById<Button>(R.id.incline_up).visibility
+                    findViewById<Button>(R.id.incline_up).visibility = View.GONE
+                    findViewById<Button>(R.id.incline_down).visibility = View.GONE
 
-                    findViewById<Button>(R.id.resistance_up).visibility
-                    findViewById<Button>(R.id.resistance_down).visibility
+                    findViewById<Button>(R.id.resistance_up).visibility = View.VISIBLE
+                    findViewById<Button>(R.id.resistance_down).visibility = View.VISIBLE
                 }
             }
 
@@ -226,7 +227,7 @@ class FactoryDataActivity : BaseActivity() {
                                 "\n速度范围： $lowSpeed ~  $highSpeed  ---  坡度范围： $inclineMin ~ $inclineMax"
                     }
                 }, {
-                    findViewById<TextView>(R.id.treadmill_info).visibility
+                    findViewById<TextView>(R.id.treadmill_info).visibility = View.GONE
                 })
             }
 
