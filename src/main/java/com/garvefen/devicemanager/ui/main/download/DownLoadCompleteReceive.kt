@@ -22,7 +22,7 @@ class DownLoadCompleteReceive : BroadcastReceiver() {
             query.setFilterById(id)
             val cursor: Cursor? = downloadManager.query(query)
 
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 // Only the first matching row is read; with no row, nothing is sent.
                 if (cursor.moveToFirst()) {
                     val downloadInfo = DownloadInfo()
