@@ -96,6 +96,10 @@ public class EMClient {
         connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     EMConversation conversation(String id, EMConversation.EMConversationType type, boolean create) {
         EMConversation conversation = conversations.get(id);
         if (conversation == null && create) {

@@ -15,6 +15,8 @@ object MobiIM {
 
     private var context: Context? = null
 
+    private var connectionListener: EMConnectionListener? = null
+
     /**
      * Stays -1 until init. Message direction and conversation keys are decided by comparing
      * against it.
@@ -40,8 +42,9 @@ object MobiIM {
                 // conversation queries see stored history.
                 EMClient.getInstance().groupManager().loadAllGroups()
                 EMClient.getInstance().chatManager().loadAllConversations()
-                // A new connection listener is added on every successful login.
-                EMClient.getInstance().addConnectionListener(object : EMConnectionListener {
+                // The previous connection listener is replaced on every successful login.
+                connectionListener?.let { EMClient.getInstance().removeConnectionListener(it) }
+                connectionListener = object : EMConnectionListener {
                     override fun onConnected() {
                         Log.e("123","IM onConnect")
                     }
@@ -59,7 +62,7 @@ object MobiIM {
                             }
                         }
                     }
-                })
+                }.also { EMClient.getInstance().addConnectionListener(it) }
                 onSuccess()
             }
 
