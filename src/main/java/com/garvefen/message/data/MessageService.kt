@@ -24,7 +24,7 @@ interface MessageService {
     fun friends(@Body request: FriendsRequest): Observable<Response<List<FriendResponse>>>
 
     @POST("easemodim/message_list/")
-    suspend fun messageList(request: MessageListRequest): Response<BaseList<List<MessageResponse>>>
+    suspend fun messageList(@Body request: MessageListRequest): Response<BaseList<List<MessageResponse>>>
 
     @POST("online_check")
     suspend fun onlineCheck(@Body request: OnlineCheckRequest): Response<HashMap<String,Boolean>>
