@@ -241,9 +241,14 @@ object MobiDeviceModule {
     }
 
     fun unInit() {
+        val wasInit = mobiDeviceModuleIsInit
         // Clearing the flag lets a later init() run its setup again.
         mobiDeviceModuleIsInit = false
         HeartRateRecord.unInit()
         bleBinder?.unInit()
+        if (wasInit) {
+            app.unbindService(bleServiceConnection)
+            bleBinder = null
+        }
     }
 }
