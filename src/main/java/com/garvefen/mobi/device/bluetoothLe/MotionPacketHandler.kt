@@ -23,7 +23,7 @@ class MotionPacketHandler(private val step: DidConnectStep12) : (ByteArray) -> U
                     }
                     // Needs a second byte. machineStatus becomes 0x00 after byte 0 was applied,
                     // while treadmillState keeps byte 0.
-                    if (data[1] == 0x02.toByte()) {//急停
+                    if (data.size > 1 && data[1] == 0x02.toByte()) {//急停
                         step.bluetoothLeService.machineStatus = 0x00
                         Timber.e("跑步机已急停")
                     }
