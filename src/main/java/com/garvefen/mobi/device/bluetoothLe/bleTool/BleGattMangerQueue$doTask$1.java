@@ -56,7 +56,9 @@ public final class BleGattMangerQueue$doTask$1 implements LoopTask.ILoopCallback
     @Override
     public void onLoopEnd() {
         result.clear();
-        // Cleared so the next addFunc builds a fresh loop.
-        BleGattMangerQueue.task = null;
+        // Cleared so the next addFunc builds a fresh loop, unless a newer loop has taken its place.
+        synchronized (BleGattMangerQueue.INSTANCE) {
+            if (BleGattMangerQueue.task == Thread.currentThread()) BleGattMangerQueue.task = null;
+        }
     }
 }

@@ -24,13 +24,13 @@ public final class BleGattMangerQueue {
    }
 
    private final void doTask() {
-      if (task == null) {
-         task = new LoopTask(new BleGattMangerQueue$doTask$1());
+      LoopTask loopTask = task;
+      if (loopTask == null) {
+         loopTask = new LoopTask(new BleGattMangerQueue$doTask$1());
+         task = loopTask;
       }
 
-      LoopTask loopTask = task;
       if (!loopTask.getMIsLoop()) {
-         loopTask = task;
          loopTask.start();
       }
 
@@ -52,7 +52,7 @@ public final class BleGattMangerQueue {
    /**
     * Stops the loop and drops every operation not yet taken from the queue.
     */
-   public final void clear() {
+   public final synchronized void clear() {
       if (task != null) {
          LoopTask loopTask = task;
          if (loopTask != null) {
