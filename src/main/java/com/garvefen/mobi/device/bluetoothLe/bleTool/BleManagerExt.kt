@@ -129,8 +129,8 @@ fun BleManager.bleWrite(bleDevice: BleDevice,
                     Timber.e("bleWrite $characteristicUuid ${HexUtil.formatHexString(it, true)}")
                     MobiDeviceBus.send(BleRawData(characteristicUuid + " ", it))
                     writeSuccess(it)
-                    // Only non-null written data reports success to the queue.
-                    emitter.onNext(true)
+                    // Only non-null written data of the last packet reports success to the queue.
+                    if (current == total) emitter.onNext(true)
                 }
             }
 
