@@ -28,11 +28,12 @@ class ScanRecord private constructor(
                 val start = index + 1
                 val end = index + length
                 when (type) {
-                    0x02, 0x03 -> for (i in start until end step 2) uuids.add(uuid(scanRecord, i, 2))
-                    0x04, 0x05 -> for (i in start until end step 4) uuids.add(uuid(scanRecord, i, 4))
-                    0x06, 0x07 -> for (i in start until end step 16) uuids.add(uuid(scanRecord, i, 16))
+                    0x02, 0x03 -> for (i in start until end step 2) { if (i + 2 > end) return null; uuids.add(uuid(scanRecord, i, 2)) }
+                    0x04, 0x05 -> for (i in start until end step 4) { if (i + 4 > end) return null; uuids.add(uuid(scanRecord, i, 4)) }
+                    0x06, 0x07 -> for (i in start until end step 16) { if (i + 16 > end) return null; uuids.add(uuid(scanRecord, i, 16)) }
                     0x16, 0x20, 0x21 -> {
                         val size = when (type) { 0x16 -> 2; 0x20 -> 4; else -> 16 }
+                        if (start + size > end) return null
                         data[uuid(scanRecord, start, size)] = scanRecord.copyOfRange(start + size, end)
                     }
                 }
