@@ -117,6 +117,9 @@ public enum CrossTrainerDataFlags {
             for (int i = 0; i < size; i++) {
                 if (bitSet.get(i)) {
                     arrayList.addAll(getEnums(i));
+                    if (i == 0) {
+                        arrayList.remove(crossTrainerDataFlags);
+                    }
                 }
             }
             return CollectionsKt.toList(arrayList);
