@@ -111,7 +111,10 @@ public enum IndoorBikeDataFlags {
             int size = bitSet.size();
             for (int i = 0; i < size; i++) {
                 if (bitSet.get(i)) {
-                    arrayList.addAll(getEnums(i));
+                    List<IndoorBikeDataFlags> enums = getEnums(i);
+                    // InstantaneousSpeed is governed by bit 0 being clear, handled above
+                    enums.remove(indoorBikeDataFlags);
+                    arrayList.addAll(enums);
                 }
             }
             return CollectionsKt.toList(arrayList);
