@@ -29,7 +29,7 @@ public enum TreadmillDataFlags {
     PositiveElevationGain(4, 2, false, 0.1),
     NegativeElevationGain(4, 2, false, 0.1),
     InstantaneousPace(5, 1, false, 0.1),
-    AveragePace(6, 1, true, 0.1),
+    AveragePace(6, 1, false, 0.1),
     TotalEnergy(7, 2, false, 1.0),
     EnergyPerHour(7, 2, false, 1.0),
     EnergyPerMinute(7, 1, false, 1.0),
@@ -93,7 +93,8 @@ public enum TreadmillDataFlags {
         private static List<TreadmillDataFlags> getEnums(int flagBitNumber) {
             List<TreadmillDataFlags> arrayList = new ArrayList<>();
             for (TreadmillDataFlags treadmillDataFlags : TreadmillDataFlags.values()) {
-                if (treadmillDataFlags.getFlagBitNumber() == flagBitNumber) {
+                // InstantaneousSpeed is present on a clear bit 0 and is added by the caller.
+                if (treadmillDataFlags.getFlagBitNumber() == flagBitNumber && treadmillDataFlags != TreadmillDataFlags.InstantaneousSpeed) {
                     arrayList.add(treadmillDataFlags);
                 }
             }
