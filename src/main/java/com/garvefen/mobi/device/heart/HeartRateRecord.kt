@@ -45,16 +45,19 @@ object HeartRateRecord {
         RxBus.post(HeartRateData(new, javaClass.simpleName))
     }
     /**
-     * The subscription starts when this object is first initialized, not in init(). init() only
-     * registers it so that unInit() can dispose it.
+     * The subscription starts when this object is first initialized, and init() subscribes again
+     * if unInit() disposed it. init() registers it so that unInit() can dispose it.
      */
-    private val heartRateDataListener =
+    private var heartRateDataListener = subscribeHeartRateData()
+
+    private fun subscribeHeartRateData() =
         RxBus.toObservable(HeartRateData::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(HeartRateDispatcher)
 
     fun init() {
         Timber.e("HeartRateRecord---init")
+        if (heartRateDataListener.isDisposed) heartRateDataListener = subscribeHeartRateData()
         compositeDisposable.add(heartRateDataListener)
         HiHealthDataStore.startReadingHeartRate(Utils.getApp(), hiHealthListener)
         // Every 1000 ms HeartRateTickAction recomputes heartRate from heartRateChain.
