@@ -101,11 +101,11 @@ internal class DeviceTypeHandler(private val outer: DidConnectBleVer0x02Device5)
                 resistanceMode = 2
             }
         }
-        // Resistance settings are left untouched here. The `!!` throws when no entity is current.
+        // Resistance settings are left untouched here. Without a current entity nothing is disconnected.
         if (type == DeviceType.OTHER) {
             toast(MobiDeviceModule.app.getString(R.string.smart_device_data_is_abnormal))
             currentMobiDeviceEntity?.uninitializedBox = true
-            disconnectDevice(currentMobiDeviceEntity!!.address)
+            currentMobiDeviceEntity?.let { disconnectDevice(it.address) }
             MobiDeviceInfo.autoConnect = false
         } else {
             ResistanceConstant.resistanceMode = resistanceMode
@@ -126,8 +126,8 @@ internal class DeviceTypeHandler(private val outer: DidConnectBleVer0x02Device5)
                 // This depends on DeviceType entry order, so reordering the enum changes which
                 // types update here. The update is skipped while uninitializedBox is true.
                 if (type.ordinal < 4) {
-                    currentMobiDeviceEntity!!.uninitializedBox.isFalse {
-                        it.updateDeviceType(currentMobiDeviceEntity!!.deviceType)
+                    currentMobiDeviceEntity?.let { entity ->
+                        entity.uninitializedBox.isFalse { it.updateDeviceType(entity.deviceType) }
                     }
                 }
             }

@@ -155,7 +155,7 @@ class SerialPortDeviceService : Service() {
                     saveRowingSubType(type.ordinal, deviceSubType)
                     MobiDeviceInfo.mobiDeviceConnectState = MobiDeviceState.CONNECTED
                     deviceMotionDataCallBack.isNotNull {
-                        it.updateDeviceType(MobiDeviceInfo.currentMobiDeviceEntity!!.deviceType)
+                        MobiDeviceInfo.currentMobiDeviceEntity?.let { entity -> it.updateDeviceType(entity.deviceType) }
                     }
                 }
             }
@@ -314,7 +314,7 @@ class SerialPortDeviceService : Service() {
                 saveRowingSubType(type.ordinal, deviceData.deviceSubType)
                 MobiDeviceInfo.mobiDeviceConnectState = MobiDeviceState.CONNECTED
                 deviceMotionDataCallBack.isNotNull {
-                    it.updateDeviceType(MobiDeviceInfo.currentMobiDeviceEntity!!.deviceType)
+                    MobiDeviceInfo.currentMobiDeviceEntity?.let { entity -> it.updateDeviceType(entity.deviceType) }
                 }
             }
 
