@@ -60,9 +60,13 @@ public class RxTimerUtil {
     public void timer(long time, final RxAction rxAction) {
         Observable.timer(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
 
+            private Disposable own;
+
             @Override
             public void onComplete() {
-                RxTimerUtil.this.cancel();
+                if (RxTimerUtil.this.mDisposable == own) {
+                    RxTimerUtil.this.cancel();
+                }
             }
 
             @Override
@@ -81,6 +85,7 @@ public class RxTimerUtil {
 
             @Override
             public void onSubscribe(Disposable d) {
+                own = d;
                 RxTimerUtil.this.mDisposable = d;
             }
         });
