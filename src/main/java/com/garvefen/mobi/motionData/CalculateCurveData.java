@@ -280,7 +280,7 @@ public final class CalculateCurveData {
 
             if (!MotionData.INSTANCE.getRpmList$sportstatemachine_release().isEmpty()) {
                 frequencyCsv = abbreviatedData(MotionData.INSTANCE.getRpmList$sportstatemachine_release());
-                averge = MotionData.INSTANCE.getSpmList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getSpmList$sportstatemachine_release());
+                averge = MotionData.INSTANCE.getRpmList$sportstatemachine_release().isEmpty() ? 0.0D : CollectionsKt.averageOfDouble(MotionData.INSTANCE.getRpmList$sportstatemachine_release());
                 settleStatistics = new SettleAccountsData("踏频", SportStateMachineToolKt.get2Digits(averge), (sec = CollectionsKt.maxOrNull(MotionData.INSTANCE.getRpmList$sportstatemachine_release())) != null ? sec : 0.0D, frequencyCsv);
                 statisticsList.add(settleStatistics);
             }
