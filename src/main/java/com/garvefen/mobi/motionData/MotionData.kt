@@ -797,9 +797,10 @@ object MotionData {
                         }
 
                         if (generalSportData.calories == 0.0) {
-                            calories += if (power != 0) {
+                            (sportTime - mLastGeneralSportTime).takeIf { it > 0 }?.also { elapsed ->
+                            calories += elapsed * if (power != 0) {
                                 // Example: 100 W at 70 kg gives 100 / 1000 / 2 + 70 / 3600 ≈
-                                // 0.0694 per packet. An elliptical multiplies this by 1.5, giving
+                                // 0.0694 per second. An elliptical multiplies this by 1.5, giving
                                 // ≈ 0.104.
                                 val VO2 = power / 1000.0 / 2 + (preference.weight / 3600.0)
                                 val changeRateVO2 = when (generalSportData.deviceType) {
@@ -815,6 +816,7 @@ object MotionData {
                                     preference.weight,
                                     generalSportData.deviceType
                                 )
+                            }
                             }
                         }
                         mLastGeneralSportTime = sportTime

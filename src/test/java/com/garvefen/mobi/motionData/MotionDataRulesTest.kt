@@ -45,23 +45,29 @@ class MotionDataRulesTest {
         RxAndroidPlugins.reset()
     }
 
-    /** Power without a machine reading is the fitted curve, calories the VO2 rule (×1.5 elliptical); a rower's power is 2.8·v³. */
+    /** Power without a machine reading is the fitted curve, calories the VO2 rule per second (×1.5 elliptical); a rower's power is 2.8·v³. */
     @Test
     fun powerAndCaloriesFollowTheDeviceRules() {
         preference.weight = 72
         ResistanceConstant.resistanceMax = 32
         MotionStateMachine.deviceType = DeviceType.BIKE.ordinal
         MotionStateMachine.sportStatus = SportState.START
+        MotionData.upGeneralSportData(GeneralSportData(DeviceType.BIKE.ordinal, frequency = 70.0, speed = 6.0))
         val start = MotionData.calories
 
+        MotionData.sportTime += 1
         MotionData.upGeneralSportData(GeneralSportData(DeviceType.BIKE.ordinal, frequency = 70.0, speed = 6.0))
         val bikePower = calculatePower(70.0, MotionData.resistance).toInt()
         assertEquals(bikePower, MotionData.power)
         val bikeVo2 = bikePower / 1000.0 / 2 + 72 / 3600.0
         assertEquals(start + bikeVo2, MotionData.calories, 1e-9)
 
+        // calories count the seconds between packets, not the packets
         MotionData.upGeneralSportData(GeneralSportData(DeviceType.ELLIPTICAL_MACHINE.ordinal, frequency = 70.0, speed = 2.0))
-        assertEquals(start + bikeVo2 + bikeVo2 * 1.5, MotionData.calories, 1e-9)
+        assertEquals(start + bikeVo2, MotionData.calories, 1e-9)
+        MotionData.sportTime += 2
+        MotionData.upGeneralSportData(GeneralSportData(DeviceType.ELLIPTICAL_MACHINE.ordinal, frequency = 70.0, speed = 2.0))
+        assertEquals(start + bikeVo2 + 2 * bikeVo2 * 1.5, MotionData.calories, 1e-9)
 
         MotionData.upGeneralSportData(GeneralSportData(DeviceType.ROWING_MACHINE.ordinal, frequency = 24.0, speed = 2.0))
         assertEquals(22, MotionData.power)
