@@ -143,10 +143,11 @@ object MotionStateMachine {
     }
 
     fun setBleType(type: Int) {
-        // Nothing in this object sets restartApp back to true, so every later type change skips
+        // restartApp is false only for this assignment, so only this type change skips
         // the stop and disconnect steps.
         restartApp = false
         MotionStateMachine.deviceType = type
+        restartApp = true
     }
 
     /**
