@@ -52,7 +52,7 @@ public final class FileLoggingTree extends Timber.Tree {
             writer.newLine();
             // Only the throwable's message is written, not its stack trace.
             if (t != null) {
-                writer.write(t.getMessage());
+                writer.write(String.valueOf(t.getMessage()));
                 writer.newLine();
             }
             writer.flush();
@@ -63,9 +63,7 @@ public final class FileLoggingTree extends Timber.Tree {
                 try {
                     writer.close();
                 } catch (IOException closeError) {
-                    // Write failures are swallowed above. A close failure, by contrast, reaches
-                    // the logging caller as an undeclared checked exception.
-                    throw sneakyThrow(closeError);
+                    // Write failures are swallowed above. A close failure is ignored as well.
                 }
             }
         }
