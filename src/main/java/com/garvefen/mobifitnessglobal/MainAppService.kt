@@ -58,7 +58,7 @@ class MainAppService : LifecycleService() {
 
     private val dispatcher = ServiceLifecycleDispatcher(this)
     override val lifecycle: Lifecycle
-        get() = dispatcher.lifecycle
+        get() = super.lifecycle
 
     override fun onCreate() {
         super.onCreate()
@@ -131,9 +131,11 @@ class MainAppService : LifecycleService() {
                 true
             } else {
                 withContext(Dispatchers.IO) {
-                    // If this call throws, the handler takes the exception and neither branch
-                    // below runs: no deletion, no done event, no failure toast.
-                    appService.upCheckoutData(uploadData.uploadData).data!!.success
+                    // If this call throws, the upload counts as failed and the failure toast
+                    // below is shown.
+                    runCatching {
+                        appService.upCheckoutData(uploadData.uploadData).data!!.success
+                    }.getOrDefault(false)
                 }
             }
 
