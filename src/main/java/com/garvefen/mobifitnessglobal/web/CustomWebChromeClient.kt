@@ -13,6 +13,7 @@ class CustomWebChromeClient(private val mIWebPageView: IWebPageView) : WebChrome
     private val mActivity: WebActivity = mIWebPageView as WebActivity
     private var mCustomView: View? = null
     private var mCustomViewCallback: CustomViewCallback? = null
+    private var mOriginalOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
@@ -29,6 +30,7 @@ class CustomWebChromeClient(private val mIWebPageView: IWebPageView) : WebChrome
             callback.onCustomViewHidden()
             return
         }
+        mOriginalOrientation = mActivity.requestedOrientation
         mActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         mIWebPageView.hideWebView()
         mIWebPageView.fullViewAddView(view)
@@ -39,6 +41,7 @@ class CustomWebChromeClient(private val mIWebPageView: IWebPageView) : WebChrome
 
     override fun onHideCustomView() {
         if (mCustomView == null) return
+        mActivity.requestedOrientation = mOriginalOrientation
         mIWebPageView.hideVideoFullView()
         mCustomView = null
         mCustomViewCallback?.onCustomViewHidden()
