@@ -101,7 +101,9 @@ class WebActivity : BaseActivity(), IWebPageView {
 
         @JavascriptInterface
         fun refreshWeb() {
-            webView.reload()
+            context.runOnUiThread {
+                webView.reload()
+            }
         }
 
 
