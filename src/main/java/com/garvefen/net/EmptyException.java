@@ -10,9 +10,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * 空数据
  */
 public final class EmptyException extends IOException {
-    // The message is not passed on to IOException.
+    // The message is passed on to IOException.
     public EmptyException(@NonNull String message) {
-        super();
+        super(message);
     }
 
     /**
