@@ -47,7 +47,7 @@ class ConditionFilterClickListener(
                     textView,
                     popupView,
                     popupView.findViewById<TextView>(R.id.text_this_week),
-                    2
+                    3
                 )
             }
             4 -> {
