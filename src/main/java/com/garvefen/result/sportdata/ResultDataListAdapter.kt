@@ -279,8 +279,9 @@ class ResultDataListAdapter(val context: Context, private val userBottomRectBean
     //格式化为整数，并去掉千分位逗号
     private fun getOneFormatPrice(value: Double): String {
         // DecimalFormat rounds half-even with no fraction digits. For example, 1234.5 gives
-        // "1,234", and removing the comma leaves "1234".
+        // "1234", with grouping turned off.
         val decimalFormat = DecimalFormat()
+        decimalFormat.isGroupingUsed = false
         decimalFormat.minimumFractionDigits = 0
         decimalFormat.maximumFractionDigits = 0
         return decimalFormat.format(value).replace(Regex(","), "")
