@@ -66,6 +66,8 @@ class SportDataActivity : Hilt_SportDataActivity() {
 
     var loadMoreWrapper: LoadMoreWrapper? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private var popupWindow: PopupWindow? = null
     /**
      * initTitle must run before initModeData, because it installs the list adapter and load-more
@@ -170,6 +172,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
                     // A page of exactly 20, the request size, means more may follow, so endless
                     // scrolling is armed. A shorter page ends loading.
                     if (it.data!!.size == 20) {
+                        scrollListener?.let { old -> findViewById<RecyclerView>(R.id.recycler_item).removeOnScrollListener(old) }
                         findViewById<RecyclerView>(R.id.recycler_item).addOnScrollListener(object :
                             EndLessRecycleOnScrollListener() {
                             override fun onLoadMore() {
@@ -183,7 +186,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
                                     loadMoreWrapper?.apply { setLoadState(LOAD_END) }
                                 }
                             }
-                        })
+                        }.also { l -> scrollListener = l })
                     } else {
                         loadMoreWrapper?.apply { setLoadState(LOAD_END) }
                     }
@@ -379,7 +382,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
             )
         findViewById<RecyclerView>(R.id.recycler_item).let {
             it.adapter = loadMoreWrapper
-            it.addItemDecoration(DividerItemDecoration(this, 1))
+            if (it.itemDecorationCount == 0) it.addItemDecoration(DividerItemDecoration(this, 1))
         }
         loadMoreWrapper?.apply { setLoadState(LOAD_EMPTY) }
     }
