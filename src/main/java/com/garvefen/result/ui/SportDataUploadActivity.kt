@@ -36,12 +36,13 @@ class SportDataUploadActivity : BaseActivity() {
         super.initData()
         sportUploadAdapter = SportDataUploadAdapter(sportUploadList)
         sportUploadAdapter?.setOnItemClickListener { _, _, position ->
+            val item = sportUploadList[position]
             dialog = UploadInfoDialog.instance
             dialog!!.setClickListener(object : UploadInfoDialog.OnConfirmListener{
                 override fun confirm() {
-                    // The item is looked up by index when confirm is pressed, not when the row was
-                    // tapped.
-                    SportStateMachineBus.send(UploadData(sportUploadList[position]))
+                    // The item is taken when the row was tapped, not looked up when confirm is
+                    // pressed.
+                    SportStateMachineBus.send(UploadData(item))
                 }
 
                 override fun cancel() {
@@ -105,8 +106,10 @@ class SportDataUploadActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Only a load that returns rows switches this title to record_uploaded.
-        findViewById<TextView>(R.id.tvToolbarTitle).text = getString(R.string.no_record_uploaded)
+        // The title shows record_uploaded only while loaded rows are listed.
+        findViewById<TextView>(R.id.tvToolbarTitle).text = getString(
+            if (sportUploadList.isNotEmpty()) R.string.record_uploaded else R.string.no_record_uploaded
+        )
     }
 
     override fun getLayoutId(): Int? {
