@@ -1,6 +1,7 @@
 package com.garvefen.result.ui.weight
 
 import android.graphics.Color
+import android.view.View
 import com.garvefen.base.ext.gone
 import com.garvefen.base.util.SpeedConversion
 import com.garvefen.database.db.DeviceType
@@ -213,6 +214,7 @@ class CheckoutGraphAdapter(
             val bgColorInt: Int = Color.parseColor("#8DFF6B4A")
             val resultLineView =
                 holder.itemView.findViewById<ResultLineView>(R.id.result_line_view)
+            resultLineView.visibility = View.VISIBLE
             resultLineView.setViewDataColor(
                 colorInt,
                 bgColorInt,
