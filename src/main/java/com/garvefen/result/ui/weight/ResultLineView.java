@@ -114,7 +114,7 @@ public final class ResultLineView extends View {
                 if (i != 0 && i != list.size() - 1) {
                     canvas.drawText(list.get(i), ((float) (getWidth() / (list.size() - 1) * i) - ExtKt.getDp(10f)), getHeight() - mViewMargin + ExtKt.getDp(10f), this.mPaint);
                 }
-                if (i == list.size() - 1) {
+                if (i != 0 && i == list.size() - 1) {
                     List<String> list2 = this.mXList;
                     Intrinsics.checkNotNull(list2);
                     canvas.drawText(list2.get(i), ((float) (getWidth() / (list.size() - 1) * i) - ExtKt.getDp(15f)), getHeight() - mViewMargin + ExtKt.getDp(10f), this.mPaint);
