@@ -57,6 +57,7 @@ open class CalculateSportData {
      */
     fun initSportData(){
         sectionIndex = 1
+        section = mutableListOf()
     }
 
     fun handleData(it: CUpdateEvent) {
