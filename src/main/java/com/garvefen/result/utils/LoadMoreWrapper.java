@@ -68,6 +68,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter {
     private String textDes;
     private String bottomTextDes;
 
+    private ValueAnimator countdownAnimator;
+
 
     public LoadMoreWrapper(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
@@ -240,7 +242,11 @@ public class LoadMoreWrapper extends RecyclerView.Adapter {
                         // Shows the starting value before any animator update arrives.
                         emptyHolder.textTime.setText(ExtKt.hourMinuteSecond(Integer.valueOf(bottomTextDes)));
                         // Count down from the given number of seconds to zero
+                        if (countdownAnimator != null) {
+                            countdownAnimator.cancel();
+                        }
                         ValueAnimator valueAnimator = ValueAnimator.ofInt(Integer.valueOf(bottomTextDes), 0);
+                        countdownAnimator = valueAnimator;
                         valueAnimator.setInterpolator(new LinearInterpolator());
                         // The product is int arithmetic, so the value must stay at or below
                         // 2147483. For example, "90" counts down over 90000 ms. A negative value
@@ -326,7 +332,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter {
 
     private boolean isFooter(int position) {
         // With n inner items, position n is the trailing row.
-        return position == adapter.getItemCount();
+        return position == getItemCount() - 1;
     }
 
     private boolean isStaggeredGridLayout(RecyclerView.ViewHolder holder) {
