@@ -57,14 +57,24 @@ public class SerialPort {
                 // The su process reads the commands below from its standard input. The trailing
                 // exit ends the shell so that waitFor can return.
                 Process process = Runtime.getRuntime().exec(XBIN_SU_PATH);
-                String cmd = "chmod 777 " + device.getAbsolutePath() + "\n"
-                        + "exit\n";
-                process.getOutputStream().write(cmd.getBytes());
-                // Access counts as granted only if su exits with 0 and the file is then both
-                // readable and writable.
-                if ((process.waitFor() != 0) || !device.canRead()
-                        || !device.canWrite()) {
-                    throw new SecurityException();
+                try {
+                    String cmd = "chmod 777 " + device.getAbsolutePath() + "\n"
+                            + "exit\n";
+                    OutputStream suInput = process.getOutputStream();
+                    suInput.write(cmd.getBytes());
+                    suInput.flush();
+                    suInput.close();
+                    // Access counts as granted only if su exits with 0 and the file is then both
+                    // readable and writable.
+                    if ((process.waitFor() != 0) || !device.canRead()
+                            || !device.canWrite()) {
+                        throw new SecurityException();
+                    }
+                } finally {
+                    closeQuietly(process.getOutputStream());
+                    closeQuietly(process.getInputStream());
+                    closeQuietly(process.getErrorStream());
+                    process.destroy();
                 }
             } catch (Exception e) {
                 // Any failure here, including the throw above, is rethrown as a plain
@@ -94,6 +104,13 @@ public class SerialPort {
 
     public OutputStream getOutputStream() {
         return fileOutputStream;
+    }
+
+    private static void closeQuietly(java.io.Closeable stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
