@@ -18,6 +18,7 @@ object SerialPortControl {
     private var inputStream: InputStream? = null
     private var outputStream: OutputStream? = null
     private var callBack: SerialPortCallBack? = null
+    @Volatile
     private var openFlag = false
 
     @SuppressLint("HandlerLeak")
@@ -61,7 +62,7 @@ object SerialPortControl {
                             if (openFlag) {
                                 val msg = Message()
                                 msg.what = SERIAL_DATA
-                                msg.obj = bytes
+                                msg.obj = bytes.copyOf(read)
                                 handler.sendMessage(msg)
                                 // Waits 100 ms after each delivered chunk.
                                 sleep(100)
