@@ -202,7 +202,7 @@ abstract class BaseCompetitionFragment :  Hilt_BaseCompetitionFragment() {
         } else {
             message.setAttribute("value", MotionData.distance.toInt())
         }
-        message.to = room.id
+        message.to = room?.id
         message.addBody(cmdBody)
         val real = room?.user_list?.let { user_list ->
             val real = user_list.filter {
