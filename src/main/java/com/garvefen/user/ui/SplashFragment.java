@@ -141,6 +141,7 @@ public final class SplashFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        playVideo();
     }
     
     @Override
