@@ -26,7 +26,7 @@ class NewPasswordClickListener(val which: Int, private val host: Any) :
             2 -> {
                 host as NewPasswordFragment
                 val et = host.requireView().findViewById<EditText>(R.id.etPassword)
-                if (et.text == null || et.text.isEmpty()) {
+                if (et.text == null || et.text.length !in 6..20) {
                     host.getString(R.string.toast_enter_new_password).toast()
                 } else {
                     getPreference().password = host.requireView().findViewById<EditText>(R.id.etPassword).text.toString()

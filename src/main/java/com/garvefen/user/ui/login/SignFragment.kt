@@ -175,7 +175,8 @@ class SignFragment : Hilt_SignFragment() {
             loadingPopup.show()
             when (signType) {
                 "extra_sign_up" -> {
-                    regist()
+                    // The password hint's limit holds for a new account.
+                    if (etPassword.text.length in 6..20) regist() else loadingPopup.dismiss()
                 }
                 "extra_sign_in" -> {
                     login()
