@@ -100,6 +100,7 @@ class SignFragment : Hilt_SignFragment() {
             }
         }
 
+        areaList.clear()
         areaList.addAll(
             listOf(
                 getString(R.string.north_america),
@@ -125,6 +126,7 @@ class SignFragment : Hilt_SignFragment() {
             getPreference().currentArea = regionCodes[0]
             areaList[0]
         }
+        selectPosition = regionCodes.indexOf(getPreference().currentArea).coerceAtLeast(0)
     }
 
     override fun onCreateView(
