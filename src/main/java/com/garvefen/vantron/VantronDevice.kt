@@ -186,10 +186,10 @@ object VantronDevice {
             }
             //磁控信号参数
             0x08 -> {
-                if (data.size < 4) return
+                if (data.size < 5) return
                 val bean = MagnetronSignalDataBean(
-                    (data[0].unsignedByte() shl 8) or data[1].unsignedByte(),
-                    (data[2].unsignedByte() shl 8) or data[3].unsignedByte()
+                    (data[1].unsignedByte() shl 8) or data[2].unsignedByte(),
+                    (data[3].unsignedByte() shl 8) or data[4].unsignedByte()
                 )
                 callBack?.magnetronSignalData(bean)
             }
@@ -276,6 +276,7 @@ object VantronDevice {
      */
     fun unInit() {
         // Clearing checkOk lets the next port open run the handshake again.
+        timerUtil.cancel()
         checkOk = false
         SerialPortControl.closeSerialPort()
     }
