@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -136,6 +137,7 @@ public class HiHealthKitExtendApi implements ServiceConnection {
                 HiZipUtil.uncompress(sb.toString(), outputStream);
             } catch (IOException e) {
                 Log.i("HiHealthKitExtend", "enter query ecgData IOException");
+                return false;
             } finally {
                 // clear
                 closeStream(outputStream);
@@ -475,9 +477,10 @@ public class HiHealthKitExtendApi implements ServiceConnection {
                 int sampleVersion = getAbilityVersion(sContext.getOutOfBandData());
                 // Falls back to one-by-one saving when the service reports an ability version of 0
                 // or less. That includes the DEFAULT_ABILITY_VERSION returned when the version
-                // query itself fails. It also falls back when the samples do not all share one
-                // type. Only a positive version with a single type uses the batch call.
-                if (sampleVersion <= 0 || !isSameDataType(datas)) {
+                // query itself fails. It also falls back when the list is empty or the samples do
+                // not all share one type. Only a positive version with a single type uses the batch
+                // call.
+                if (sampleVersion <= 0 || datas.isEmpty() || !isSameDataType(datas)) {
                     saveSamplesOneByOne(kitDatas, callback, code, message);
                 } else {
                     saveSamplesOnce(kitDatas, callback, code, message);
@@ -755,27 +758,26 @@ public class HiHealthKitExtendApi implements ServiceConnection {
             while (remaining > 0) {
                 // The last piece gets a buffer sized to what remains and is the only one marked
                 // finished.
-                if (remaining < DEFAULT_TRANSMISSION_SIZE) {
+                if (remaining <= DEFAULT_TRANSMISSION_SIZE) {
                     bytes = new byte[remaining];
                     isFinished = true;
                 }
                 int actualSize = inputStream.read(bytes);
                 remaining -= actualSize;
+                byte[] piece = actualSize < bytes.length ? Arrays.copyOf(bytes, actualSize) : bytes;
 
                 // "size" carries the total length of the file
                 JSONObject sizeAndFinish = new JSONObject();
                 sizeAndFinish.put("size", available);
                 sizeAndFinish.put("is_finished", isFinished);
-                writeToWearable(inputType, description, bytes, sizeAndFinish.toString(), callback);
+                writeToWearable(inputType, description, piece, sizeAndFinish.toString(), callback);
             }
         } catch (IOException e) {
             Log.i("HiHealthKitExtend", "writeToWearable IOException");
             notifyCallback(callback, 1, "failed");
-            writeToWearable(inputType, description, null, null, callback);
         } catch (JSONException e) {
             Log.i("HiHealthKitExtend", "writeToWearable JSONException");
             notifyCallback(callback, 1, "failed");
-            writeToWearable(inputType, description, null, null, callback);
         } finally {
             // The caller's input stream is always closed here, after success or failure, so
             // callers must not close or reuse it themselves.
@@ -943,8 +945,10 @@ public class HiHealthKitExtendApi implements ServiceConnection {
                     });
                 } catch (RemoteException cb) {
                     Log.e("HiHealthKitExtend", "exec query RemoteException");
+                    notifyCallback(callback, 4, "RemoteException");
                 } catch (Exception cb) {
                     Log.e("HiHealthKitExtend", "exec query Exception");
+                    notifyCallback(callback, 4, "Exception");
                 }
             }
         });
@@ -1023,8 +1027,10 @@ public class HiHealthKitExtendApi implements ServiceConnection {
                     });
                 } catch (RemoteException cb) {
                     Log.e("HiHealthKitExtend", "execQuery, RemoteException");
+                    notifyCallback(callback, 4, "RemoteException");
                 } catch (Exception cb) {
                     Log.e("HiHealthKitExtend", "execQuery, Exception");
+                    notifyCallback(callback, 4, "Exception");
                 }
             }
         });
@@ -1148,9 +1154,10 @@ public class HiHealthKitExtendApi implements ServiceConnection {
         // Releases saveSamplesOneByOne, whose await has no timeout and would otherwise block the
         // single worker thread, and so every later request, after the service goes away.
         // mIsWorking limits this to the window in which a sample save is actually pending.
-        if (mLatch != null && mIsWorking) {
+        CountDownLatch latch = mLatch;
+        if (latch != null && mIsWorking) {
             Log.i("HiHealthKitExtend", "onServiceDisconnected() latch countDown");
-            mLatch.countDown();
+            latch.countDown();
         }
         // Clearing the interface makes the next task's bindService start a new bind rather than
         // call a dead binder.
@@ -1183,13 +1190,18 @@ public class HiHealthKitExtendApi implements ServiceConnection {
                     Log.w("HiHealthKitExtend", "execQuery mApiAidl is null");
                     return;
                 }
+                SequenceDataProxy proxy = new SequenceDataProxy(stream, callback);
                 try {
                     mApiAidl.execQuery(sContext.getOutOfBandData(), query, timeout,
-                            new SequenceDataProxy(stream, callback));
+                            proxy);
                 } catch (RemoteException cb) {
                     Log.e("HiHealthKitExtend", "exec query ecgData RemoteException");
+                    proxy.closeStream(stream);
+                    notifyCallback(callback, 4, "RemoteException");
                 } catch (Exception cb) {
                     Log.e("HiHealthKitExtend", "exec query ecgData Exception");
+                    proxy.closeStream(stream);
+                    notifyCallback(callback, 4, "Exception");
                 }
             }
         });
