@@ -90,6 +90,7 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // 计算展示的item数量(根据paddingCount算出来的):
         // 可见ItemCount将永远是单数
         visibleCount = paddingCount * 2 + 1
+        container.removeAllViews()
         items.forEach {
             container.addView(createView(it))
         }
