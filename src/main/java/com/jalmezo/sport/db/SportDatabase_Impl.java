@@ -91,9 +91,8 @@ public final class SportDatabase_Impl extends SportDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `workout_list_repos`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        // Each registered callback is only null-checked. A null entry throws
-                        // NullPointerException, and nothing else is invoked.
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        // Each registered callback is told about the destructive migration.
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -101,7 +100,7 @@ public final class SportDatabase_Impl extends SportDatabase {
             public void onCreate(final SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -113,7 +112,7 @@ public final class SportDatabase_Impl extends SportDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
