@@ -107,6 +107,9 @@ class DownloadService : Service() {
     private inner class DownloadCompleteReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             logDebug("123", "onDownloadComplete mDownloadId=$downloadId")
+            // Another download's completion leaves the tracked one alone.
+            val completedId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
+            if (completedId != -1L && completedId != downloadId) return
             downloadId?.let {
                 val info = queryDownloadInfo(it)
                 info?.downloadId = it
@@ -244,6 +247,13 @@ class DownloadService : Service() {
         // -1 marks no stored id. DownloadManager ids are non-negative.
         val downloadId = defaultSharedPreferences.getLong(url, -1L)
         if (downloadId >= 0) {
+            val rowExists = try {
+                downloadManagerLazy.value.query(DownloadManager.Query().setFilterById(downloadId))
+                    ?.use { it.moveToFirst() } ?: false
+            } catch (e: Exception) {
+                false
+            }
+            if (!rowExists) return null
             val info = queryDownloadInfo(downloadId)
             when(info?.downloadStatus){
                 DownloadStatus.STATUS_FAILED->{
