@@ -68,6 +68,7 @@ class PlayService(): Service() {
                 val source = ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null)
                 exoPlayer.prepare(source)
                 exoPlayer.setRepeatMode(0)
+                exoPlayer.setPlayWhenReady(play)
             } else if (uri.scheme?.startsWith("http", true) == true){
                 val dataSourceFactory: HttpDataSource.Factory = DefaultHttpDataSourceFactory(
                     Util.getUserAgent(BaseApplication.instance(), "com.example.sportapp")).apply {
@@ -84,8 +85,8 @@ class PlayService(): Service() {
                 exoPlayer.prepare(source)
                 exoPlayer.setRepeatMode(0)
                 exoPlayer.audioComponent!!.setVolume(1.0f)
-                // This branch passes true whatever play is.
-                exoPlayer.setPlayWhenReady(true)
+                // This branch passes play through as requested.
+                exoPlayer.setPlayWhenReady(play)
             } else {
                 logDebug("123", "packageName = ${Utils.getApp().packageName}")
                 val dataSourceFactory = DefaultDataSourceFactory(
