@@ -62,7 +62,7 @@ class BuddyFragment : InjectableBuddyFragment(), View.OnClickListener {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        viewModel.friendsLiveData.observe(requireActivity(), BuddyListObserver(this))
+        viewModel.friendsLiveData.observe(viewLifecycleOwner, BuddyListObserver(this))
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).let {
             it.setOnRefreshListener(BuddyRefreshListener(this))
         }
