@@ -492,7 +492,7 @@ class CompetitionRoomActivity : InjectableCompetitionRoomActivity(), View.OnClic
     fun refreshStartButton(userList: MutableList<NewRoomBean.User>) {
         tv_invite.setTextColor(
             if (roomBean.number_of_joined < 5) ContextCompat.getColor(this, R.color.black) else ContextCompat.getColor(
-                this, R.color.black))
+                this, R.color.black_03))
         userList.forEach { user ->
             if (user.mobi_id != 0 && user.mobi_id == getPreference().mobiId()) {
                 currentUser = user
@@ -521,8 +521,9 @@ class CompetitionRoomActivity : InjectableCompetitionRoomActivity(), View.OnClic
             if (groupId.isEmpty() || userList.size == 0) {
                 finish()
             } else {
-                exitRoom()
+                onClick(im_exit)
             }
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
