@@ -65,7 +65,7 @@ class CreateRoomActivity : InjectableCreateRoomActivity(), View.OnClickListener 
         when (v?.id) {
             // Opens the room with from_activity = 1 and the current selection, then finishes so
             // Back skips this screen.
-            R.id.tv_create_room -> ARouter.getInstance().build("/sport/competition_room")
+            R.id.tv_create_room -> if (selectedCompetition != null) ARouter.getInstance().build("/sport/competition_room")
                 .withInt("from_activity", 1)
                 .withParcelable("competition_bean", selectedCompetition).navigation()
                 .also {
@@ -75,8 +75,9 @@ class CreateRoomActivity : InjectableCreateRoomActivity(), View.OnClickListener 
             R.id.im_invite -> {
                 // Flips is_private on the selected item itself and mirrors the new value on the
                 // icon's selected state.
-                selectedCompetition!!.is_private=!selectedCompetition!!.is_private
-               findViewById<ImageView>(R.id.im_invite).isSelected=selectedCompetition!!.is_private
+                val competition = selectedCompetition ?: return
+                competition.is_private=!competition.is_private
+               findViewById<ImageView>(R.id.im_invite).isSelected=competition.is_private
             }
         }
     }
