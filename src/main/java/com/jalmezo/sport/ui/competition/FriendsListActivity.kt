@@ -66,6 +66,7 @@ class FriendsListActivity : FriendsListBaseActivity(), SwipeRefreshLayout.OnRefr
             // pages append.
             if (pageInfo.isFirstPage()) {
                 if (it.isEmpty()) {
+                    adapter.setList(it)
                     adapter.setEmptyView(layoutInflater.inflate(R.layout.item_recycle_empty, null))
                 } else {
                     adapter.setList(it)
