@@ -109,9 +109,16 @@ class ShadowPlayerFragment : ShadowPlayerBaseFragment(), View.OnClickListener {
                     // The size > 0 guard matters because nextInt(0) throws. Here the result falls
                     // in 0 until size, e.g. 0..2 for three users.
                     selectedIndex = random.nextInt(availableUsers.size)
-                    // This path does not add the id to invitedMobiIds. Only the item click does.
-                    inviteUser(availableUsers[selectedIndex])
-                    adapter.notifyItemChanged(selectedIndex)
+                    val selectedUser = availableUsers[selectedIndex]
+                    // Records the id in invitedMobiIds, as the item click does.
+                    if (!invitedMobiIds.contains(selectedUser.mobi_id)) {
+                        invitedMobiIds.add(selectedUser.mobi_id)
+                    }
+                    inviteUser(selectedUser)
+                    val position = allUsers.indexOf(selectedUser)
+                    if (position >= 0) {
+                        adapter.notifyItemChanged(position)
+                    }
                 } else {
                     getString(R.string.no_people_invite).toast()
                 }
@@ -159,7 +166,7 @@ class ShadowPlayerFragment : ShadowPlayerBaseFragment(), View.OnClickListener {
                 adapter.notifyItemChanged(position)
             }
         }
-        viewModel.robotUsersLiveData.observe(requireActivity(), ShadowPlayerListObserver(this))
+        viewModel.robotUsersLiveData.observe(viewLifecycleOwner, ShadowPlayerListObserver(this))
 
         viewModel.fetchRobotList(pageIndex)
     }
