@@ -323,7 +323,7 @@ class CourseVideoActivity: CourseVideoActivityBase() {
     override fun onResume() {
         super.onResume()
         player_view.player?.run {
-            playWhenReady = true
+            if (pauseDialog?.isShowing != true) playWhenReady = true
         }
     }
 
