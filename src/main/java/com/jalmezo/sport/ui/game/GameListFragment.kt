@@ -37,6 +37,7 @@ class GameListFragment : GameListFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
