@@ -48,7 +48,7 @@ suspend fun SportGamePlayActivity.updateRowingData(it: RowingInstantData) {
                             // MotionData.strokes 34 and strokes 30 give 4.
                             pendingCount = MotionData.strokes - strokes
                             //通知任务进度更新
-                            if (item.level - pendingCount == 0)
+                            if (item.level - pendingCount <= 0)
                                 onFinish()
                             else
                                 requireView().findViewById<QMUIRoundButton>(R.id.tvCurrentValue).text =
