@@ -765,6 +765,8 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
 
     public override fun onResume() {
         super.onResume()
+        // While the pause dialog is open, music and game motion stay stopped until Continue.
+        if (pauseDialog?.isShowing == true) return
         // Seeking happens only when the player exists, because the argument is not evaluated when
         // bgmPlayer is null.
         bgmPlayer?.seekTo(
@@ -881,9 +883,11 @@ class SportGamePlayActivity : SportGamePlayActivityBase() {
         }
     }
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     fun animateEnergy(targetIndex: Int) {
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
         val animList = mutableListOf<Animator>()
         for (i in 0 until maxEnergy) {
             val stateView = findViewById<LinearLayout>(R.id.energyLayout).getChildAt(i)
