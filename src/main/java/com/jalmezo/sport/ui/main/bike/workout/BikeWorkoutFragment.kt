@@ -43,11 +43,11 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
     override fun getLayoutId(): Int = R.layout.sport_fragment_bike_workout
 
     /**
-     * Segment start readings. Zero means "not captured yet", so the first refresh of a segment
+     * Segment start readings. -1 means "not captured yet", so the first refresh of a segment
      * records the current value.
      */
-    private var distanceBase = 0
-    private var timeBase = 0
+    private var distanceBase = -1
+    private var timeBase = -1
     private var segmentProgress = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -98,6 +98,7 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
     }
 
     private fun refreshTargetDisplay() {
+        if (currentIndex < 0) return
 
         // All segments are done. The index steps back to the last one so later refreshes can still
         // index the list. An empty list completes on the first call.
@@ -133,7 +134,7 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
                 circleProgressBar.setHint((size - currentIndex).toString())
                 circleProgressBar.setMaxValue(it.toInt())
                 if (trainingContentBean.type == WorkoutTypeEnum.DISTANCE.type) {
-                    if (distanceBase == 0) distanceBase = (MotionData.distance).toInt()
+                    if (distanceBase == -1) distanceBase = (MotionData.distance).toInt()
                     segmentProgress = (MotionData.distance).toInt() - distanceBase
                     with(circleProgressBar) {
                         setMode(2)
@@ -145,12 +146,12 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
                     // equal the list size, and the next refresh completes the workout.
                     if (it.toInt() <= (MotionData.distance - distanceBase).toInt()) {
                         currentIndex++
-                        distanceBase = 0
+                        distanceBase = -1
                         updateResistance()
                     }
                 } else if (trainingContentBean.type == WorkoutTypeEnum.EASY.type) {
                     // EASY and TIME both count sport time and differ only in hint colour.
-                    if (timeBase == 0) timeBase = MotionData.sportTime
+                    if (timeBase == -1) timeBase = MotionData.sportTime
                     segmentProgress = MotionData.sportTime - timeBase
                     with(circleProgressBar) {
                         setMode(1)
@@ -159,11 +160,11 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
                     }
                     if (it.toInt() <= (MotionData.sportTime - timeBase)) {
                         currentIndex++
-                        timeBase = 0
+                        timeBase = -1
                         updateResistance()
                     }
                 } else if (trainingContentBean.type == WorkoutTypeEnum.TIME.type) {
-                    if (timeBase == 0) timeBase = MotionData.sportTime
+                    if (timeBase == -1) timeBase = MotionData.sportTime
                     segmentProgress = MotionData.sportTime - timeBase
                     with(circleProgressBar) {
                         setMode(1)
@@ -172,7 +173,7 @@ class BikeWorkoutFragment : BikeWorkoutHiltBase() {
                     }
                     if (it.toInt() <= (MotionData.sportTime - timeBase)) {
                         currentIndex++
-                        timeBase = 0
+                        timeBase = -1
                         updateResistance()
                     }
                 }

@@ -32,8 +32,8 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
     }
 
     private var currentIndex = initialIndex
-    private var distanceBase = 0
-    private var timeBase = 0
+    private var distanceBase = -1
+    private var timeBase = -1
     private var elapsedProgress = 0
     private var currentOption: OptionTypeBean? = null
     private var optionList: MutableList<OptionTypeBean> = arrayListOf()
@@ -100,10 +100,10 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
                     when (currentOption.type) {
                         // 当前子课程是距离
                         WorkoutTypeEnum.DISTANCE.type -> {
-                            // A zero base means not yet captured, so the segment's first refresh
+                            // A base of -1 means not yet captured, so the segment's first refresh
                             // records the starting distance. For example, base 1200 and distance
                             // 1350 with max 400 give elapsed 150 and a ring value of 250.
-                            if (distanceBase == 0) distanceBase = MotionData.distance.toInt()
+                            if (distanceBase == -1) distanceBase = MotionData.distance.toInt()
                             elapsedProgress = MotionData.distance.toInt() - distanceBase
                             setMode(2)
                             setHintColor(Color.argb(255, 107, 71, 255))
@@ -112,7 +112,7 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
                                 // Resetting the base lets the next segment capture its own start.
                                 // After the last segment the index equals the size, so nothing is
                                 // sent and the next refresh completes the workout.
-                                distanceBase = 0
+                                distanceBase = -1
                                 currentIndex++
                                 applyTargetToDevice()
                             }
@@ -120,13 +120,13 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
 
                         // 当前子课程是轻松跑
                         WorkoutTypeEnum.EASY.type -> {
-                            if (timeBase == 0) timeBase = MotionData.sportTime
+                            if (timeBase == -1) timeBase = MotionData.sportTime
                             elapsedProgress = MotionData.sportTime - timeBase
                             setMode(1)
                             setHintColor(Color.argb(255, 51, 222, 115))
                             setUnit("")
                             if (maxValue <= (MotionData.sportTime - timeBase)) {
-                                timeBase = 0
+                                timeBase = -1
                                 currentIndex++
                                 applyTargetToDevice()
                             }
@@ -134,13 +134,13 @@ class TreadmillWorkoutFragment : TreadmillWorkoutFragmentBase() {
 
                         // 当前子课程是计时
                         WorkoutTypeEnum.TIME.type -> {
-                            if (timeBase == 0) timeBase = MotionData.sportTime
+                            if (timeBase == -1) timeBase = MotionData.sportTime
                             elapsedProgress = MotionData.sportTime - timeBase
                             setMode(1)
                             setHintColor(Color.argb(255, 255, 94, 62))
                             setUnit("")
                             if (maxValue <= (MotionData.sportTime - timeBase)) {
-                                timeBase = 0
+                                timeBase = -1
                                 currentIndex++
                                 applyTargetToDevice()
                             }
