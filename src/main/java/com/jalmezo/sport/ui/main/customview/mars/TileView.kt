@@ -149,6 +149,7 @@ class TileView(context: Context, private val silverAnimListener: () -> Unit) : V
 
         // Captured now, so later changes to disappearDuration don't affect this sprite's fade.
         val duration = disappearDuration
+        val itemView = marsItemView
 
         marsItem.onAppear = {
             if (marsItem is EventSprite) {
@@ -156,14 +157,15 @@ class TileView(context: Context, private val silverAnimListener: () -> Unit) : V
                     && marsItem.eventType != MarsInfoModel.MarsEventType.ATTACK) {
                     // With one value it animates from the current translationX to 10dp and back,
                     // every 500 ms, until cancelled.
-                    silverAnim = ObjectAnimator.ofFloat(marsItemView, "translationX", getDp(10f))
+                    silverAnim?.cancel()
+                    silverAnim = ObjectAnimator.ofFloat(itemView, "translationX", getDp(10f))
                     silverAnim?.duration = 500
                     silverAnim?.repeatCount = ObjectAnimator.INFINITE
                     silverAnim?.repeatMode = ObjectAnimator.REVERSE
                     silverAnim?.start()
                 }
             } else {
-                val alpha = ObjectAnimator.ofFloat(marsItemView, "alpha", 1f, 0f)
+                val alpha = ObjectAnimator.ofFloat(itemView, "alpha", 1f, 0f)
                 alpha.duration = duration.toLong()
                 alpha.start()
             }
@@ -171,18 +173,18 @@ class TileView(context: Context, private val silverAnimListener: () -> Unit) : V
         marsItem.onHit = {
             if (marsItem is EventSprite) {
                 marsItem.imageRes = R.drawable.sport_mars_season_obs
-                (marsItemView as ImageView).setImageResource(marsItem.imageRes!!)
+                (itemView as ImageView).setImageResource(marsItem.imageRes!!)
                 silverAnim?.cancel()
                 silverAnimListener.invoke()
             } else if (marsItem is ObstacleSprite) {
-                if (marsItemView is ImageView) {
-                    (marsItemView as ImageView).setImageResource(marsItem.imageRes!!)
+                if (itemView is ImageView) {
+                    itemView.setImageResource(marsItem.imageRes!!)
                 }
             }
         }
         marsItem.onMove = {
             val list = Rect().also { rect -> it.roundOut(rect) }
-            marsItemView.layout(list.left, list.top, list.right, list.bottom)
+            itemView.layout(list.left, list.top, list.right, list.bottom)
         }
     }
 
