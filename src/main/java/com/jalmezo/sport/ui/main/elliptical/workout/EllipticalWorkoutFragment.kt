@@ -29,8 +29,8 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
     }
 
     private var index = INITIAL_INDEX
-    private var distanceBase = 0
-    private var timeBase = 0
+    private var distanceBase = -1
+    private var timeBase = -1
     private var elapsed = 0
     private var currentItem: OptionTypeBean? = null
     private var workoutList: MutableList<OptionTypeBean> = mutableListOf()
@@ -56,16 +56,18 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
     private fun updateResistance() {
         currentItem?.let { bean ->
             if (bean.resistance_percentage != null) {
-                val tar = ResistanceConstant.resistanceMax * bean.resistance_percentage!!
+                // The level is rounded and kept within 1..resistanceMax before it is sent to
+                // the device.
+                val tar = max(
+                    1,
+                    min(
+                        ResistanceConstant.resistanceMax,
+                        (ResistanceConstant.resistanceMax * bean.resistance_percentage!! * 0.01f).roundToInt()
+                    )
+                )
                 if (resistance != tar) {
-                    // The level is truncated and kept within 1..resistanceMax before it is sent to
-                    // the device.
-                    resistance = max(
-                        1,
-                        min(ResistanceConstant.resistanceMax, (0.01f * tar).toInt())
-                    ).also {
-                        MobiDeviceModule.controlDeviceRes(it)
-                    }
+                    resistance = tar
+                    MobiDeviceModule.controlDeviceRes(resistance)
                 }
             }
         }
@@ -146,10 +148,10 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
 
                         when (tItem.type) {
                             WorkoutTypeEnum.DISTANCE.type -> {
-                                // Zero means no base has been taken for this segment, so the first
+                                // -1 means no base has been taken for this segment, so the first
                                 // tick captures the current distance. E.g. base 120 and distance
                                 // 520 give 400 m elapsed, which ends a 400 m segment.
-                                if (distanceBase == 0) distanceBase = MotionData.distance.toInt()
+                                if (distanceBase == -1) distanceBase = MotionData.distance.toInt()
                                 elapsed = MotionData.distance.toInt() - distanceBase
                                 circleProgressBar.setMode(2)
                                 circleProgressBar.setHintColor(Color.argb(255, 107, 71, 255))
@@ -157,7 +159,7 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
                                 if (target <= (MotionData.distance - distanceBase).toInt()) {
                                     // The base is cleared so the next segment captures its own
                                     // starting point.
-                                    distanceBase = 0
+                                    distanceBase = -1
                                     index++
                                     updateResistance()
                                 }
@@ -166,25 +168,25 @@ class EllipticalWorkoutFragment : EllipticalWorkoutFragmentBase() {
                             // EASY and TIME share the same elapsed-time logic and differ only in
                             // colour.
                             WorkoutTypeEnum.EASY.type -> {
-                                if (timeBase == 0) timeBase = MotionData.sportTime
+                                if (timeBase == -1) timeBase = MotionData.sportTime
                                 elapsed = MotionData.sportTime - timeBase
                                 circleProgressBar.setMode(1)
                                 circleProgressBar.setHintColor(Color.argb(255, 51, 222, 115))
                                 circleProgressBar.setUnit("")
                                 if (target <= (MotionData.sportTime - timeBase)) {
-                                    timeBase = 0
+                                    timeBase = -1
                                     index++
                                     updateResistance()
                                 }
                             }
                             WorkoutTypeEnum.TIME.type -> {
-                                if (timeBase == 0) timeBase = MotionData.sportTime
+                                if (timeBase == -1) timeBase = MotionData.sportTime
                                 elapsed = MotionData.sportTime - timeBase
                                 circleProgressBar.setMode(1)
                                 circleProgressBar.setHintColor(Color.argb(255, 255, 94, 62))
                                 circleProgressBar.setUnit("")
                                 if (target <= (MotionData.sportTime - timeBase)) {
-                                    timeBase = 0
+                                    timeBase = -1
                                     index++
                                     updateResistance()
                                 }
