@@ -74,6 +74,8 @@ class ProfessionalPerspectiveFragment : ProfessionalPerspectiveHiltBase() {
         // the new views.
         adjustLandscapeLayout() // 调整横屏布局
         initView()
+        viewModel.graphValue.removeObservers(viewLifecycleOwner)
+        viewModel.resumeCount.removeObservers(viewLifecycleOwner)
         initData()
     }
 
