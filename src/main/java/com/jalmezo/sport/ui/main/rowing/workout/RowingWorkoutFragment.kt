@@ -19,9 +19,9 @@ import kotlin.math.roundToInt
 
 class RowingWorkoutFragment : RowingWorkoutHiltBase() {
     private var currentIndex = DEFAULT_INDEX
-    private var startDistance = 0
-    private var startTime = 0
-    private var startStrokes = 0
+    private var startDistance = -1
+    private var startTime = -1
+    private var startStrokes = -1
     private var progressValue = 0
     private var currentOption: OptionTypeBean? = null
     private val options = mutableListOf<OptionTypeBean>()
@@ -66,7 +66,7 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
             // 全部完成
             currentIndex--
             workoutDetail?.let { completeWorkout(it.training_id) }
-        } else {
+        } else if (currentIndex >= 0) {
             currentOption = options[currentIndex]
             currentOption?.let {
                 if (it.spm != null && it.spm!! > 0) {
@@ -91,9 +91,9 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
                 }
                 when (it.type) {
                     WorkoutTypeEnum.DISTANCE.type -> {
-                        // Zero means this step has not recorded its starting reading yet; it is
-                        // reset to 0 when the step completes so the next step starts fresh.
-                        if (startDistance == 0) {
+                        // -1 means this step has not recorded its starting reading yet; it is
+                        // reset to -1 when the step completes so the next step starts fresh.
+                        if (startDistance == -1) {
                             startDistance = MotionData.distance.toInt()
                         }
                         progressValue = MotionData.distance.toInt() - startDistance
@@ -104,7 +104,7 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
                         }
 
                         if ((MotionData.distance - startDistance).toInt() >= value) {
-                            startDistance = 0
+                            startDistance = -1
                             // Moves to the next option; it is shown on the next status update.
                             currentIndex++
                         }
@@ -112,7 +112,7 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
                     WorkoutTypeEnum.EASY.type -> {
                         // EASY and TIME share startTime, which is cleared on completion so
                         // consecutive timed steps don't reuse an old start.
-                        if (startTime == 0) {
+                        if (startTime == -1) {
                             startTime = MotionData.sportTime
                         }
                         progressValue = MotionData.sportTime - startTime
@@ -122,12 +122,12 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
                             setUnit("")
                         }
                         if ((MotionData.sportTime - startTime) >= value) {
-                            startTime = 0
+                            startTime = -1
                             currentIndex++
                         }
                     }
                     WorkoutTypeEnum.TIME.type -> {
-                        if (startTime == 0) {
+                        if (startTime == -1) {
                             startTime = MotionData.sportTime
                         }
                         progressValue = MotionData.sportTime - startTime
@@ -137,12 +137,12 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
                             setUnit("")
                         }
                         if ((MotionData.sportTime - startTime) >= value) {
-                            startTime = 0
+                            startTime = -1
                             currentIndex++
                         }
                     }
                     WorkoutTypeEnum.STROKE.type -> {
-                        if (startStrokes == 0) {
+                        if (startStrokes == -1) {
                             startStrokes = MotionData.strokes
                         }
                         progressValue = MotionData.strokes - startStrokes
@@ -152,7 +152,7 @@ class RowingWorkoutFragment : RowingWorkoutHiltBase() {
                             setUnit("stroke")
                         }
                         if ((MotionData.strokes - startStrokes) >= value) {
-                            startStrokes = 0
+                            startStrokes = -1
                             currentIndex++
                         }
                     }
