@@ -622,6 +622,9 @@ class CustomCurveView(
                         fx = if (over < itemSpacing / 2) fx - over
                             else fx + (itemSpacing - over)
                         scroller.setFinalX(fx)
+                        selectedIndex = (allPoints.size - 1 - abs(fx / itemSpacing))
+                            .coerceIn(0, allPoints.size - 1)
+                        mListen(selectedIndex)
                     } else {
                         //判断拖动还是单击了哪个位置
                         val tx = rawEvent.x.toInt()
