@@ -15,8 +15,8 @@ class PlanAdapterConvert3(
     private val item: PlanDetailResponse.StepDetail
 ) : Function1<PlanStepDetailResponse.WeekDetail, Unit> {
     override fun invoke(weekDetail: PlanStepDetailResponse.WeekDetail) {
-        // A past week with state 1 shows "uncompleted". State 0 shows the same text as the current
-        // week. Any other state leaves the text unchanged.
+        // A past week with state 1 shows "uncompleted" and state 0 shows "completed". Any other
+        // state leaves the text unchanged.
         when {
             weekDetail.isThisWeek -> {
                 holder.setText(
@@ -33,7 +33,7 @@ class PlanAdapterConvert3(
             !weekDetail.isThisWeek && weekDetail.state == 0 -> {
                 holder.setText(
                     R.id.text_step_week_describe,
-                    adapter.context.getString(R.string.in_this_week)
+                    adapter.context.getString(R.string.plan_step_completed)
                 )
             }
         }

@@ -304,7 +304,7 @@ class StepFragment : Hilt_StepFragment() {
                 .setText(view.getString(R.string.uncompleted))
         } else if (!item.isThisWeek && item.state == 0) {
             view.requireView().findViewById<TextView>(R.id.text_step_week_describe)
-                .setText(view.getString(R.string.in_this_week))
+                .setText(view.getString(R.string.plan_step_completed))
         }
         view.requireView().findViewById<TextView>(R.id.text_week_complete_day).text = item.days.toString()
         // Read together with the completed count, e.g. "2" and "/3".
