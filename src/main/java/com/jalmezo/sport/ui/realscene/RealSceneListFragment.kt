@@ -50,8 +50,9 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Unbinds only when a binder was delivered.
-        downloadBinder?.run{
+        run {
             requireContext().unbindService(serviceConnection)
+            downloadBinder = null
         }
     }
 
@@ -115,8 +116,8 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
         view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             .setOnRefreshListener(SceneListRefreshListener(this))
-        viewModelHolder.sceneListLiveData.observe(this, ::realSceneList)
-        DownloadBus.INSTANCE.receive(this) {
+        viewModelHolder.sceneListLiveData.observe(viewLifecycleOwner, ::realSceneList)
+        DownloadBus.INSTANCE.receive(viewLifecycleOwner) {
             if (it !is DownloadInfo) return@receive
             // ordinal 3 is the finished download state
             if (it.downloadStatus.ordinal == 3) {
