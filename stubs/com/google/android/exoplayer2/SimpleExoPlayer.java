@@ -44,6 +44,11 @@ public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
     }
 
     @Override
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         moveTo(0);

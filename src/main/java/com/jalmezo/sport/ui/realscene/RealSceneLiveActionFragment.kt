@@ -24,6 +24,8 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
     private var paused = false
 
+    private var playerListener: RealScenePlayerListener? = null
+
     override fun getLayoutId(): Int = R.layout.sport_fragment_rowing_live_action
 
     override fun setTitle(): String = getString(R.string.scenery)
@@ -49,7 +51,10 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
 
         // The listener is registered even when no url extra was passed, and receives the null as
         // is.
-        PlayService.exoPlayer.addListener(RealScenePlayerListener(this, url))
+        playerListener?.let { PlayService.exoPlayer.removeListener(it) }
+        val listener = RealScenePlayerListener(this, url)
+        playerListener = listener
+        PlayService.exoPlayer.addListener(listener)
 
         // Without a url extra, no permission request is made.
         url?.let { mediaUri->
@@ -65,6 +70,12 @@ class RealSceneLiveActionFragment : HiltRealSceneLiveActionFragment() {
     override fun onPause() {
         super.onPause()
         PlayService.exoPlayer.setPlayWhenReady(false)
+    }
+
+    override fun onDestroyView() {
+        playerListener?.let { PlayService.exoPlayer.removeListener(it) }
+        playerListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
