@@ -101,6 +101,9 @@ class FollowerListActivity : HiltFollowerListActivity() {
                 }
                 Status.ERROR -> {
                     progressBar.gone()
+                    swipe_refresh_layout.isRefreshing = false
+                    adapter.loadMoreModule.isEnableLoadMore = true
+                    adapter.loadMoreModule.loadMoreFail()
                     toast(it.message)
                 }
                 Status.LOADING -> {
@@ -122,6 +125,9 @@ class FollowerListActivity : HiltFollowerListActivity() {
                 }
                 Status.ERROR -> {
                     progressBar.gone()
+                    swipe_refresh_layout.isRefreshing = false
+                    adapter.loadMoreModule.isEnableLoadMore = true
+                    adapter.loadMoreModule.loadMoreFail()
                     toast(it.message)
                 }
                 Status.LOADING -> {
@@ -146,6 +152,7 @@ class FollowerListActivity : HiltFollowerListActivity() {
             if (it.isEmpty()) {
                 val empty = layoutInflater.inflate(R.layout.item_recycle_empty,null)
                 adapter.setEmptyView(empty)
+                adapter.setList(it)
             }else{
                 adapter.setList(it)
             }
