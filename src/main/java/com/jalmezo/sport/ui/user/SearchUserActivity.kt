@@ -83,7 +83,7 @@ class SearchUserActivity : HiltSearchUserActivity() {
         tv_search.setDebouncedClick {
             // The query is sent as an Int, so the text must be a whole decimal number within Int
             // range.
-            userViewModel.searchUser(et_search.text.toString().toInt())
+            et_search.text.toString().toIntOrNull()?.let { userViewModel.searchUser(it) }
         }
     }
 }
