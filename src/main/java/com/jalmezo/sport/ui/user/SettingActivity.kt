@@ -53,8 +53,11 @@ class SettingActivity : HiltSettingActivity() {
             // The logout event is sent only after unregister returns. If unregister throws, the
             // coroutine ends and no logout is sent.
             GlobalScope.launch {
-                personalService.unregister()
-                LogoutBus.send("退出登录")
+                try {
+                    personalService.unregister()
+                    LogoutBus.send("退出登录")
+                } catch (e: Exception) {
+                }
             }
         }
         cl_area.gone()//去掉地区
