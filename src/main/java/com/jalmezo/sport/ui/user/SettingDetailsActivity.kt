@@ -126,7 +126,8 @@ class SettingDetailsActivity : HiltSettingDetailsActivity() {
             )
           }
           else -> listOf(
-              SettingDetailsBean(getString(R.string.refuse_record_short_exercise), R.drawable.sport_ic_pre_start_type, 1, isNoPreparationTime())
+              SettingDetailsBean("m/s", R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("m/s")),
+              SettingDetailsBean(getUnitSpeed(), R.drawable.sport_ic_speed_unit_type, 6, isSpeedUnit("km/h"))
           )
         }
       }
