@@ -95,6 +95,8 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
 
     var defaultCountDown = 4
 
+    private var streamsStarted = false
+
     /**
      * Posts both seconds and milliseconds, for example 5 gives 5000. A value of zero or less skips
      * the dialog and signals the finish at once.
@@ -154,16 +156,17 @@ class SportViewModel constructor(val sportService: SportService) : ViewModel() {
             }
         }
         // Ticks every 500 ms, and blinkVisible is true on even ticks only while in AUTO_PAUSE, so
-        // it is on for 500 ms and off for 500 ms. Each call starts another timer, kept until
+        // it is on for 500 ms and off for 500 ms. Only the first call starts the timer, kept until
         // onCleared.
-        Observable.interval(500, TimeUnit.MILLISECONDS)
+        if (!streamsStarted) Observable.interval(500, TimeUnit.MILLISECONDS)
             .apply {
                 commit {
                     blinkVisible.postValue(MotionStateMachine.sportStatus == SportState.AUTO_PAUSE && it % 2 == 0L)
                 }
             }
         courseName.postValue(getPreference().courseName())
-        RxBus.toObservable(RealCompleteEvent::class.java).commit { sportModeState.postValue(2) }
+        if (!streamsStarted) RxBus.toObservable(RealCompleteEvent::class.java).commit { sportModeState.postValue(2) }
+        streamsStarted = true
         // Resets the per-session values so a restart begins from zero.
         durationSeconds.postValue(0)
         distance.postValue(0.0)
