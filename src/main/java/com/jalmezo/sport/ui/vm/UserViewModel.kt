@@ -102,8 +102,9 @@ class UserViewModel constructor(val repository: UserRepository) : AutoDisposeVie
         launch {
             setting.postValue(Resource.loading(null))
             repository.getSetting().run {
-                // This is posted as success whatever the call returned, so data may be null.
-                setting.postValue(Resource.success(data))
+                // This is posted as success only when the call succeeded.
+                if (isSuccess())
+                    setting.postValue(Resource.success(data))
             }
         }
     }
@@ -114,6 +115,8 @@ class UserViewModel constructor(val repository: UserRepository) : AutoDisposeVie
             repository.getFollowingsList(request).run {
                 if (this.isSuccess())
                     followings.postValue(Resource.success(data))
+                else
+                    followings.postValue(Resource.error("", null))
             }
         }
     }
@@ -124,6 +127,8 @@ class UserViewModel constructor(val repository: UserRepository) : AutoDisposeVie
             repository.getFollowerList(request).run {
                 if (this.isSuccess())
                     followers.postValue(Resource.success(data))
+                else
+                    followers.postValue(Resource.error("", null))
             }
         }
     }
