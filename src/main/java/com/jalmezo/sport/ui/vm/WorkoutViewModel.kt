@@ -112,6 +112,8 @@ class WorkoutViewModel(private val workoutRepository: WorkoutRepository) : BaseV
             val result = workoutRepository.workoutListDetail(request)
             if (result.isSuccess()) {
                 workoutListDetailLiveData.postValue(Resource.success(result.data))
+            } else {
+                workoutListDetailLiveData.postValue(Resource.error("", null))
             }
         }
     }
@@ -128,9 +130,11 @@ class WorkoutViewModel(private val workoutRepository: WorkoutRepository) : BaseV
                 return@launch
             }
             val result = workoutRepository.workoutDetail(request)
-            // A result that is not a success posts nothing, so observers keep the loading state.
+            // A result that is not a success posts an error with an empty message.
             if (result.isSuccess()) {
                 workoutDetailLiveData.postValue(Resource.success(result.data))
+            } else {
+                workoutDetailLiveData.postValue(Resource.error("", null))
             }
         }
     }
@@ -179,9 +183,11 @@ class WorkoutViewModel(private val workoutRepository: WorkoutRepository) : BaseV
                 return@launch
             }
             val result = workoutRepository.gameList()
-            // A result that is not a success posts nothing after loading.
+            // A result that is not a success posts an error with an empty message.
             if (result.isSuccess()) {
                 gameListLiveData.postValue(Resource.success(result.data))
+            } else {
+                gameListLiveData.postValue(Resource.error("", null))
             }
         }
     }
@@ -207,6 +213,8 @@ class WorkoutViewModel(private val workoutRepository: WorkoutRepository) : BaseV
                 result.data?.let {
                     gameItemsLiveData.postValue(it.list)
                 }
+            } else {
+                pageState.set(-1)
             }
         }
     }
