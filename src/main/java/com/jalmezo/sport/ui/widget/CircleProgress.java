@@ -294,7 +294,7 @@ public final class CircleProgress extends View {
             float baseline = this.valueBaseline;
             paint = this.valuePaint;
             Objects.requireNonNull(paint);
-            canvas.drawText("1", x, baseline, paint);
+            canvas.drawText("0", x, baseline, paint);
         } else {
             Number displayValue;
             if (String.valueOf(this.unit).equals("m")) {
