@@ -135,6 +135,7 @@ public final class CircleProgressBar extends View {
 
     public final void setProgressWidth(float progressWidth) {
         this.progressWidth = progressWidth;
+        this.paint.setStrokeWidth(progressWidth);
         this.invalidate();
     }
 
