@@ -233,6 +233,7 @@ class CircularProgressView @JvmOverloads constructor(
                 if (getProgressRatio() == 0f) "0%" else "${(100 * getProgressRatio()).toDouble().formatDecimal(0)}%"
             }
         }
+        progressAngle = 0f
         setProgress(getProgressRatio())
         invalidate()
     }
