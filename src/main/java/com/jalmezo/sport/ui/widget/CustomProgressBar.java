@@ -287,9 +287,10 @@ public final class CustomProgressBar extends View {
             boolean useCenter = this.type == 3;
             Point center = this.center;
             canvas.drawCircle((float) center.x, (float) center.y, this.radius, this.backgroundPaint);
-            halfStroke = (float) this.strokeWidth / 2.0F;
-            // Grows the radius by half a stroke, so the arc box has half-side min(width, height) /
-            // 2 - 0.5, e.g. 74.5 for a 150 px side.
+            halfStroke = useCenter ? (float) this.strokeWidth / 2.0F : 0.0F;
+            // For the pie, grows the radius by half a stroke, so the arc box has half-side
+            // min(width, height) / 2 - 0.5, e.g. 74.5 for a 150 px side. The stroked arc keeps the
+            // ring's radius so it lies on the track.
             this.arcRect.left = (float) center.x - this.radius - halfStroke;
             this.arcRect.right = (float) center.x + this.radius + halfStroke;
             this.arcRect.top = (float) center.y - this.radius - halfStroke;
@@ -317,11 +318,11 @@ public final class CustomProgressBar extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Stores the content size without padding, and that same size becomes the measured size.
+        // Stores the content size without padding; the measured size adds the padding back.
         this.width = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
         this.height = this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom();
         this.updateBounds();
-        this.setMeasuredDimension(this.width, this.height);
+        this.setMeasuredDimension(this.width + this.getPaddingLeft() + this.getPaddingRight(), this.height + this.getPaddingTop() + this.getPaddingBottom());
     }
 
     @Override
