@@ -32,6 +32,8 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
 
     var animatedTicks = 0
 
+    private var progressAnimator: ValueAnimator? = null
+
     init {
         // Reads the fitness_CalorieView attribute set: scaleWidth becomes the tick stroke width
         // and scalePadding the gap between ticks.
@@ -87,6 +89,7 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
         // 18, so tickCount = 17.
         val calculatedTickCount = measuredWidth / (tickSpacing + tickWidth).toInt()
         tickCount = calculatedTickCount - 1  // 比总数少一个
+        if (progressAnimator?.isRunning != true) animatedTicks = (progress * tickCount).toInt()
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -139,14 +142,16 @@ class LinearProgressView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun animateProgress(from: Int, duration: Long) {
-        // Target tick index, e.g. progress 0.5 with tickCount 17 gives 8.
-        val to = (progress * tickCount).toInt()
-        val valueAnimator = ValueAnimator.ofInt(from, to)
+        progressAnimator?.cancel()
+        val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
         valueAnimator.duration = duration
         valueAnimator.addUpdateListener { animator ->
-            animatedTicks = animator.animatedValue as Int
+            // Target tick index, e.g. progress 0.5 with tickCount 17 gives 8.
+            val to = (progress * tickCount).toInt()
+            animatedTicks = from + ((to - from) * animator.animatedFraction).toInt()
             invalidate()
         }
+        progressAnimator = valueAnimator
         valueAnimator.start()
     }
 }
