@@ -96,6 +96,7 @@ class RowingWorkoutBackgroundViewGroup(val ctx: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!animator.isStarted) animator.start()
     }
 
     override fun onDetachedFromWindow() {
