@@ -37,6 +37,7 @@ public final class TopStatusToolbar extends ConstraintLayout implements View.OnC
         ((ImageView)(this.findCachedView(R.id.ivBack))).setOnClickListener(this);
         ((TextView)(this.findCachedView(R.id.tvConnect))).setOnClickListener(this);
         ((ImageView)(this.findCachedView(R.id.ivPause))).setOnClickListener(this);
+        this.findCachedView(R.id.ivMore).setOnClickListener(this);
     }
 
     public final Function0<Unit> getBackAction() {
