@@ -83,7 +83,7 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
         scrollOffset = 0f
         // Starting below scrollOffset makes the first frame take the branch where scrollOffset
         // leads, so wrapOffset is then placed one bitmap width behind it.
-        wrapOffset = -mScreenHeight.toFloat()
+        wrapOffset = -backgroundBmp.width.toFloat()
 
         // 波浪线粗细
         val waveStrokeScale=if(isPortrait)0.5f else 0.7f
@@ -155,7 +155,9 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
     }
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        setupDimensions()
+        synchronized(lock) {
+            setupDimensions()
+        }
     }
     override fun run() {
         while (threadFlag) {
@@ -163,6 +165,7 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
             sprites.forEachIndexed { index, sprite ->
                 val spriteY = (index + 1) * (mScreenHeight.toFloat() / (sprites.size + 1))
             }
+            synchronized(lock) {
             // The finally block posts the canvas even when drawing throws, so the surface is not
             // left locked.
             try {
@@ -203,6 +206,7 @@ class BikeCompetitionBackgroundSurfaceView(context: Context, attrs: AttributeSet
                 scrollOffset=wrapOffset-bitmapWidth.toFloat()
             }else if (wrapOffset>=bitmapWidth){
                 wrapOffset=scrollOffset-bitmapWidth
+            }
             }
             val endTime = System.currentTimeMillis()
             // While running is false, the thread blocks on lock until another thread calls notify

@@ -85,7 +85,9 @@ class RowingCompetitionBackgroundSurfaceView : AnimationSurfaceView {
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
-        updateScreenMetrics()
+        synchronized(lock) {
+            updateScreenMetrics()
+        }
     }
 
     private fun updateScreenMetrics() {
@@ -108,7 +110,7 @@ class RowingCompetitionBackgroundSurfaceView : AnimationSurfaceView {
 
         offsetFirst = (0).toFloat()
 
-        offsetSecond = 0 - mScreenHeight
+        offsetSecond = -mBackgroundBmp.width.toFloat()
 
         // A 1080 px tall landscape screen gives river 756, waveLength 6048, waveWidth 3024.
         mRiverWidth = if (isPortrait) (mScreenHeight * 0.5f).toInt() else (mScreenHeight * 0.7f).toInt()
@@ -219,6 +221,7 @@ class RowingCompetitionBackgroundSurfaceView : AnimationSurfaceView {
             items.forEach {
             }
 
+            synchronized(lock) {
             try {
                 // lockCanvas can return null when the surface is not ready. Only a locked canvas
                 // is posted.
@@ -251,8 +254,8 @@ class RowingCompetitionBackgroundSurfaceView : AnimationSurfaceView {
             // division gives 0 below 3 spm, so the background stands still.
             scrollStep = MotionData.spm.roundToInt() / 3
             // The offset further along leads and the other trails it by exactly bitmapWidth, so
-            // the two copies sit edge to edge. The first frame also pulls offsetSecond from
-            // -mScreenHeight to offsetFirst - bitmapWidth.
+            // the two copies sit edge to edge. offsetSecond starts at -bitmapWidth, so the first
+            // frame is edge to edge too.
             if (offsetFirst > offsetSecond) {
                 offsetFirst += scrollStep
                 offsetSecond = offsetFirst - bitmapWidth
@@ -266,6 +269,7 @@ class RowingCompetitionBackgroundSurfaceView : AnimationSurfaceView {
                 offsetFirst = offsetSecond - bitmapWidth
             } else if (offsetSecond >= bitmapWidth) {
                 offsetSecond = offsetFirst - bitmapWidth
+            }
             }
 
             val end = System.currentTimeMillis()

@@ -69,7 +69,7 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
             scaleX3
         }
         scrollX = 0f
-        backgroundOffset2 = 0f - getMScreenHeight()
+        backgroundOffset2 = -backgroundBmp.width.toFloat()
         // Example: a portrait height of 1920 gives a river 960 px wide and a wavelength of 7680.
         mRiverWidth = (getMScreenHeight() * if (isPortrait) {
             0.5f
@@ -144,12 +144,15 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateLayout()
+        synchronized(lock) {
+            updateLayout()
+        }
     }
     override fun run() {
         while (getThreadFlag()) {
             val m = System.currentTimeMillis()
 
+            synchronized(lock) {
             try {
                 // lockCanvas can return null when the surface is not ready; drawing is then
                 // skipped.
@@ -185,6 +188,7 @@ class TreadmillCompetitionBackgroundSurfaceView @JvmOverloads constructor(
             }
             if (scrollX >= bitmapWidth) scrollX = backgroundOffset2 - bitmapWidth
             else if (backgroundOffset2 >= bitmapWidth) backgroundOffset2 = scrollX - bitmapWidth
+            }
 
             val n = System.currentTimeMillis()
             // While running is false, the loop blocks on lock until it is notified.
