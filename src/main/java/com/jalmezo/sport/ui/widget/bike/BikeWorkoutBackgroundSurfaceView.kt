@@ -62,6 +62,7 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
 
   private var holder: SurfaceHolder? = null
   var thread: Thread? = null
+  @Volatile private var running = false
   private var lightningIndex = 0
   var currentLightningMaxIndex = 0
   private var screenWidth = 0f
@@ -95,7 +96,8 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
     // Decode the lightning animation frames once the view is attached
     post {
       for (id in resources) {
-        largeLightningBitmaps.add(BitmapFactory.decodeResource(context.resources, id))
+        val bitmap = BitmapFactory.decodeResource(context.resources, id)
+        synchronized(largeLightningBitmaps) { largeLightningBitmaps.add(bitmap) }
       }
     }
   }
@@ -235,13 +237,15 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
       // Reads the index before advancing it, so the frame drawn is the current one.
       val currentIndex = lightningIndex
       setLightningIndex(currentIndex + 1)
-      val largeLightningBitmap = largeLightningBitmaps[currentIndex]
-      canvas?.drawBitmap(
-        largeLightningBitmap,
-        position[0] - largeLightningBitmap.width / 2,
-        position[1] - largeLightningBitmap.height / 2,
-        circlePaint
-      )
+      val largeLightningBitmap = synchronized(largeLightningBitmaps) { largeLightningBitmaps.getOrNull(currentIndex) }
+      if (largeLightningBitmap != null) {
+        canvas?.drawBitmap(
+          largeLightningBitmap,
+          position[0] - largeLightningBitmap.width / 2,
+          position[1] - largeLightningBitmap.height / 2,
+          circlePaint
+        )
+      }
     }
     canvas?.restore()
     canvas?.drawPath(lightningPath, riverPaint)
@@ -287,7 +291,7 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
   }
 
   override fun run() {
-    while (true) {
+    while (running) {
       val startTime = System.currentTimeMillis()
       try {
         // lockCanvas returns null while the surface is unavailable, and then the frame is skipped.
@@ -325,6 +329,10 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
   override fun surfaceCreated(holder: SurfaceHolder) {
     // Sizes, scale and paints must be set before the thread's first frame uses them.
     updateScreenMetrics()
+    running = true
+    if (thread?.state == Thread.State.TERMINATED) {
+      thread = Thread(this)
+    }
     thread?.apply {
       // A Thread can be started only once, so an already running thread is left as it is.
       if (!isAlive) {
@@ -338,6 +346,12 @@ class BikeWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSet?) :
   }
 
   override fun surfaceDestroyed(holder: SurfaceHolder) {
+    running = false
+    try {
+      thread?.join()
+    } catch (e: InterruptedException) {
+      Thread.currentThread().interrupt()
+    }
   }
 
 }
