@@ -59,6 +59,7 @@ class GameStageDialog(context: Context, stage: Int, private val finishListener: 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        animatorSet.removeAllListeners()
         animatorSet.cancel()
     }
 
@@ -68,7 +69,7 @@ class GameStageDialog(context: Context, stage: Int, private val finishListener: 
         // show().
         val alphaAnimatorIn = ObjectAnimator.ofFloat(contentView, "alpha", 0.1f, 1f).setDuration(2000)
         val alphaAnimatorOut = ObjectAnimator.ofFloat(contentView, "alpha", 1f, 0.0f).setDuration(2000)
-        AnimatorSet().apply {
+        animatorSet.apply {
             play(alphaAnimatorIn).before(alphaAnimatorOut)
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(p0: Animator?) {}
