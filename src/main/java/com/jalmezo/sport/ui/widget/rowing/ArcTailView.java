@@ -353,6 +353,23 @@ public final class ArcTailView extends View {
       }
       
       this.setRoundWidth(this.roundWidth);
+      this.tailRadius = this.innerRadius - this.dpToPx(20);
+      Intrinsics.checkNotNull(this.outerRect);
+      this.outerRect.set((float)this.centerPos - (float)this.tailRadius, (float)this.centerPos - (float)this.tailRadius, (float)this.centerPos + (float)this.tailRadius, (float)this.centerPos + (float)this.tailRadius);
+      Intrinsics.checkNotNull(this.innerArcPath);
+      this.innerArcPath.reset();
+      this.innerArcPath.addArc(this.innerRect, (float)this.leftStartAngle, -90.0F);
+      Intrinsics.checkNotNull(this.outerArcPath);
+      this.outerArcPath.reset();
+      this.outerArcPath.addArc(this.innerRect, (float)this.tailStartAngle, 90.0F);
+      Intrinsics.checkNotNull(this.innerMeasure);
+      this.innerMeasure.setPath(this.innerArcPath, false);
+      Intrinsics.checkNotNull(this.outerMeasure);
+      this.outerMeasure.setPath(this.outerArcPath, false);
+      int lineLength = (int)((float)this.tailRadius + this.roundWidth / (float)2);
+      if(this.scanningLineBitmap != null && lineLength > 0) {
+         this.scanningLineBitmap = Bitmap.createScaledBitmap(this.scanningLineBitmap, lineLength, this.scanningLineBitmap.getHeight(), true);
+      }
       int width = this.circleWidth;
       this.sweepGradient = new SweepGradient((float)(width / 2), (float)(width / 2), this.gradientColors, (float[])null);
       Matrix rotation = new Matrix();
