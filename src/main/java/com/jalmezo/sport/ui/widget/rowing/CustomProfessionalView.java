@@ -83,7 +83,7 @@ public final class CustomProfessionalView extends View {
       if(canvas != null) {
          // 29 dp is 12 + 5 + 12, the two default bars plus the gap, so (height - 29 dp) / 2 is the
          // top that centres the pair vertically.
-         canvas.drawRect(0.0F, (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2, (float)this.getMeasuredWidth(), this.barHeight, this.paint);
+         canvas.drawRect(0.0F, (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2, (float)this.getMeasuredWidth(), (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2 + this.barHeight, this.paint);
       }
       
       if(canvas != null) {
@@ -92,7 +92,7 @@ public final class CustomProfessionalView extends View {
          float top = (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2 + offset;
          float width = (float)this.getMeasuredWidth();
          float doubleHeight = this.barHeight * 2;
-         canvas.drawRect(0.0F, top, width, ExtKt.getDp(5) + doubleHeight, this.paint);
+         canvas.drawRect(0.0F, top, width, top + this.barHeight, this.paint);
       }
       
       if(canvas != null) {
@@ -105,7 +105,7 @@ public final class CustomProfessionalView extends View {
       
       // Filled parts of both bars
       if(canvas != null) {
-         canvas.drawRect(0.0F, (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2, (float)this.getMeasuredWidth() * this.progress, this.barHeight, this.accentPaint);
+         canvas.drawRect(0.0F, (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2, (float)this.getMeasuredWidth() * this.progress, (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2 + this.barHeight, this.accentPaint);
       }
       
       if(canvas != null) {
@@ -113,7 +113,7 @@ public final class CustomProfessionalView extends View {
          float top = (this.getMeasuredHeight() - ExtKt.getDp(29)) / 2 + offset;
          float width = (float)this.getMeasuredWidth();
          float doubleHeight = this.barHeight * 2;
-         canvas.drawRect(0.0F, top, this.secondaryProgress * width, ExtKt.getDp(5) + doubleHeight, this.secondaryPaint);
+         canvas.drawRect(0.0F, top, this.secondaryProgress * width, top + this.barHeight, this.secondaryPaint);
       }
       
       if(canvas != null) {
