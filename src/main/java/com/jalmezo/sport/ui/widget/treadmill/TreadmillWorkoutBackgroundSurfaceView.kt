@@ -61,6 +61,9 @@ class TreadmillWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSe
 
     var thread: Thread? = null
 
+    @Volatile
+    private var running = false
+
     init {
         surfaceHolder?.addCallback(this)
         thread = Thread(this)
@@ -228,6 +231,8 @@ class TreadmillWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSe
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         updateDimensions()
+        running = true
+        if (thread?.state == Thread.State.TERMINATED) thread = Thread(this)
         // The alive check keeps a repeated surfaceCreated from starting the running thread again.
         thread?.let { if (!it.isAlive)  it.start() }
     }
@@ -237,10 +242,10 @@ class TreadmillWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSe
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        surfaceHolder?.removeCallback(this)
-        // With no holder, lockCanvas is not called, canvas becomes null, and each frame draws
-        // nothing.
-        surfaceHolder = null
+        // Stops the render loop and waits for the current frame to finish; surfaceCreated starts
+        // a new loop.
+        running = false
+        thread?.join()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -252,7 +257,7 @@ class TreadmillWorkoutBackgroundSurfaceView(context: Context, attrs: AttributeSe
      * Frames are paced to 100 ms. A 30 ms frame sleeps 70 ms, giving about 10 fps.
      */
     override fun run() {
-        while (true) {
+        while (running) {
             val before = System.currentTimeMillis()
             try {
                 canvas = surfaceHolder?.lockCanvas()
