@@ -7,6 +7,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class PortHolder {
     static {
@@ -30,11 +31,18 @@ public class PortHolder {
         // Without verification, grant read/write on the device node via su if needed
         if (!isVerify && (!device.canRead() || !device.canWrite())) {
             Process process = Runtime.getRuntime().exec("/system/bin/su");
-            String cmd = "chmod 666 " + device.getAbsolutePath() + "\n" + "exit\n";
-            process.getOutputStream().write(cmd.getBytes());
-            // Fails if su exits non-zero or the chmod did not take effect.
-            if (process.waitFor() != 0 || !device.canRead() || !device.canWrite()) {
-                throw new SecurityException("The system is not open to open the serial port permissions！");
+            try {
+                String cmd = "chmod 666 " + device.getAbsolutePath() + "\n" + "exit\n";
+                OutputStream suInput = process.getOutputStream();
+                suInput.write(cmd.getBytes());
+                suInput.flush();
+                suInput.close();
+                // Fails if su exits non-zero or the chmod did not take effect.
+                if (process.waitFor() != 0 || !device.canRead() || !device.canWrite()) {
+                    throw new SecurityException("The system is not open to open the serial port permissions！");
+                }
+            } finally {
+                process.destroy();
             }
         }
         mDescriptor = verifyOpen(path, device.getAbsolutePath(), baudRate, flags);
