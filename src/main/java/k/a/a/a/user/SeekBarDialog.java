@@ -123,7 +123,7 @@ public final class SeekBarDialog extends ContentDialog {
                         titleView.setText(getString(R.string.how_many_seconds, ExtKt.getPreference().getTimeTipSeconds()));
                     }
                     if (null != seekBar) {
-                        seekBar.setProgress(selectedValue);
+                        seekBar.setProgress(selectedValue - 1);
                     }
                 }
                 break;
