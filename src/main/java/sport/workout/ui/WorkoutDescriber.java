@@ -385,7 +385,7 @@ public final class WorkoutDescriber {
                     if (option.getOptions().get(WorkoutTypeEnum.INCLINE.getType()) != null && option.getOptions().get(WorkoutTypeEnum.INCLINE.getType()).intValue() > -11) {
                         desc.add(getOptionLabel(option.getOptions(), WorkoutTypeEnum.INCLINE.getType()));
                     }
-                    if (option.getOptions().get(WorkoutTypeEnum.SPEED.getType()) != null && option.getOptions().get(WorkoutTypeEnum.SPEED.getType()).intValue() > 0) {
+                    if (option.getOptions().get(WorkoutTypeEnum.SPEED.getType()) != null && option.getOptions().get(WorkoutTypeEnum.SPEED.getType()).doubleValue() > 0) {
                         // The speed label from getOptionLabel is followed by a space and the
                         // preference's speed unit.
                         desc.add(getOptionLabel(option.getOptions(), WorkoutTypeEnum.SPEED.getType()) + " " + ExtKt.getPreference().getSpeedUnit());
@@ -699,9 +699,9 @@ public final class WorkoutDescriber {
                                 0 :
                                 option.getOptions().get(time.getType()).intValue());
                         // 增加其他字段
-                        option.setSpeed(
-                                option.getOptions().get(WorkoutTypeEnum.SPEED.getType()).doubleValue()
-                        );
+                        option.setSpeed(option.getOptions().get(WorkoutTypeEnum.SPEED.getType()) == null ?
+                                0.0 :
+                                option.getOptions().get(WorkoutTypeEnum.SPEED.getType()).doubleValue());
                         option.setIncline(option.getOptions().get(WorkoutTypeEnum.INCLINE.getType()) == null ?
                                 0 :
                                 option.getOptions().get(WorkoutTypeEnum.INCLINE.getType()).intValue());
