@@ -23,10 +23,12 @@ public final class WorkoutDetailAdapter extends BaseQuickAdapter<OptionTypeBean,
         baseViewHolder.setText(R.id.tvSubtitle, optionTypeBean.getSubtitle());
         baseViewHolder.setText(R.id.tvValue, optionTypeBean.getValueDesc());
         Number imageId = optionTypeBean.getImageId();
-        // With no image id, ivType is left untouched, so a recycled holder keeps its previous
+        // With no image id, ivType is cleared, so a recycled holder does not keep its previous
         // image.
         if (imageId != null) {
             baseViewHolder.setImageResource(R.id.ivType, imageId.intValue());
+        } else {
+            baseViewHolder.setImageDrawable(R.id.ivType, null);
         }
     }
 }
