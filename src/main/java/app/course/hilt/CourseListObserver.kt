@@ -37,6 +37,7 @@ class CourseListObserver<T>(
                             courseFragment.adapter.setEmptyView(
                                 courseFragment.layoutInflater.inflate(R.layout.item_recycle_empty, null)
                             )
+                            courseFragment.adapter.setList(it)
                         } else {
                             courseFragment.adapter.setList(it)
                         }
@@ -55,6 +56,9 @@ class CourseListObserver<T>(
             }
             Status.ERROR -> {
                 courseFragment.requireView().findViewById<ProgressBar>(R.id.progressBar).gone()
+                courseFragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                courseFragment.adapter.loadMoreModule.isEnableLoadMore = true
+                courseFragment.adapter.loadMoreModule.loadMoreFail()
                 value.message.toast()
             }
             Status.LOADING -> {

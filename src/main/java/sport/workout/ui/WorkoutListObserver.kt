@@ -29,13 +29,14 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
                 activity.findViewById<ProgressBar>(R.id.progressBar).gone()
                 activity.findViewById<RecyclerView>(R.id.recyclerView).visible()
                 // A null response or null training_list leaves the adapter and page unchanged;
-                // only the progress bar is hidden.
+                // the refresh and load-more states are still reset.
                 val workoutListInfo = resource.data as WorkoutListDetailResponse?
+                activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
+                    false
+                activity.adapter.loadMoreModule.isEnableLoadMore = true
+                if (workoutListInfo?.training_list == null) activity.adapter.loadMoreModule.loadMoreFail()
                 workoutListInfo?.let { info ->
                     info.training_list?.let { resultList ->
-                        activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
-                            false
-                        activity.adapter.loadMoreModule.isEnableLoadMore = true
                         // The first page replaces the list and shows the empty layout when nothing
                         // came back. Later pages are appended.
                         if (activity.pageInfo.isFirstPage()) {
@@ -64,6 +65,10 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
             // request failed
             1 -> {
                 activity.findViewById<ProgressBar>(R.id.progressBar).gone()
+                activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
+                    false
+                activity.adapter.loadMoreModule.isEnableLoadMore = true
+                activity.adapter.loadMoreModule.loadMoreFail()
                 toast(resource.message)
             }
             // loading
