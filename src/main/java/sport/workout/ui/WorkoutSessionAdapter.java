@@ -27,10 +27,12 @@ public final class WorkoutSessionAdapter extends BaseQuickAdapter<OptionTypeBean
         baseViewHolder.setText(R.id.tvTitle, optionTypeBean.getTitle());
         baseViewHolder.setText(R.id.tvSubtitle, optionTypeBean.getSubtitle());
         Number imageId = optionTypeBean.getImageId();
-        // With no image id, ivType is left untouched, so a recycled holder keeps its previous
+        // With no image id, ivType is cleared, so a recycled holder does not keep its previous
         // image.
         if (imageId != null) {
             baseViewHolder.setImageResource(R.id.ivType, imageId.intValue());
+        } else {
+            baseViewHolder.setImageResource(R.id.ivType, 0);
         }
     }
 }
