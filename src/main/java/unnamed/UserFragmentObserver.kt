@@ -84,9 +84,9 @@ class UserFragmentObserver<T>(private val branch: Int, private val fragment: Any
                                 requireView().findViewById<TextView>(R.id.tv_overview_unit).text =
                                     requireContext().getUnitDistance()
                                 requireView().findViewById<TextView>(R.id.tv_duration).text =
-                                    data?.duration?.toHour().toString()
+                                    data?.duration?.toHour()?.toString().orEmpty()
                                 requireView().findViewById<TextView>(R.id.tv_overview_day).text =
-                                    data?.sport_days.toString()
+                                    data?.sport_days?.toString().orEmpty()
                                 requireView().findViewById<TextView>(R.id.tv_sport_frequency).text =
                                     data?.record_times?.toString()
                             }
