@@ -12,6 +12,8 @@ import com.garvefen.mobi.device.bluetoothLe.ConnectBleFtmsDevice7
 import com.garvefen.mobi.device.bluetoothLe.ConnectBleFtmsDevice7Lambda
 import com.garvefen.mobi.device.bluetoothLe.ConnectBleFtmsDevice8
 import com.garvefen.mobi.device.bluetoothLe.ConnectBleFtmsDevice8Lambda
+import com.garvefen.mobi.device.bluetoothLe.DidConnectStep12
+import com.garvefen.mobi.device.bluetoothLe.MotionPacketHandler
 import com.garvefen.mobi.device.callback.DeviceMotionDataCallBack
 import com.garvefen.mobi.device.data.DumbbellData
 import com.garvefen.mobi.device.data.RowingInstantData
@@ -69,6 +71,14 @@ class FtmsParsingTest {
             assertEquals(30, it.duration)
             assertEquals(200.0, it.distance, 1e-6)
         }
+        // more data (bit 0) set: no speed field, so cadence 90, power 200 and heart rate 130 follow the flags
+        ConnectBleFtmsDevice8Lambda(ConnectBleFtmsDevice8(service))
+            .invoke(byteArrayOf(0x45, 0x02, 0xB4.toByte(), 0x00, 0xC8.toByte(), 0x00, 0x82.toByte()))
+        recorder.general.last().let {
+            assertEquals(90.0, it.frequency, 1e-6)
+            assertEquals(200, it.power)
+            assertEquals(130, it.heartRate)
+        }
 
         val rower = FitnessMachineStandIn(Kind.ROWER, "FTMS-ROWER").apply { cadence = 28.0; speedKmh = 14.4 }
         ConnectBleFtmsDevice7Lambda(ConnectBleFtmsDevice7(service)).invoke(rower.frame())
@@ -98,5 +108,19 @@ class FtmsParsingTest {
             assertEquals(6, it.duration)
         }
         assertEquals(DeviceType.TREADMILL.ordinal, MobiDeviceInfo.currentMobiDeviceEntity!!.deviceType.deviceTypeIndex)
+    }
+
+    /** A treadmill state packet of one byte (no emergency-stop byte) is applied as the machine state. */
+    @Test
+    fun oneByteTreadmillStatePacketIsApplied() {
+        val service = Robolectric.buildService(BluetoothLeService::class.java).create().get()
+        service.setDeviceMotionDataUpdateListener(Recorder())
+        MobiDeviceInfo.currentMobiDeviceEntity = MobiDeviceEntity().apply {
+            address = "AA:BB:CC:DD:EE:02"
+            deviceType = MobiDeviceType(DeviceType.TREADMILL.ordinal, 0xff.toByte())
+        }
+        MotionPacketHandler(DidConnectStep12(service)).invoke(byteArrayOf(0x01))
+        assertEquals(1, service.machineStatus.toInt())
+        assertEquals(1, TreadmillConstant.treadmillState)
     }
 }
