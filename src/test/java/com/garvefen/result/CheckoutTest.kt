@@ -107,7 +107,7 @@ class CheckoutTest {
             deviceType = DeviceType.ROWING_MACHINE.ordinal
             mode = SportMode.WORKOUT.ordinal
             duration = 600
-            distance = 2000.0
+            distance = 2300.0
             machine_info = SportUpload.DeviceSportData().apply {
                 strokes = 240
                 spmHash = DataDoubleHash(listOf(22.0, 25.0), 25.0, 23.9)
@@ -118,6 +118,7 @@ class CheckoutTest {
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.go_more).visibility)
         assertEquals(app.getString(R.string.capital_workout), text(activity, R.id.tv_checkout_info))
+        assertEquals("2300 m shows as 2.30 km, not a binary hair below", "2.30km", text(activity, R.id.tv_sport_distance))
         assertEquals(
             listOf(listOf(app.getString(R.string.number_of_stroke), "240"), listOf(app.getString(R.string.average_frequency), "23 spm")),
             rows(activity, R.id.sport_data_list, R.id.tv_data_name, R.id.tv_data_value)

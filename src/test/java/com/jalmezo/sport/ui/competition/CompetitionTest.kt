@@ -8,6 +8,7 @@ import app.sport.competition.CompetitionFilterPopup
 import app.sport.competition.CreateRoomObserver
 import com.garvefen.base.ext.toJson
 import com.garvefen.base.ui.base.BaseApplication
+import com.garvefen.database.db.DeviceType
 import com.garvefen.im.ChatFixture
 import com.garvefen.im_interface.ImBus
 import com.garvefen.im_interface.event.CUpdateEvent
@@ -114,6 +115,10 @@ class CompetitionTest {
         assertEquals(listOf(owner.mobi, 2, 2000, 5), listOf(room.creator_id, room.type, room.distance, room.limit_num))
         assertEquals(listOf(owner.mobi, 0, 0, 0, 0), room.user_list.map { it.mobi_id })
         assertEquals(1, room.user_list[0].is_owner)
+        // a machine with no competition types offers none instead of crashing the screen
+        getPreference().setDeviceType(DeviceType.HEART_RATE.ordinal)
+        vm.fetchCompetitionList(DeviceTypeRequest())
+        assertTrue(f.await(vm.competitionListState) { it.isEmpty() }.isEmpty() && screen.adapter.data.isEmpty())
     }
 
     @Test
@@ -154,8 +159,12 @@ class CompetitionTest {
         engine.roomSync = RoomSync(owner.mobi, id = room.id, type = 1, distance = 500, user_list = arrayListOf(
             RoomSync.User(mobi_id = owner.mobi, real = 1, totalDistance = 500f), RoomSync.User(mobi_id = guest.mobi, real = 1, totalDistance = 500f)))
         var order = listOf<Int>()
+        var sent = listOf<Double>()
         engine.setJumpListener(object : CalculateSportData.JumpResultListener {
-            override fun jumpResult(sections: MutableList<Double>) = vm.upload(sections.map { it.toString() }, 1)
+            override fun jumpResult(sections: MutableList<Double>) {
+                sent = sections.toList()
+                vm.upload(sections.map { it.toString() }, 1)
+            }
             override fun notifyRoom(room: RoomSync) { order = room.user_list.map { it.mobi_id } }
         })
         val screen = object : LifecycleOwner {
@@ -176,6 +185,14 @@ class CompetitionTest {
         assertTrue(f.await(vm.uploadResult))
         vm.fetchCompetitionList(DeviceTypeRequest())
         assertEquals(120.0, f.await(vm.competitionListState) { l -> l.first { it.id == 1 }.achievement > 0 }.first { it.id == 1 }.achievement, 0.0)
+        // a second race after initSportData uploads only its own 20 section times
+        engine.initSportData()
+        for (k in 1..20) {
+            MotionData.sportTime = 5 * k
+            ImBus.send(update(room.id, owner.mobi, 25 * k))
+            f.until { engine.roomSync.user_list.first { it.mobi_id == owner.mobi }.nextDistance == 25f * k }
+        }
+        assertEquals(List(20) { 5.0 }, sent)
     }
 
     @Test
