@@ -26,6 +26,7 @@ import com.garvefen.base.ext.visible
 import com.garvefen.base.util.EasyPermissionHelper
 import com.garvefen.devicemanager.data.event.DownloadBus
 import com.garvefen.devicemanager.data.event.DownloadInfo
+import com.garvefen.devicemanager.ui.main.download.DownloadStatus
 import com.jalmezo.base.data.response.Resource
 import com.jalmezo.base.data.response.Status
 import com.jalmezo.base.ext.showConfirmDialog
@@ -86,8 +87,7 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
             val downloadInfo = downloadBinder?.service?.checkExistingDownload(it.videoUrl)
 
             downloadInfo?.let {
-                // ordinal 3 is the finished download state
-                if (it.downloadStatus.ordinal == 3) {
+                if (it.downloadStatus == DownloadStatus.STATUS_SUCCESSFUL) {
                     val parse = Uri.parse(it.fileUri)
                     doGoSportActivity(parse)
                 } else {
@@ -119,8 +119,7 @@ class RealSceneListFragment : HiltRealSceneListFragment() {
         viewModelHolder.sceneListLiveData.observe(viewLifecycleOwner, ::realSceneList)
         DownloadBus.INSTANCE.receive(viewLifecycleOwner) {
             if (it !is DownloadInfo) return@receive
-            // ordinal 3 is the finished download state
-            if (it.downloadStatus.ordinal == 3) {
+            if (it.downloadStatus == DownloadStatus.STATUS_SUCCESSFUL) {
                 RxBus.post(RealCompleteEvent())
                 // Every finished download posts the completion event, but the sport screen opens
                 // only when the info carries a download id.
