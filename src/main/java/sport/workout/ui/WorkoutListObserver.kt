@@ -9,6 +9,7 @@ import com.garvefen.base.ext.gone
 import com.garvefen.base.ext.toast
 import com.garvefen.base.ext.visible
 import com.jalmezo.base.data.response.Resource
+import com.jalmezo.base.data.response.Status
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.PAGE_SIZE
 import com.jalmezo.sport.data.api.response.WorkoutListDetailResponse
@@ -21,11 +22,9 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
 
     override fun onChanged(t: T) {
         val resource = t as Resource<*>
-        // The branch depends on the status enum's ordinal, so reordering that enum changes which
-        // branch runs.
-        when (resource.status.ordinal) {
+        when (resource.status) {
             // data loaded
-            0 -> {
+            Status.SUCCESS -> {
                 activity.findViewById<ProgressBar>(R.id.progressBar).gone()
                 activity.findViewById<RecyclerView>(R.id.recyclerView).visible()
                 // A null response or null training_list leaves the adapter and page unchanged;
@@ -63,7 +62,7 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
                 }
             }
             // request failed
-            1 -> {
+            Status.ERROR -> {
                 activity.findViewById<ProgressBar>(R.id.progressBar).gone()
                 activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
                     false
@@ -72,7 +71,7 @@ class WorkoutListObserver<T>(private val activity: WorkoutListDetailActivity) : 
                 toast(resource.message)
             }
             // loading
-            2 -> {
+            Status.LOADING -> {
                 if (activity.findViewById<ProgressBar>(R.id.progressBar).visibility
                         == View.VISIBLE
                 ) {
