@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garvefen.base.ext.format
 import com.garvefen.base.ext.toast
 import com.jalmezo.base.data.response.Resource
+import com.jalmezo.base.data.response.Status
 import com.jalmezo.base.ext.convertBodyWeight
 import com.jalmezo.base.ext.getUnitBodyWeight
 import com.jalmezo.sport.R
@@ -19,10 +20,8 @@ class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Obse
 
 
     override fun onChanged(resource: T) {
-        // This relies on the enum's declaration order: 0 is a success carrying data and 1 is an
-        // error with a message. Other statuses do nothing.
-        when ((resource as Resource<*>).status.ordinal) {
-            0 -> {
+        when ((resource as Resource<*>).status) {
+            Status.SUCCESS -> {
                 (resource.data as LossWeightRecordResponse?)?.let { response ->
                     activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                     if (response.success) {
@@ -56,11 +55,12 @@ class WeightRecordObserver<T>(private val activity: WeightRecordActivity) : Obse
                     }
                 }
             }
-            1 -> {
+            Status.ERROR -> {
                 activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 activity.recordAdapter.loadMoreModule.loadMoreFail()
                 toast(resource.message)
             }
+            else -> {}
         }
     }
 }
