@@ -88,18 +88,18 @@ public final class CalculateCurveData {
 
     private final List<Double> abbreviatedData(List<Double> originalData) {
         // Pre-filled with 50 zeros because the averaging branch adds into existing slots with set.
-        List<Double> listData = new ArrayList<>(50);
+        List<Double> listData = new ArrayList<>(maxCount);
         int index;
-        for (index = 0; index < 50; ++index) {
+        for (index = 0; index < maxCount; ++index) {
             listData.add(0.0D);
         }
 
         // Shorter input is copied and padded with zeros to exactly 50 points, without rounding, so
         // an empty list gives 50 zeros. Either branch returns exactly 50 entries.
-        if (originalData.size() < 50) {
+        if (originalData.size() < maxCount) {
             listData.clear();
             listData.addAll(originalData);
-            index = 50 - originalData.size();
+            index = maxCount - originalData.size();
             List<Double> filterList = new ArrayList<>(index);
 
             for (int i = 0; i < index; ++i) {
@@ -119,7 +119,7 @@ public final class CalculateCurveData {
                 // Bucket k ends before index size*(k+1)/50. With size at least 50, every bucket
                 // gets at least one element and the index never passes 49. For example, size 120
                 // puts indices 0-1, 2-3 and 4-6 into the first three buckets.
-                if (i >= originalData.size() * listIndex2 / 50) {
+                if (i >= originalData.size() * listIndex2 / maxCount) {
                     // Closing a bucket divides its sum by its element count. The count is never
                     // zero here, because each bucket has received an element before its boundary
                     // is reached.
