@@ -336,24 +336,24 @@ class MarsView @JvmOverloads constructor(
                 carMarsView.translationY = rect.exactCenterY()
                 carMarsView.setOnFire(!isRoverActive)
                 // tilt the rover by up to 30 degrees while it is above the ground
-                val _i = max(0f, min(1f, (groundY - rect.centerY()) / 124 / 3) * 0.5235988f) / PI * 180
-                carMarsView.rotation = _i.toFloat()
+                val tiltDegrees = max(0f, min(1f, (groundY - rect.centerY()) / 124 / 3) * 0.5235988f) / PI * 180
+                carMarsView.rotation = tiltDegrees.toFloat()
 
                 // The camera keeps the rover 110 dp left of the view's horizontal center. With the
-                // container shifted by -_x, the rover shows at origin.x - _x.
-                val _x = x - width / 2 + getDp(110)
-                container.translationX = -_x
-                bg2.appendTile(_x)
-                bg1.appendTile(_x)
-                bg0.appendTile(_x)
-                bgi.appendTile(_x)
-                itemView.appendMarsItem(_x)
-                holeView.appendMarsItem(_x)
+                // container shifted by -cameraX, the rover shows at origin.x - cameraX.
+                val cameraX = x - width / 2 + getDp(110)
+                container.translationX = -cameraX
+                bg2.appendTile(cameraX)
+                bg1.appendTile(cameraX)
+                bg0.appendTile(cameraX)
+                bgi.appendTile(cameraX)
+                itemView.appendMarsItem(cameraX)
+                holeView.appendMarsItem(cameraX)
                 eventView.apply {
                     tiles.firstOrNull()?.let {
                         // Event tiles are removed once their right edge is 100 dp behind the
                         // camera, at most one per frame.
-                        if (it.right < _x - getDp(100)) {
+                        if (it.right < cameraX - getDp(100)) {
                             removeView(it)
                             tiles.removeAt(0)
                         }
@@ -361,15 +361,15 @@ class MarsView @JvmOverloads constructor(
 
                     // The event layer scrolls at rate times the camera offset, so spawning is
                     // measured in that scaled space.
-                    val _x2 = _x * rate
-                    translationX = -_x2
+                    val scaledCameraX = cameraX * rate
+                    translationX = -scaledCameraX
 
                     createMarsItems.firstOrNull()?.let { m ->
                         val itemRect = Rect()
                         m.bounds.roundOut(itemRect)
                         // The next event item is created once its center is no more than
                         // spawnOffset past the scaled camera, at most one per frame.
-                        if (!(PointF(m.bounds.centerX(), m.bounds.centerY()).x > _x2 + spawnOffset)) {
+                        if (!(PointF(m.bounds.centerX(), m.bounds.centerY()).x > scaledCameraX + spawnOffset)) {
                             lateinit var evt: View
                             val id = m.imageRes ?: imageName
                             when (m.eventType.ordinal) {
@@ -514,11 +514,11 @@ class MarsView @JvmOverloads constructor(
 
         // The layers share a 375 dp strip centered vertically. With a height of 775 dp, it starts
         // 200 dp down.
-        val _i = (height - getDp(375)) / 2
+        val stripTop = (height - getDp(375)) / 2
         // maxScale is truncated before multiplying. A maxScale of 2.5 gives 2 * 1800 = 3600 px.
         val right = MarsGame.maxScale.toInt() * 60 * 30
         val layout = { view: View ->
-            view.layout(0, _i, right, _i + getDp(375))
+            view.layout(0, stripTop, right, stripTop + getDp(375))
         }
 
         arrayOf(bg1, bg2).forEach(layout)
