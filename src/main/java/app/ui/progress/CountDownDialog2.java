@@ -1,6 +1,7 @@
 package app.ui.progress;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public final class CountDownDialog2 extends DialogFragment implements CountDownU
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R.style.Dialog_FullScreen_NoDim);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen_NoDim);
     }
 
     @Override
@@ -126,13 +127,13 @@ public final class CountDownDialog2 extends DialogFragment implements CountDownU
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Height is the display height. It falls back to -1 (match parent) when the window
+                // Height is the display height. It falls back to MATCH_PARENT when the window
                 // manager is unavailable.
                 int width = ScreenUtils.getAppScreenWidth();
                 WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
                 int height;
                 if (windowManager == null) {
-                    height = -1;
+                    height = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
                     Point point = new Point();
                     windowManager.getDefaultDisplay().getSize(point);
@@ -196,7 +197,7 @@ public final class CountDownDialog2 extends DialogFragment implements CountDownU
         if (dialog != null) {
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         EventSprite eventSprite2 = this.config;
