@@ -43,8 +43,7 @@ public final class GlideLoadImageUtils {
         @Override
         public void onLoadFailed(Drawable drawable) {
             super.onLoadFailed(drawable);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "下载失败", 0).show();
+            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -160,12 +159,11 @@ public final class GlideLoadImageUtils {
                 fileOutputStream.close();
                 // The scan runs after close so the indexed file is complete.
                 galleryAddPic(absolutePath, context);
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, "图片保存成功!", 1).show();
+                Toast.makeText(context, "图片保存成功!", Toast.LENGTH_LONG).show();
             }
         } catch (IOException e) {
             // The IOException is reported as a failed download.
-            Toast.makeText(context, "下载失败", 0).show();
+            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
