@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -347,8 +348,7 @@ public final class ResultLineView extends View {
         // Curve mode (1) is the default. A lineType attribute replaces it, with a fallback of 0
         // for straight lines.
         this.mLineType = 1;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.mPaint = new Paint(1);
+        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dashPaint = new Paint();
         dashPaint.setAntiAlias(true);
         dashPaint.setDither(true);
@@ -359,8 +359,7 @@ public final class ResultLineView extends View {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.LineView, i, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.theme.obtainStyl\u2026ineView, defStyleAttr, 0)");
         int indexCount = obtainStyledAttributes.getIndexCount();
-        // Only attributes actually present are visited. Colours fall back to -16777216, which is
-        // opaque black, and applyDimension unit 1 is dp.
+        // Only attributes actually present are visited.
         for (int i2 = 0; i2 < indexCount; i2++) {
             int index = obtainStyledAttributes.getIndex(i2);
             if (index != R.styleable.LineView_viewMargin) {
@@ -372,27 +371,27 @@ public final class ResultLineView extends View {
                                     if (index == R.styleable.LineView_lineTextSize) {
                                         Resources resources = getResources();
                                         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                                        this.mTextSize = obtainStyledAttributes.getDimensionPixelSize(index, (int) TypedValue.applyDimension(1, 10f, resources.getDisplayMetrics()));
+                                        this.mTextSize = obtainStyledAttributes.getDimensionPixelSize(index, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.getDisplayMetrics()));
                                     }
                                 } else {
                                     this.mLineType = obtainStyledAttributes.getInt(index, 0);
                                 }
                             } else {
-                                this.pathColor = obtainStyledAttributes.getColor(index, -16777216);
+                                this.pathColor = obtainStyledAttributes.getColor(index, Color.BLACK);
                             }
                         } else {
-                            this.mTextColor = obtainStyledAttributes.getColor(index, -16777216);
+                            this.mTextColor = obtainStyledAttributes.getColor(index, Color.BLACK);
                         }
                     } else {
-                        this.mShadowColor = obtainStyledAttributes.getColor(index, -16777216);
+                        this.mShadowColor = obtainStyledAttributes.getColor(index, Color.BLACK);
                     }
                 } else {
-                    this.mLineColor = obtainStyledAttributes.getColor(index, -16777216);
+                    this.mLineColor = obtainStyledAttributes.getColor(index, Color.BLACK);
                 }
             } else {
                 Resources resources2 = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "resources");
-                this.mViewMargin = (float) obtainStyledAttributes.getDimensionPixelSize(index, (int) TypedValue.applyDimension(1, 10f, resources2.getDisplayMetrics()));
+                this.mViewMargin = (float) obtainStyledAttributes.getDimensionPixelSize(index, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources2.getDisplayMetrics()));
             }
         }
         // The TypedArray must not be used after recycling, so every attribute is read before this
