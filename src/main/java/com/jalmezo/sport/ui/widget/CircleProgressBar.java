@@ -3,6 +3,7 @@ package com.jalmezo.sport.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -30,11 +31,11 @@ public final class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlanCircleProgress);
-        this.outsideColor = a.getColor(R.styleable.PlanCircleProgress_outside_color, -7829368);
+        this.outsideColor = a.getColor(R.styleable.PlanCircleProgress_outside_color, Color.GRAY);
         this.outRadius = a.getDimension(R.styleable.PlanCircleProgress_outside_radius, ExtKt.getDp(10));
-        this.insideColor = a.getColor(R.styleable.PlanCircleProgress_inside_color, -16711936);
+        this.insideColor = a.getColor(R.styleable.PlanCircleProgress_inside_color, Color.GREEN);
         this.progressWidth = a.getDimension(R.styleable.PlanCircleProgress_progress_width, ExtKt.getDp(4));
         this.progress = a.getDimension(R.styleable.PlanCircleProgress_progress, ExtKt.getDp(0));
         this.maxProgress = a.getDimension(R.styleable.PlanCircleProgress_max_progress, ExtKt.getDp(100));
