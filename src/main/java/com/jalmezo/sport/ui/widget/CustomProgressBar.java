@@ -3,6 +3,7 @@ package com.jalmezo.sport.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
@@ -54,15 +55,15 @@ public final class CustomProgressBar extends View {
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.progressPaint = new Paint();
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.arcRect = new RectF();
         this.text = "";
         // Posted to the UI queue on every frame in which onDraw moves progress.
         this.progressUpdater = new ProgressBarRunnable(this);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CustomProgressBar);
         this.type = arr.getInt(R.styleable.CustomProgressBar_progressbar_type, 0);
-        this.progressColor = arr.getColor(R.styleable.CustomProgressBar_progressbar_progress_color, -16776961);
-        this.backgroundColor = arr.getColor(R.styleable.CustomProgressBar_progressbar_background_color, -7829368);
+        this.progressColor = arr.getColor(R.styleable.CustomProgressBar_progressbar_progress_color, Color.BLUE);
+        this.backgroundColor = arr.getColor(R.styleable.CustomProgressBar_progressbar_background_color, Color.GRAY);
         this.maxValue = arr.getInt(R.styleable.CustomProgressBar_progressbar_max_value, 100);
         this.progress = arr.getInt(R.styleable.CustomProgressBar_progressbar_value, 0);
         this.strokeRoundCap = arr.getBoolean(R.styleable.CustomProgressBar_progressbar_stroke_round_cap, false);
@@ -71,9 +72,9 @@ public final class CustomProgressBar extends View {
             this.textSize = arr.getDimensionPixelSize(R.styleable.CustomProgressBar_android_textSize, 20);
         }
 
-        this.textColor = -16777216;
+        this.textColor = Color.BLACK;
         if (arr.hasValue(R.styleable.CustomProgressBar_android_textColor)) {
-            this.textColor = arr.getColor(R.styleable.CustomProgressBar_android_textColor, -16777216);
+            this.textColor = arr.getColor(R.styleable.CustomProgressBar_android_textColor, Color.BLACK);
         }
 
         // Only ring types read a stroke width. For types 0 and 1 it stays 0, and a later setType
