@@ -3,6 +3,7 @@ package com.garvefen.user.ui.login
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -159,12 +160,11 @@ class SignFragment : Hilt_SignFragment() {
     }
 
     fun togglePasswordEditTextVisibility(editText: EditText) {
-        // 129: hidden text password, 145: visible text password
-        if (editText.inputType == 129) {
-            editText.inputType = 145
+        if (editText.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             tvShowHide.text = getString(R.string.hide)
         } else {
-            editText.inputType = 129
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             tvShowHide.text = getString(R.string.show)
         }
     }
