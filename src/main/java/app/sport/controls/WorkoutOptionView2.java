@@ -242,7 +242,7 @@ public final class WorkoutOptionView2 extends LinearLayout {
                     unit = UnitHelper.cachedUnit;
                 } else {
                     if (UnitHelper.prefs == null) {
-                        UnitHelper.prefs = context.getSharedPreferences("locale_language", 0);
+                        UnitHelper.prefs = context.getSharedPreferences("locale_language", Context.MODE_PRIVATE);
                     }
                     SharedPreferences prefs = UnitHelper.prefs;
                     unit = prefs.getString("locale_unit", Utils.getApp().getString(com.jalmezo.base.R.string.metric_value));

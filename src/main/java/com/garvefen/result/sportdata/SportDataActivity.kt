@@ -1,6 +1,7 @@
 package com.garvefen.result.sportdata
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -251,7 +252,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
             UnitHelper.cachedUnit
         } else {
             if (UnitHelper.prefs == null) {
-                UnitHelper.prefs = getSharedPreferences("locale_language", 0)
+                UnitHelper.prefs = getSharedPreferences("locale_language", Context.MODE_PRIVATE)
             }
             // Falls back to the metric value when no unit is stored, and caches the result in
             // UnitHelper.cachedUnit.
@@ -278,7 +279,7 @@ class SportDataActivity : Hilt_SportDataActivity() {
                         UnitHelper.cachedUnit
                     } else {
                         if (UnitHelper.prefs == null) {
-                            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
+                            UnitHelper.prefs = getSharedPreferences("locale_language", Context.MODE_PRIVATE)
                         }
                         UnitHelper.prefs!!.getString("locale_unit", Utils.getApp().getString(BaseR.string.metric_value))
                             .also { UnitHelper.cachedUnit = it }

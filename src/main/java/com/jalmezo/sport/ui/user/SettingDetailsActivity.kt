@@ -1,5 +1,6 @@
 package com.jalmezo.sport.ui.user
 
+import android.content.Context
 import android.graphics.Color
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -252,8 +253,8 @@ class SettingDetailsActivity : HiltSettingDetailsActivity() {
 
           // persist the chosen unit and keep the cached value in sync
           if (UnitHelper.prefs == null) {
-            // The preferences file is created only on first use. Mode 0 is MODE_PRIVATE.
-            UnitHelper.prefs = getSharedPreferences("locale_language", 0)
+            // The preferences file is created only on first use.
+            UnitHelper.prefs = getSharedPreferences("locale_language", Context.MODE_PRIVATE)
           }
           val sharedPreferences = UnitHelper.prefs!!
           // commit() writes synchronously, so the unit is saved before finish() closes the screen.
