@@ -299,8 +299,7 @@ class CircularProgressView @JvmOverloads constructor(
            //画中间
             if (getProgressRatio() >= 1 && progressType == ProgressType.PERCENTAGE) {
                 //完成时显示的UI
-                completedDrawable?.let {
-                    val drawable = it
+                completedDrawable?.let { drawable ->
                     // The drawable is turned into a bitmap at its intrinsic size. A non-bitmap
                     // drawable is drawn into a new ARGB_8888 bitmap, and its bounds are changed
                     // for that and then restored.
@@ -310,7 +309,7 @@ class CircularProgressView @JvmOverloads constructor(
                         if (intrinsicWidth == drawable.intrinsicWidth
                             && intrinsicHeight == drawable.intrinsicHeight
                         ) {
-                            (drawable as BitmapDrawable).bitmap
+                            drawable.bitmap
                         } else {
                             Bitmap.createScaledBitmap(drawable.bitmap, intrinsicWidth, intrinsicHeight, true)
                         }
