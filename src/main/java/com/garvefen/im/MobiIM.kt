@@ -49,11 +49,11 @@ object MobiIM {
                         Log.e("123","IM onConnect")
                     }
 
-                    override fun onDisconnected(p0: Int) {
+                    override fun onDisconnected(errorCode: Int) {
                         Log.e("123","IM onDisconnected")
                         // Only these two codes raise a toast. Other disconnect reasons are only
                         // logged.
-                        when (p0) {
+                        when (errorCode) {
                             EMError.USER_LOGIN_ANOTHER_DEVICE -> {
                                 ImBus.send(ToastEvent("当前账号已在其它设备登录"))
                             }
@@ -66,14 +66,14 @@ object MobiIM {
                 onSuccess()
             }
 
-            override fun onError(p0: Int, p1: String?) {
-                Log.e("123","IM onError  code=$p0"+"   error=$p1")
-                onError?.let { it(p0, p1) }
+            override fun onError(code: Int, error: String?) {
+                Log.e("123","IM onError  code=$code"+"   error=$error")
+                onError?.let { it(code, error) }
             }
 
-            override fun onProgress(p0: Int, p1: String?) {
+            override fun onProgress(progress: Int, status: String?) {
                 Log.e("123","IM onProgress")
-                onProgress?.let { it(p0, p1) }
+                onProgress?.let { it(progress, status) }
             }
         })
     }
