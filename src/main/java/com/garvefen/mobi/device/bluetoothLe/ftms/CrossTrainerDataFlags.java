@@ -63,13 +63,13 @@ public enum CrossTrainerDataFlags {
             List<CrossTrainerDataFlags> arrayList = new ArrayList<>();
             Timber.i("CrossTrainerDataFlags: " + list, new Object[0]);
             // data fields start after the 3-byte flags field
-            int i = 0 + 3;
+            int offset = 3;
             for (CrossTrainerDataFlags crossTrainerDataFlags : list) {
                 // A field that would run past the end of bytes is left out and the offset is not
                 // moved. The offset advances only over fields that were decoded.
-                int end = i + crossTrainerDataFlags.getByteSize();
+                int end = offset + crossTrainerDataFlags.getByteSize();
                 if (end <= bytes.length) {
-                    byte[] fieldBytes = ArraysKt.copyOfRange(bytes, i, end);
+                    byte[] fieldBytes = ArraysKt.copyOfRange(bytes, offset, end);
                     // pad 24-bit fields to 4 bytes
                     if (crossTrainerDataFlags.getByteSize() == 3) {
                         fieldBytes = new byte[]{fieldBytes[0], fieldBytes[1], fieldBytes[2], (byte) 0};
@@ -94,7 +94,7 @@ public enum CrossTrainerDataFlags {
                     // scale by resolution, rounded to one decimal place
                     crossTrainerDataFlags.setValue(MathKt.roundToInt((((double) rawValue) * crossTrainerDataFlags.getResolution()) * ((double) 10)) / ((double) 10));
                     arrayList.add(crossTrainerDataFlags);
-                    i = end;
+                    offset = end;
                 }
             }
             return arrayList;
@@ -126,14 +126,14 @@ public enum CrossTrainerDataFlags {
         }
 
         /**
-         * Returns every constant announced by bit i, in declaration order. The list is empty for a
-         * bit that no constant uses.
+         * Returns every constant announced by bit flagBitNumber, in declaration order. The list is
+         * empty for a bit that no constant uses.
          */
-        private static List<CrossTrainerDataFlags> getEnums(int i) {
+        private static List<CrossTrainerDataFlags> getEnums(int flagBitNumber) {
             CrossTrainerDataFlags[] values = CrossTrainerDataFlags.values();
             List<Boolean> arrayList = new ArrayList<>(values.length);
             for (CrossTrainerDataFlags obj : values) {
-                arrayList.add(Boolean.valueOf(obj.getFlagBitNumber() == i));
+                arrayList.add(Boolean.valueOf(obj.getFlagBitNumber() == flagBitNumber));
             }
             List<CrossTrainerDataFlags> arrayList2 = new ArrayList<>();
             int size = arrayList.size();
@@ -147,12 +147,12 @@ public enum CrossTrainerDataFlags {
         }
     }
 
-    private CrossTrainerDataFlags(int i, int i2, boolean z, double d, double d2) {
-        this.flagBitNumber = i;
-        this.byteSize = i2;
-        this.signed = z;
-        this.resolution = d;
-        this.value = d2;
+    private CrossTrainerDataFlags(int flagBitNumber, int byteSize, boolean signed, double resolution, double value) {
+        this.flagBitNumber = flagBitNumber;
+        this.byteSize = byteSize;
+        this.signed = signed;
+        this.resolution = resolution;
+        this.value = value;
     }
 
     public final int getByteSize() {

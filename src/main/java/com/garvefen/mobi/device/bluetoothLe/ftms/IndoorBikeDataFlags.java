@@ -58,13 +58,13 @@ public enum IndoorBikeDataFlags {
             List<IndoorBikeDataFlags> arrayList = new ArrayList<>();
             Timber.i("IndoorBikeDataFlags: " + list, new Object[0]);
             // data fields start after the 2-byte flags field
-            int i = 0 + 2;
+            int offset = 2;
             for (IndoorBikeDataFlags indoorBikeDataFlags : list) {
                 // A field that would run past the end of bytes is left out and the offset stays
                 // where it is. Only decoded fields move the offset forward.
-                int end = i + indoorBikeDataFlags.getByteSize();
+                int end = offset + indoorBikeDataFlags.getByteSize();
                 if (end <= bytes.length) {
-                    byte[] fieldBytes = ArraysKt.copyOfRange(bytes, i, end);
+                    byte[] fieldBytes = ArraysKt.copyOfRange(bytes, offset, end);
                     // pad 24-bit fields to 4 bytes
                     if (indoorBikeDataFlags.getByteSize() == 3) {
                         fieldBytes = new byte[]{fieldBytes[0], fieldBytes[1], fieldBytes[2], (byte) 0};
@@ -89,7 +89,7 @@ public enum IndoorBikeDataFlags {
                     // scale by resolution, rounded to one decimal place
                     indoorBikeDataFlags.setValue(MathKt.roundToInt((((double) rawValue) * indoorBikeDataFlags.getResolution()) * ((double) 10)) / ((double) 10));
                     arrayList.add(indoorBikeDataFlags);
-                    i = end;
+                    offset = end;
                 }
             }
             return arrayList;
@@ -121,14 +121,14 @@ public enum IndoorBikeDataFlags {
         }
 
         /**
-         * Returns every constant announced by bit i, in declaration order. The list is empty for a
-         * bit that no constant uses.
+         * Returns every constant announced by bit flagBitNumber, in declaration order. The list is
+         * empty for a bit that no constant uses.
          */
-        private static List<IndoorBikeDataFlags> getEnums(int i) {
+        private static List<IndoorBikeDataFlags> getEnums(int flagBitNumber) {
             IndoorBikeDataFlags[] values = IndoorBikeDataFlags.values();
             List<Boolean> arrayList = new ArrayList<>(values.length);
             for (IndoorBikeDataFlags obj : values) {
-                arrayList.add(Boolean.valueOf(obj.getFlagBitNumber() == i));
+                arrayList.add(Boolean.valueOf(obj.getFlagBitNumber() == flagBitNumber));
             }
             List<IndoorBikeDataFlags> arrayList2 = new ArrayList<>();
             int size = arrayList.size();
@@ -142,12 +142,12 @@ public enum IndoorBikeDataFlags {
         }
     }
 
-    private IndoorBikeDataFlags(int i, int i2, boolean z, double d, double d2) {
-        this.flagBitNumber = i;
-        this.byteSize = i2;
-        this.signed = z;
-        this.resolution = d;
-        this.value = d2;
+    private IndoorBikeDataFlags(int flagBitNumber, int byteSize, boolean signed, double resolution, double value) {
+        this.flagBitNumber = flagBitNumber;
+        this.byteSize = byteSize;
+        this.signed = signed;
+        this.resolution = resolution;
+        this.value = value;
     }
 
     public final int getByteSize() {
