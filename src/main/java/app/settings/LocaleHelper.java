@@ -39,7 +39,7 @@ public final class LocaleHelper {
         Configuration configuration = resources.getConfiguration();
         // On API 24 and up the single-entry LocaleList is set as well, because getLocale reads its
         // first entry there.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             configuration.setLocales(new LocaleList(locale));
             context.createConfigurationContext(configuration);
@@ -66,7 +66,7 @@ public final class LocaleHelper {
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         Configuration configuration = resources.getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
             locale = configuration.getLocales().get(0);
         }
