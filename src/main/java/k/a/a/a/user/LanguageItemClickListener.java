@@ -1,6 +1,8 @@
 package k.a.a.a.user;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -33,7 +35,7 @@ public final class LanguageItemClickListener implements OnItemClickListener {
         if ((language == null || language.length() == 0) && (country == null || country.length() == 0)) {
             // No language and no country: clear the stored locale
             if (LocaleHelper.prefs == null) {
-                LocaleHelper.prefs = ctx.getSharedPreferences("locale_language", 0);
+                LocaleHelper.prefs = ctx.getSharedPreferences("locale_language", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = LocaleHelper.prefs;
             Objects.requireNonNull(sharedPreferences);
@@ -41,7 +43,7 @@ public final class LanguageItemClickListener implements OnItemClickListener {
             sharedPreferences.edit().putString("locale_language", "").commit();
             LocaleHelper.cachedLanguage = "";
             if (LocaleHelper.prefs == null) {
-                LocaleHelper.prefs = ctx.getSharedPreferences("locale_language", 0);
+                LocaleHelper.prefs = ctx.getSharedPreferences("locale_language", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences2 = LocaleHelper.prefs;
             Objects.requireNonNull(sharedPreferences2);
@@ -54,8 +56,8 @@ public final class LanguageItemClickListener implements OnItemClickListener {
             LocaleHelper.applyLocale(ctx, locale, true);
             Application app = ActivityStack.getApp();
             LocaleHelper.applyLocale(app, locale, true);
-            // Restart the main screen: FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            ARouter.getInstance().build("/app/main").withFlags(268468224).navigation();
+            // Restart the main screen
+            ARouter.getInstance().build("/app/main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
         }
         // headLanguage is updated in both branches, including when the locale was cleared.
         UserSettings preference = ExtKt.getPreference();
