@@ -1,5 +1,8 @@
 package com.jalmezo.sport.ui.main
 
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,22 +18,32 @@ import androidx.recyclerview.widget.RecyclerView
 import app.build.BuildFlavor
 import app.inject.sport.main.SportModeRegistry
 import app.sport.dataview.SportDataView
+import com.garvefen.base.data.SportMode
 import com.garvefen.base.ui.base.BaseApplication
+import com.garvefen.mobi.motionData.MotionData
 import com.garvefen.mobi.motionData.MotionStateMachine
+import com.garvefen.mobifitnessglobal.App
+import com.garvefen.mobifitnessglobal.AppServiceHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalmezo.sport.R
+import com.jalmezo.sport.data.api.request.OptionTypeBean
+import com.jalmezo.sport.data.api.response.WorkoutDetailResponse
 import com.jalmezo.sport.data.api.response.SportDataModelEnum
 import com.jalmezo.sport.data.api.response.SportDataModelEnum.*
 import com.jalmezo.sport.data.api.service.SportService
 import com.jalmezo.sport.ui.vm.SportViewModel
+import com.jalmezo.sport.ui.widget.CircleProgress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import sport.workout.ui.WorkoutDescriber
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -117,5 +130,24 @@ class SessionJobsTest {
         // Each machine keeps its own choice.
         MotionStateMachine.setBleType(3)
         assertEquals(listOf(TIME, DISTANCE, CALORIES, SPEED, INCLINE), panel().selectedItems)
+    }
+
+    /** A bike workout's segment that starts at 0 s counts from 0 s: its ring shows the seconds still to ride. */
+    @Test
+    @Config(application = App::class, shadows = [AppServiceHost::class])
+    fun aWorkoutSegmentStartingAtZeroCountsFromZero() {
+        // what a phone has and the JVM host does not: the device's id
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        MotionStateMachine.setBleType(1)
+        MotionStateMachine.sportMode = SportMode.WORKOUT
+        val content = mutableListOf(OptionTypeBean(hashMapOf<String, Number>("time" to 60), "time"), OptionTypeBean(hashMapOf<String, Number>("distance" to 100), "distance"))
+        WorkoutDescriber.instance.fillWorkoutRequest(content, null)
+        val workout = WorkoutDetailResponse("Two parts", "", 0, "2", 80, 1, false, content, "", "", "", "", 1)
+        val sport = Robolectric.buildActivity(SportActivity::class.java, Intent().putExtra("extra_workout", workout)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the session starts at 0 s; 20 s later the state machine refreshes the screen
+        MotionData.sportTime = 20
+        sport.viewModel.resumeCount.value = MotionData.sportTime
+        assertEquals(40f, sport.findViewById<CircleProgress>(R.id.circleProgressBar).value)
     }
 }

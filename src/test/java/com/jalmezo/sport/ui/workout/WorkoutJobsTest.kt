@@ -8,6 +8,7 @@ import com.garvefen.base.ui.base.BaseApplication
 import com.google.android.material.tabs.TabLayout
 import com.jalmezo.base.data.response.Resource
 import com.jalmezo.base.data.response.Status
+import com.jalmezo.base.ext.getPreference
 import com.jalmezo.sport.R
 import com.jalmezo.sport.data.api.request.CreateWorkoutRequest
 import com.jalmezo.sport.data.api.request.OptionTypeBean
@@ -142,6 +143,18 @@ class WorkoutJobsTest {
         vm.deleteWorkout(TrainingRequest("", id, 0, 20, 0))
         assertTrue(await(vm.deleteResult))
         assertTrue(created(vm).isEmpty())
+    }
+
+    /** On a treadmill, a time segment without a speed target is described as running at no speed limit. */
+    @Test
+    fun aTreadmillTimeSegmentWithoutASpeedIsDescribed() {
+        getPreference().setDeviceType(3)
+        val sessions = listOf(OptionTypeBean(hashMapOf<String, Number>("time" to 600, "incline" to 2), "time"))
+        val request = CreateWorkoutRequest(name = "Walk")
+        WorkoutDescriber.instance.fillWorkoutRequest(sessions, request)
+        assertEquals(600, request.duration)
+        assertEquals("Incline:2  Speed:no limit ", sessions.single().subtitle)
+        assertEquals("Run 10 min at 2% incline.\n", request.introduction)
     }
 
     @Test
