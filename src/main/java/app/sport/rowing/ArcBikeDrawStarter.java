@@ -1,6 +1,5 @@
 package app.sport.rowing;
 
-import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jalmezo.sport.ui.main.CalculateRowingParams;
@@ -36,18 +35,7 @@ public final class ArcBikeDrawStarter implements Runnable {
                                                                           }
                                                                       };
         this.bikeView.getViewTreeObserver().addOnDrawListener(drawListener);
-        // The view sits in a fragment layout and is dropped with the fragment's view, never
-        // re-attached; it is detached by a fragment transaction, not inside a draw pass.
-        this.bikeView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnDrawListener(drawListener);
-            }
-        });
+        this.bikeView.addOnAttachStateChangeListener(new DrawListenerDetachRemover(drawListener));
     }
 
 }

@@ -1,6 +1,5 @@
 package app.sport.rowing;
 
-import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jalmezo.sport.ui.main.CalculateRowingParams;
@@ -106,18 +105,7 @@ public final class BoatPeopleDrawStarter implements Runnable {
                                                                             }
                                                                         };
         this.peopleView.getViewTreeObserver().addOnDrawListener(drawListener);
-        // The view sits in a fragment layout and is dropped with the fragment's view, never
-        // re-attached; it is detached by a fragment transaction, not inside a draw pass.
-        this.peopleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnDrawListener(drawListener);
-            }
-        });
+        this.peopleView.addOnAttachStateChangeListener(new DrawListenerDetachRemover(drawListener));
     }
 
 }
