@@ -1,7 +1,5 @@
 package app.game;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -39,9 +37,7 @@ public final class GameSuccessDialog extends DialogFragment {
         ((ImageView) view.findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                // No close listener is ever set, so this reports it as an uninitialized property.
-                Intrinsics.throwUninitializedPropertyAccessException("mListener");
-                throw null;
+                dismiss();
             }
         });
         dialog.setContentView(view);

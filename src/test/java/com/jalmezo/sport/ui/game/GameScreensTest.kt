@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
 import app.game.GameListAdapter
+import app.game.GameSuccessDialog
 import app.game.GameStageAdapter
 import com.garvefen.base.ui.base.BaseApplication
 import com.jalmezo.base.data.response.Status
@@ -134,6 +135,13 @@ class GameScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
         assertFalse(dialog.isShowing)
         assertTrue(handedOn)
+
+        // the mission-complete dialog closes from its close icon
+        val success = GameSuccessDialog()
+        success.showNow(activity().supportFragmentManager, "GameOver")
+        success.dialog!!.findViewById<View>(R.id.ivClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(success.isAdded)
     }
 }
 
