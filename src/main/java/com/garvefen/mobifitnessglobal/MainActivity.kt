@@ -208,6 +208,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun initFragment() {
         supportFragmentManager.beginTransaction().run {
+            // Tabs restored after a recreation give way to the new ones added below.
+            supportFragmentManager.fragments.forEach { if (it.id == R.id.container) remove(it) }
             findNavigationFragment("/tab/main")?.let {
                 mMainFragment = it
                 add(R.id.container, it)

@@ -1,6 +1,7 @@
 package com.garvefen.mobifitnessglobal
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalmezo.base.ext.getPreference
+import com.jalmezo.base.ui.deeplink.DeepLinkActivity
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -119,12 +121,18 @@ class StartTest {
         nav.selectedItemId = R.id.navigation_main
         assertTrue(show(main, "7-bike").contains(main.getString(com.jalmezo.sport.R.string.real_scene)))
 
+        // a recreated main screen shows one tab, not the restored ones beside new ones
+        home.recreate()
+        val again = home.get()
+        show(again, "8-recreated")
+        assertEquals(1, again.supportFragmentManager.fragments.count { it.id == R.id.container && it.isVisible })
+
         // leaving (MainActivity keeps the rule in finishAfterTransition) takes a second try within two seconds
-        main.finishAfterTransition()
-        assertEquals(main.getString(R.string.exit_hint), ShadowToast.getTextOfLatestToast())
-        assertFalse(main.isFinishing)
-        main.finishAfterTransition()
-        assertTrue(main.isFinishing)
+        again.finishAfterTransition()
+        assertEquals(again.getString(R.string.exit_hint), ShadowToast.getTextOfLatestToast())
+        assertFalse(again.isFinishing)
+        again.finishAfterTransition()
+        assertTrue(again.isFinishing)
     }
 
     private fun post(path: String, body: Any): JsonObject {
@@ -163,6 +171,15 @@ class PhoneSignInTest {
         welcome.findViewById<View>(com.garvefen.user.R.id.tv_login).performClick()
         assertEquals(MainActivity::class.java.name, startedActivity().component!!.className)
         assertTrue("the new account's id is stored", getPreference().getMobiId() > 0)
+
+        // the profile that follows a sign-up: its birthday picker closes when the screen is recreated
+        val profile = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(app, DeepLinkActivity::class.java).putExtra("open_fragment", "/login/profile")).setup()
+        idle()
+        profile.get().findViewById<View>(com.garvefen.user.R.id.tvBirthday).performClick()
+        show(profile.get(), "profile-birthday")
+        profile.recreate()
+        show(profile.get(), "profile-recreated")
+        assertTrue(profile.get().supportFragmentManager.findFragmentById(com.jalmezo.base.R.id.container)!!.childFragmentManager.fragments.isEmpty())
     }
 }
 

@@ -9,8 +9,10 @@ import com.garvefen.base.ext.getAuto
 import com.garvefen.base.spi.ISocial
 import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.result.ui.CheckoutActivity
+import com.garvefen.result.ui.fragment.ShareSheetBottomDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,16 @@ class ShareTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertFalse("the sheet closes once the image is saved", sheet.isAdded)
+    }
+
+    @Test
+    fun theShareSheetClosesWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(CheckoutActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.result_share_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(ShareSheetBottomDialogFragment::class.simpleName))
     }
 
     @Test

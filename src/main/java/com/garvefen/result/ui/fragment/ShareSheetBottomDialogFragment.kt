@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * ivResId directly.
  */
 class ShareSheetBottomDialogFragment(
-    mCb: ShareTypeBean.() -> Unit,
+    mCb: ShareTypeBean.() -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -104,6 +104,8 @@ class ShareSheetBottomDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet that the system recreates has lost its callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

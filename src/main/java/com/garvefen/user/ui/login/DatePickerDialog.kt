@@ -11,11 +11,17 @@ import androidx.fragment.app.DialogFragment
 import com.garvefen.user.R
 
 class DatePickerDialog(
-    var mYear: Int,
-    var mMonth: Int,
-    var mDay: Int,
-    val mCb: (Int, Int, Int) -> Unit
+    var mYear: Int = 0,
+    var mMonth: Int = 0,
+    var mDay: Int = 0,
+    val mCb: (Int, Int, Int) -> Unit = { _, _, _ -> }
 ): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog that the system recreates has lost its date and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
