@@ -39,12 +39,13 @@ class FtmsParsingTest {
     private class Recorder : DeviceMotionDataCallBack {
         val general = ArrayList<GeneralSportData>()
         var treadmill: TreadmillData? = null
+        var treadmillUpdates = 0
         override fun updateTreadmillEntity(treadmillEntity: TreadmillEntity) {}
         override fun upTreadmillStatus(status: Int) {}
         override fun updateDeviceType(deviceType: MobiDeviceType) {}
         override fun updateResistance(rpm: Int) {}
         override fun updateBikeOrEllipticalRPM(rpm: Double) {}
-        override fun updateTreadmillData(machineData: TreadmillData) { treadmill = machineData }
+        override fun updateTreadmillData(machineData: TreadmillData) { treadmill = machineData; treadmillUpdates++ }
         override fun upDumbbellData(dumbbellData: DumbbellData) {}
         override fun upSkippingRopeData(skippingRopData: SkippingRopData) {}
         override fun upDumbbellWeight(weight: Double) {}
@@ -101,6 +102,7 @@ class FtmsParsingTest {
 
         val treadmill = FitnessMachineStandIn(Kind.TREADMILL, "FTMS-TM").apply { speedKmh = 10.0; repeat(6) { tick() } }
         ConnectBleFtmsDevice5_1(service).invoke(treadmill.frame())
+        assertEquals("a packet is handed on once, when all its fields are read", 1, recorder.treadmillUpdates)
         recorder.treadmill!!.let {
             assertEquals(10.0, it.speed, 1e-6)
             assertEquals(2, it.incline)

@@ -52,11 +52,9 @@ class ConnectBleFtmsDevice5_1(private val outer: BluetoothLeService) : (ByteArra
                         else -> {
                         }
                     }
-                    // This runs inside the loop, once per parsed field, so listeners receive the
-                    // same object while it is still being filled.
-                    outer.deviceMotionDataCallBack.isNotNull {
-                        it.updateTreadmillData(treadmillData)
-                    }
+                }
+                outer.deviceMotionDataCallBack.isNotNull {
+                    it.updateTreadmillData(treadmillData)
                 }
             }
         }
