@@ -1,5 +1,7 @@
 package com.jalmezo.sport.ui.competition
 
+import android.app.Activity
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -16,6 +18,7 @@ import com.garvefen.mobi.motionData.MotionData
 import com.garvefen.result.data.response.RoomSync
 import com.garvefen.result.utils.CalculateSportData
 import com.garvefen.sport.ui.main.competition.service.CompetitionService
+import com.garvefen.sport.ui.widget.treadmill.TreadmillCompetitionViewGroup
 import com.garvefen.sport.ui.main.competition.service.PersonalService
 import com.google.gson.Gson
 import com.hyphenate.chat.EMClient
@@ -40,6 +43,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.RoomResultObserver
@@ -193,6 +197,13 @@ class CompetitionTest {
             f.until { engine.roomSync.user_list.first { it.mobi_id == owner.mobi }.nextDistance == 25f * k }
         }
         assertEquals(List(20) { 5.0 }, sent)
+
+        // the treadmill's race surface lays out the local rider's dot
+        val surface = TreadmillCompetitionViewGroup(Robolectric.buildActivity(Activity::class.java).setup().get())
+        surface.setBoat(engine.roomSync.user_list)
+        surface.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        surface.layout(0, 0, 1080, 1920)
+        assertTrue(surface.miniCircleView!!.width > 0)
     }
 
     @Test

@@ -246,6 +246,7 @@ class TreadmillCompetitionViewGroup @JvmOverloads constructor(
                 layoutParams = LayoutParams(dip(10000), dip(10))
                 if (user.mobi_id == getPreference().getMobiId()) {
                     lineColor = context.getColor(R.color.color_aqua)
+                    myUser = user
                 }else{
                     lineColor = context.getColor(R.color.color_tropaz)
                 }
