@@ -179,6 +179,7 @@ public final class CustomRatingBar extends View {
     public final void setStartTotalNumber(int total) {
         if (total > 0) {
             this.totalNumber = total;
+            this.requestLayout();
             this.invalidate();
         }
 
