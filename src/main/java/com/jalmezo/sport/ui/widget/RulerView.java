@@ -418,23 +418,22 @@ public final class RulerView extends View {
                     this.dragging = true;
                 } else {
                     this.dragging = false;
-                    // At either end, applyScrollDelta has already reported a settled value, so it
-                    // is not sent again.
-                    if (!(this.scrollOffset <= minScrollOffset) && !(this.scrollOffset >= 0)) {
-                        notifyValueChanged(true);
-                    }
+                    // At either end, applyScrollDelta reported before the snap set currentValue, so
+                    // the snapped value is sent here in every case.
+                    notifyValueChanged(true);
                 }
                 handled = false;
                 break;
             // Move events scroll the ruler only while tracked speed is above the minimum fling
-            // velocity. Slower moves just update lastTouchX.
+            // velocity. Slower moves keep lastTouchX, so their distance is applied by the next
+            // faster move or by the release.
             case 2:
                 this.dragging = true;
                 VelocityTracker moveTracker = velocityTracker;
                 if (Math.abs(moveTracker.getXVelocity()) > minFlingVelocity) {
                     onScrolledBy((float)lastTouchX - event.getX());
+                    lastTouchX = (int) event.getX();
                 }
-                lastTouchX = (int) event.getX();
                 handled = true;
                 break;
             default:

@@ -1,6 +1,7 @@
 package com.jalmezo.sport.ui.plan
 
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.network.ApiNetProvider
@@ -18,6 +19,7 @@ import com.jalmezo.sport.data.api.request.*
 import com.jalmezo.sport.data.api.service.PlanService
 import com.jalmezo.sport.data.repository.PlanRepository
 import com.jalmezo.sport.ui.vm.PlanViewModel
+import com.jalmezo.sport.ui.widget.RulerView
 import com.zenbetec.environmentswitcher.EnvironmentSwitcher
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -157,6 +159,20 @@ class PlanJobsTest {
         val after = next(vm.overviewPlanLive) { vm.overviewPlan(id) }
         assertEquals(75.0, after.target_weight, 0.0)
         assertEquals(longer.calorie_per_day, after.plan_calorie!!, 0.01)
+    }
+
+    /** The adjust screen's rulers: a slow drag moves the ruler, and one past the first tick settles on it. */
+    @Test
+    fun aSlowDragPastTheFirstTickSettlesOnIt() {
+        val ruler = RulerView(RuntimeEnvironment.getApplication(), null)
+        ruler.configure(30f, 200f, 31f, RulerView.RulerMode.SmallScale, 1f)
+        var settled = 0f
+        ruler.setOnValueChangeListener { value, isSettled -> if (isSettled) settled = value }
+        fun touch(action: Int, x: Float, at: Long) = ruler.onTouchEvent(MotionEvent.obtain(0, at, action, x, 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, 500f, 0)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, 500f + 10 * i, 1000L * i)
+        touch(MotionEvent.ACTION_UP, 700f, 21_000)
+        assertEquals(30f, settled, 0f)
     }
 
     @Test
