@@ -5,6 +5,7 @@ import com.garvefen.base.ext.getPreferences
 import com.garvefen.base.ui.base.BaseApplication
 import com.garvefen.database.db.DeviceType
 import com.garvefen.mobi.device.ResistanceConstant
+import com.garvefen.mobi.device.heart.HeartRateRecord
 import com.garvefen.mobi.sportstatemachine.calculatePower
 import com.garvefen.mobi.sportstatemachineInterface.GeneralSportData
 import com.garvefen.mobi.sportstatemachineInterface.SportState
@@ -16,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +92,18 @@ class MotionDataRulesTest {
         assertEquals(SportState.AUTO_PAUSE, MotionStateMachine.sportStatus)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         assertEquals(SportState.STOP, MotionStateMachine.sportStatus)
+    }
+
+    /** The heart rate is read from its sources each second from init until unInit. */
+    @Test
+    fun heartRateIsReadEachSecondUntilTheModuleStops() {
+        HeartRateRecord.init()
+        HeartRateRecord.heartRate = 77
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertNotEquals(77, HeartRateRecord.heartRate)
+        HeartRateRecord.unInit()
+        HeartRateRecord.heartRate = 77
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        assertEquals(77, HeartRateRecord.heartRate)
     }
 }

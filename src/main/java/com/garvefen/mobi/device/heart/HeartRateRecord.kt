@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.Utils
 object HeartRateRecord {
     private val compositeDisposable = CompositeDisposable()
 
+    private val tickTimer = RxTimerUtil()
+
     internal val heartRateBandInterceptor = HeartRateBandInterceptor()
 
     internal val heartRateMonitorInterceptor = HeartRateMonitorInterceptor()
@@ -61,12 +63,13 @@ object HeartRateRecord {
         compositeDisposable.add(heartRateDataListener)
         HiHealthDataStore.startReadingHeartRate(Utils.getApp(), hiHealthListener)
         // Every 1000 ms HeartRateTickAction recomputes heartRate from heartRateChain.
-        RxTimerUtil().interval(1000L, HeartRateTickAction)
+        tickTimer.interval(1000L, HeartRateTickAction)
     }
 
     fun unInit() {
         Timber.e("HeartRateRecord---unInit")
         compositeDisposable.clear()
+        tickTimer.cancel()
         HiHealthDataStore.stopReadingHeartRate(Utils.getApp(), hiHealthListener)
     }
 
