@@ -28,6 +28,8 @@ class CourseViewModel(val repository: CourseRepository) : AutoDisposeViewModel()
             val result = repository.courseInfo(request)
             if (result.isSuccess()) {
                 courseInfoLiveData.postValue(Resource.success(result.data))
+            } else {
+                courseInfoLiveData.postValue(Resource.error("", null))
             }
         }
     }

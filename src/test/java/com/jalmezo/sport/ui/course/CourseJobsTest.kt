@@ -89,5 +89,8 @@ class CourseJobsTest {
         assertTrue(info.studio!!.first().url.endsWith(".mp4"))
         vm.launch { vm.fetchCoursesLeave(CourseLeaveRequest(record, id)) }
         assertEquals(true, await(vm.courseLeaveLiveData) { it.status == Status.SUCCESS }.data)
+        // a course the server does not know ends the detail's loading with an error
+        vm.fetchCoursesInfo(CourseInfoRequest(id + 1000))
+        await(vm.courseInfoLiveData) { it.status == Status.ERROR }
     }
 }
