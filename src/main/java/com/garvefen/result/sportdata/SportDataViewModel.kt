@@ -33,13 +33,14 @@ class SportDataViewModel(
 
     fun getSportRecord() {
         launch {
-            // Loading is posted first, and only success posts again. On failure the last value
-            // observers see stays loading.
+            // Loading is posted first, then success or error.
             _sportListData.postValue(Resource.loading(null))
             // The request uses the device type that prefs holds when this runs.
             sportDataRepository.getSportRecord(SportRecordRequest(prefs.getDeviceType())).apply {
                 if (isSuccess) {
                     _sportListData.postValue(Resource.success(data))
+                } else {
+                    _sportListData.postValue(Resource.error("", null))
                 }
             }
         }
@@ -62,6 +63,8 @@ class SportDataViewModel(
                         // 13 gives false.
                         isLoadMore = data!!.list.size == 20
                     }
+                } else {
+                    _recordListData.postValue(Resource.error("", null))
                 }
             }
         }
