@@ -296,8 +296,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Only TYPE_FOTTER spans the row; a TYPE_EMPTY last row takes a single span.
-                    if (getItemViewType(position) == TYPE_FOTTER) {
+                    // The trailing row, footer or empty view, spans the row.
+                    if (isFooter(position)) {
                         return gridLayoutManager.getSpanCount();
                     }
                     return 1;
