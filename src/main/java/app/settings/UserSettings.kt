@@ -39,8 +39,9 @@ class UserSettings {
     @get:JvmName("emailValue") @set:JvmName("emailValue")
     var email by StringPrefDelegate("")
 
+    /** Kept in memory for the sign-up and password steps, never written to the preferences. */
     @get:JvmName("passwordValue") @set:JvmName("passwordValue")
-    var password by StringPrefDelegate("")
+    var password: String = ""
 
     var avatar by StringPrefDelegate("")
 

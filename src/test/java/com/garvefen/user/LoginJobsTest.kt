@@ -48,6 +48,7 @@ class LoginJobsTest {
         assertEquals(user.id, getPreference().getUserId())
         assertEquals(user.mobi_id, getPreference().getMobiId())
         assertFalse(getPreference().getAccessToken().isNullOrEmpty())
+        assertFalse("the password stays out of the stored settings", getPreference().preferences.all.containsValue("secret12"))
         // a second sign-up with the same address is refused at the name check
         val again = LoginViewModel()
         again.checkUserName("ann@mail.example").go()
