@@ -104,8 +104,8 @@ public final class MainFragment extends GeneratedMainFragment {
         ViewPager2 viewPager22 = (ViewPager2) _$_findCachedViewById(R.id.viewPager2);
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
         viewPager22.setOrientation(0);
-        // Pages are created once here and returned by position. A bike gets four pages; every
-        // other device type gets three.
+        // The list gives each position its page class. A bike gets four pages; every other device
+        // type gets three.
         final List fragmentList = new ArrayList();
         fragmentList.add(new EaseMainFragment());
         fragmentList.add(new WorkoutListFragment());
@@ -129,9 +129,9 @@ public final class MainFragment extends GeneratedMainFragment {
 
             @Override
             public Fragment createFragment(int position) {
-                // Hands back the same instance for a position each time it is asked, rather than a
-                // new fragment.
-                return (Fragment) fragmentList.get(position);
+                // A page that was removed is asked for again, so each call makes a new fragment of
+                // the listed class.
+                return getChildFragmentManager().getFragmentFactory().instantiate(requireContext().getClassLoader(), fragmentList.get(position).getClass().getName());
             }
         });
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
