@@ -30,6 +30,14 @@ public abstract class BaseDialog2 extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the system recreates has lost what its constructor was given, so it closes
+        // without setting up its views.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public  void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setCancelable(true);
@@ -41,7 +49,7 @@ public abstract class BaseDialog2 extends DialogFragment {
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setupViews();
+        if (savedInstanceState == null) setupViews();
     }
 
     @Override

@@ -42,6 +42,11 @@ public final class RulerDialog extends BaseDialog2 {
      * All settings are copied from the Builder. Fields without a Builder setter keep the Builder's
      * defaults unless they are assigned on the Builder directly.
      */
+    /** For the system's recreation only, after which the dialog closes (BaseDialog2). */
+    public RulerDialog() {
+        this(new Builder());
+    }
+
     public RulerDialog(Builder build) {
         Intrinsics.checkNotNullParameter(build, "build");
         this.unit = build.unit;

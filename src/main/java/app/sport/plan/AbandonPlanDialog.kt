@@ -13,8 +13,8 @@ import com.jalmezo.sport.R
  * icon only dismiss the dialog, so neither callback runs for those types.
  */
 class AbandonPlanDialog(
-    private val planType: Int,
-    private val iconRes: Int,
+    private val planType: Int = 0,
+    private val iconRes: Int = 0,
     private val detailText: String? = null,
         private val onPositive: (() -> Unit)? = null,
         @JvmField val onNegative: (() -> Unit)? = null

@@ -21,6 +21,11 @@ public final class SaveModifiedDialog extends ActionDialog {
     public void _$_clearFindViewByIdCache() {
     }
 
+    /** For the system's recreation only, after which the dialog closes (BaseDialog2). */
+    public SaveModifiedDialog() {
+        this(0, null);
+    }
+
     public SaveModifiedDialog(int mode, Function0<Unit> onDoneCallback2) {
         super(R.layout.course_dialog_save_modified);
         this.mode = mode;

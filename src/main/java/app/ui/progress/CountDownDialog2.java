@@ -44,6 +44,11 @@ public final class CountDownDialog2 extends DialogFragment implements CountDownU
     public final Function1<Boolean, Unit> finishListener;
     public int pendingCount;
 
+    /** For the system's recreation only, after which the dialog closes. */
+    public CountDownDialog2() {
+        this(null);
+    }
+
     public CountDownDialog2(Function1<? super Boolean, Unit> finishListener) {
         this.finishListener = (Function1<Boolean, Unit>) finishListener;
         // Default length, kept when config is null or the event type ordinal is outside 0–4.
@@ -68,6 +73,8 @@ public final class CountDownDialog2 extends DialogFragment implements CountDownU
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen_NoDim);
+        // Recreated by the system without its listener, so it closes.
+        if (bundle != null) dismiss();
     }
 
     @Override

@@ -52,6 +52,11 @@ public final class SeekBarDialog extends ContentDialog {
      * The wildcard callback type is narrowed by an unchecked cast. Generics are erased, so this
      * cast cannot fail at runtime.
      */
+    /** For the system's recreation only, after which the dialog closes (BaseDialog2). */
+    public SeekBarDialog() {
+        this(null, null);
+    }
+
     @SuppressWarnings("unchecked")
     public SeekBarDialog(@NotNull SettingDetailsBean item, @NotNull Function2<? super Integer, ? super Boolean, Unit> onDoneCallback) {
         super(R.layout.sport_dialog_seekbar);

@@ -4,11 +4,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import app.network.ApiNetProvider
 import app.settings.LocaleHelper
 import com.garvefen.base.ext.getPreferences
 import com.garvefen.base.ui.base.BaseApplication
+import com.garvefen.mobifitnessglobal.App
+import com.garvefen.mobifitnessglobal.AppServiceHost
 import com.garvefen.net.NetManager
 import com.garvefen.sport.ui.main.competition.service.PersonalService
 import com.garvefen.user.await
@@ -27,6 +30,8 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +66,18 @@ class SettingsJobsTest {
         assertEquals("the rowing machine keeps its own values", 0, settings.getRecordThreshold())
         assertEquals(3, settings.getPrepareTime())
         assertEquals("/500m", settings.getSpeedUnit())
+    }
+
+    @Test
+    @Config(application = App::class, shadows = [AppServiceHost::class])
+    fun aSettingDialogClosesWhenTheScreenIsRecreated() {
+        getPreference().setCurrentDevice(1)
+        val controller = Robolectric.buildActivity(SettingDetailsActivity::class.java, Intent(app, SettingDetailsActivity::class.java).putExtra("type", 3)).setup()
+        clickRow(controller.get().findViewById(R.id.rv_setting_detail), 1)
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag(SettingActivity::class.java.name))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(SettingActivity::class.java.name))
     }
 
     @Test
