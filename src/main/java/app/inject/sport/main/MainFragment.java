@@ -107,9 +107,9 @@ public final class MainFragment extends GeneratedMainFragment {
         // The list gives each position its page class. A bike gets four pages; every other device
         // type gets three.
         final List fragmentList = new ArrayList();
-        fragmentList.add(new EaseMainFragment());
-        fragmentList.add(new WorkoutListFragment());
-        fragmentList.add(new CompetitionListFragment());
+        fragmentList.add(EaseMainFragment.class);
+        fragmentList.add(WorkoutListFragment.class);
+        fragmentList.add(CompetitionListFragment.class);
         int currentDeviceType = ExtKt.getPreference().getDeviceType();
         DeviceType deviceType = DeviceType.BIKE;
         // The real scene tab is only offered for bikes
@@ -117,7 +117,7 @@ public final class MainFragment extends GeneratedMainFragment {
             List<String> tabTitles2 = this.tabTitles;
             String string4 = getString(R.string.real_scene);
             tabTitles2.add(string4);
-            fragmentList.add(new RealSceneListFragment());
+            fragmentList.add(RealSceneListFragment.class);
         }
         ViewPager2 viewPager23 = (ViewPager2) _$_findCachedViewById(R.id.viewPager2);
         viewPager23.setAdapter(new FragmentStateAdapter(this) {
@@ -131,7 +131,7 @@ public final class MainFragment extends GeneratedMainFragment {
             public Fragment createFragment(int position) {
                 // A page that was removed is asked for again, so each call makes a new fragment of
                 // the listed class.
-                return getChildFragmentManager().getFragmentFactory().instantiate(requireContext().getClassLoader(), fragmentList.get(position).getClass().getName());
+                return getChildFragmentManager().getFragmentFactory().instantiate(requireContext().getClassLoader(), ((Class<?>) fragmentList.get(position)).getName());
             }
         });
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
